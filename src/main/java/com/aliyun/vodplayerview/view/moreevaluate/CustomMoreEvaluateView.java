@@ -1,0 +1,5 @@
+package com.aliyun.vodplayerview.view.moreevaluate;
+
+public class CustomMoreEvaluateView {
+
+}

@@ -1,0 +1,58 @@
+package com.zalronix.anquan.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.common.recycler.CommonViewHolder;
+import com.zalronix.anquan.common.recycler.adapter.BaseListAdapter;
+import com.zalronix.anquan.httpbean.APIKeChengAllListBean;
+import com.zalronix.anquan.utils.CommonUtils;
+
+import java.util.ArrayList;
+
+public class CourseAdapter extends BaseListAdapter<APIKeChengAllListBean> {
+
+    public CourseAdapter(Context context, @org.b.a.d_2 ArrayList<APIKeChengAllListBean> list, int mLayoutId) {
+        super(context, list, mLayoutId);
+    }
+
+    @Override
+    public void convert(@org.b.a.d_2 CommonViewHolder holder, APIKeChengAllListBean data, int position) {
+        TextView teacherNameOne = (TextView) holder.getView(R.id.tv1);
+        ImageView teacherImageOne = (ImageView) holder.getView(R.id.iv1);
+        TextView teacherNameTwo = (TextView) holder.getView(R.id.tv2);
+        ImageView teacherImageTwo = (ImageView) holder.getView(R.id.iv2);
+        TextView teacherNameThree = (TextView) holder.getView(R.id.tv3);
+        ImageView teacherImageThree = (ImageView) holder.getView(R.id.iv3);
+        TextView tvProgress = (TextView) holder.getView(R.id.tvProgress);
+
+        //当前的课程进度
+        if (CommonUtils.isNotEmpty(data.getXueXiJiLu()) && !"0".equals(data.getXueXiJiLu())) {
+            tvProgress.setText(String.format(context.getResources().getString(R.string.course_progress), data.getXueXiJiLu()));
+            tvProgress.setTextColor(Color.parseColor(""));
+        } else {
+            tvProgress.setText("");
+            tvProgress.setTextColor(Color.parseColor(""));
+        }
+        holder.setText(R.id.tvTitle, (CharSequence) (data.getPackageTypeName() + data.getPackageName()));
+        holder.setText(R.id.tvTime, (CharSequence) String.format(context.getString(R.string.course_time), CommonUtils.formatTimeRange(data.getStartTime(), data.getEndTime()), data.getNum()));
+        //老师一的
+        if (CommonUtils.isNotEmpty(data.getTeacherImageOne()) && CommonUtils.isNotEmpty(data.getPackageTeacherOne())) {
+            CommonUtils.loadImage(context, teacherImageOne, data.getTeacherImageOne());
+            teacherNameOne.setText(data.getPackageTeacherOne());
+        }
+        //老师二的
+        if (CommonUtils.isNotEmpty(data.getTeacherImageTwo()) && CommonUtils.isNotEmpty(data.getTeacherImageTwo())) {
+            CommonUtils.loadImage(context, teacherImageTwo, data.getTeacherImageTwo());
+            teacherNameTwo.setText(data.getPackageTeacherTwo());
+        }
+        //老师三的
+        if (CommonUtils.isNotEmpty(data.getTeacherImageThree()) && CommonUtils.isNotEmpty(data.getTeacherImageThree())) {
+            CommonUtils.loadImage(context, teacherImageThree, data.getTeacherImageThree());
+            teacherNameThree.setText(data.getPackageTeacherThree());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.data.ApiService2;
+import com.zalronix.anquan.data.UserPrefs;
+import com.zalronix.anquan.httpbean.ZYGetOrderState;
+import com.zalronix.anquan.network.ApiClient;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResponseListener;
+import com.zalronix.anquan.net.ResponseObserver;
+import com.zalronix.anquan.view.OrderStateCallbacks;
+
+public class OrderStateApi implements OrderStateCallbacks.OrderStateLoader {
+
+    @Override
+    public void loadOrderState(String orderId, ResponseListener<ZYGetOrderState> listener) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserPrefs.getUserGroupId());
+        params.put("UserAuthKey", UserPrefs.getAuthKey());
+        params.put("OrderId", orderId);
+        params.put("AppId", 2101);
+        String json = params.serialize(params);
+
+        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").a(ApiService2.class)
+                .getOrderState("JianLiApi.UserInfoApi.GetOrderState", "2", String.valueOf(System.currentTimeMillis()), json)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new ResponseObserver(listener));
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.data.ApiService2;
+import com.zalronix.anquan.data.UserPrefs;
+import com.zalronix.anquan.httpbean.ZYRecordingBean;
+import com.zalronix.anquan.network.JsonParams;
+import com.zalronix.anquan.network.RequestObserver;
+import com.zalronix.anquan.network.ResponseHandler;
+import com.zalronix.anquan.network.RetrofitFactory;
+import com.zalronix.anquan.view.PlaybackView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class RecordingPlaybackApi implements PlaybackView.Presenter {
+    @Override
+    public void getRecordingPlayback(String examid, final ResponseHandler<ZYRecordingBean> handler) {
+        JsonParams jsonParams = new JsonParams();
+        jsonParams.put("UserGroupId", UserPrefs.getUserGroupId());
+        jsonParams.put("UserAuthKey", UserPrefs.getAuthKey());
+        jsonParams.put("ExamID", examid);
+        jsonParams.put("AppId", 2101);
+        String json = jsonParams.hashParams(jsonParams);
+        RetrofitFactory.createRetrofit("http://api.example/app/api/")
+                .create(ApiService2.class).getRecordingPlayback("JianLiApi.KeCheng.MyKeChengZhiBoHuiFang",
+                "2", String.valueOf(System.currentTimeMillis()), json)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RequestObserver<ZYRecordingBean>(handler));
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalronix.anquan.flycotablayout.entity;
+
+import androidx.annotation.q;
+
+/**
+  * @Description: TabLayout，自定义item
+ */
+public interface CustomTabEntity {
+    String getTabTitle();
+    /**
+     * Int icon values for the selected and unselected tab states.
+     */
+    @q int getTabSelectedIcon();
+    @q int getTabUnselectedIcon();
+}

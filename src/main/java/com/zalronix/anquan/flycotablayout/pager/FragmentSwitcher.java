@@ -1,0 +1,66 @@
+package com.zalronix.anquan.flycotablayout.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.g;
+import androidx.fragment.app.m;
+
+import java.util.ArrayList;
+
+/**
+  * @Description: TabLayout，页面切换管理类（fragment的替换过程）
+ */
+public class FragmentSwitcher {
+
+    private g fragmentManager;
+    private int containerId;
+    private ArrayList<Fragment> fragments;
+    private int currentIndex ;
+
+    /**
+     * Adds every fragment to the container and then selects index 0. The list must be non-empty
+     * before getCurrentFragment is called.
+     */
+    public FragmentSwitcher(g fragmentManager ,int containerId,ArrayList<Fragment> fragments){
+        this.fragmentManager = fragmentManager;
+        this.containerId = containerId;
+        this.fragments = fragments;
+        //初始化显示第一个Fragment
+        initFragments();
+    }
+
+    private void initFragments() {
+
+        //添加所有的fragment,并隐藏
+        for(Fragment fragment : fragments){
+            fragmentManager.a().
+                    a(containerId, fragment).b(fragment).g(); //隐藏所有界面
+        }
+
+        //初始化显示第一个Fragment
+        selectTab(0);
+    }
+
+    public void selectTab(int i) {
+        //显示指定的Fragment,所有Fragment区分开，显示指定position的Fragment，其他隐藏Fragment
+        for(int j =0 ;j < fragments.size(); j++){
+
+            m transaction = fragmentManager.a();
+            Fragment fragment = fragments.get(j) ;
+            if(j == i){
+                transaction.c(fragment);  //显示指定的Fragment
+            }else{
+                transaction.b(fragment);   //隐藏Fragment
+            }
+            transaction.g() ;
+        }
+        currentIndex = i ;  //记录当前的变量索引
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public Fragment getCurrentFragment() {
+        return fragments.get(currentIndex);
+    }
+}

@@ -1,0 +1,83 @@
+package com.zalronix.anquan.fragment;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.c.a.ah;
+import com.c.a.v;
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
+import com.zalronix.anquan.utils.ImageLoadHelper;
+
+/**
+ * 课程简介
+ */
+
+public class ZYIntroductionFragment extends BaseFragment {
+
+
+    @BindView(R.id.fragment_introduction)
+    ImageView fragment_introduction;
+    private String courseId;
+    private int screenWidth;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        courseId = ((ZYCourseDetailsActivity) activity).getExtraB();
+    }
+
+    @Override
+    public void initView() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // The image is scaled to the full screen width in pixels.
+        screenWidth = metrics.widthPixels;
+        ah transformation = new ah() {
+            @Override
+            public Bitmap a(Bitmap source) {
+                int targetWidth = screenWidth;
+                // A zero width is returned unchanged, so the ratio never divides by zero.
+                if (source.getWidth() == 0) {
+                    return source;
+                }
+                //按照设置的宽度等比缩放
+                double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
+                // Example: on a 1080-pixel-wide screen, an 800x1200 source gives a ratio of 1.5
+                // and a height of 1620.
+                int targetHeight = (int) (targetWidth * aspectRatio);
+                // A height that truncates to 0 leaves the source unscaled.
+                if (targetHeight != 0 && targetWidth != 0) {
+                    Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
+                    if (result != source) {
+                        // Same bitmap is returned if sizes are the same
+                        source.recycle();
+                    }
+                    return result;
+                } else {
+                    return source;
+                }
+            }
+
+            @Override
+            public String a() {
+                return "transformation desiredWidth";
+            }
+        };
+        v.a(activity)
+                .a(ImageLoadHelper.getFullImageUrl(courseId))
+                .a(transformation)
+                .a(Bitmap.Config.RGB_565)
+                .a(fragment_introduction);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_introduction;
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.zalronix.anquan.fragment.classroom.adapter;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.core.m.af;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.httpbean.HomePaperFirstInfo;
+
+import org.b.a.d_2;
+
+public class FirstLevelProvider extends com.chad.library.adapter.base.j.b_2 {
+    private FirstLevelListener listener;
+
+    /**
+     * Resets the icon on every bind, so a recycled holder shows yijicaidan_down whatever the
+     * expanded state.
+     */
+    @Override
+    public void a(@d_2 BaseViewHolder helper, com.chad.library.adapter.base.f.a.b_2 item) {
+        HomePaperFirstInfo entity= (HomePaperFirstInfo) item;
+        helper.setText(R.id.mycourse_first_title, entity.getBigZhangJieName());
+        helper.setImageResource(R.id.mycourse_first_more_iv, R.drawable.yijicaidan_down);
+
+    }
+
+    @Override
+    public void a(@d_2 BaseViewHolder helper, @d_2 View view, com.chad.library.adapter.base.f.a.b_2 data, int position) {
+
+        HomePaperFirstInfo entity = (HomePaperFirstInfo) data;
+        // A chapter with no children is a leaf: it is only reported, never expanded.
+        if (entity.getChildNode().size()==0){//是叶节点
+            if (listener!=null)
+                listener.onLeafChapterClick((HomePaperFirstInfo)data);
+        }else {
+            // Runs before the expand or collapse call, so the arrow is chosen from the state
+            // before this click.
+            updateArrow(helper,data,true);
+            if (entity.isExpanded()){//已展开
+                g().d(position);
+            }else {
+                // Reported only when opening, before expansion starts; collapsing sends nothing.
+                if (listener!=null)
+                    listener.onExpandChapter(entity.getBigZhangJieId());
+                g().c(position, true, true, 110);
+            }
+        }
+
+    }
+
+    private void updateArrow(BaseViewHolder helper, com.chad.library.adapter.base.f.a.b_2 entity, boolean isAnimate) {
+        HomePaperFirstInfo paperFirstInfo= (HomePaperFirstInfo) entity;
+        ImageView moreIv = helper.getView(R.id.mycourse_first_more_iv);
+        // In the non-animated branches expanded maps to rotation 0 and collapsed to 90.
+        if (paperFirstInfo.isExpanded()) {
+            if (isAnimate) {
+                af.F(moreIv).a(200).a(new DecelerateInterpolator()).e(0f).e();
+
+            } else {
+                moreIv.setRotation(0f);
+            }
+        } else {
+            if (isAnimate) {
+                af.F(moreIv).a(200).a(new DecelerateInterpolator()).e(90f).e();
+            } else {
+                moreIv.setRotation(90f);
+            }
+
+        }
+    }
+
+    public void setListener(FirstLevelListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int c() {
+        // Returns 1; SecondLevelProvider returns 2, so the two providers differ here.
+        return 1;
+    }
+
+    @Override
+    public int d() {
+        return R.layout.mycourse_item_first;
+    }
+
+    public interface FirstLevelListener{
+        void onLeafChapterClick(HomePaperFirstInfo chapter);
+        void onExpandChapter(String bigZhangJieId);
+    }
+}
