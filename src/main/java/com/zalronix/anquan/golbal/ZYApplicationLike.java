@@ -1,0 +1,56 @@
+package com.zalronix.anquan.golbal;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.zalronix.anquan.data.UserPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's Application: sets up the stores the screens read at start, keeps the open screens
+ * and the app-wide play/download choices made on mobile data.
+ */
+public class ZYApplicationLike extends Application {
+
+    private static ZYApplicationLike instance;
+
+    private final List<Activity> activities = new ArrayList<>();
+    private final List<Activity> payActivities = new ArrayList<>();
+    // Set once the user allows playing over mobile data for this run of the app.
+    private boolean mIsContinuePlay;
+    // Set once the user allows downloading over mobile data for this run of the app.
+    private boolean mIsContinueDownload;
+
+    public static ZYApplicationLike getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        UserPrefs.init(this);
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void addPayActivity(Activity activity) {
+        payActivities.add(activity);
+    }
+
+    public boolean isIsmIsContinuePlay() {
+        return mIsContinuePlay;
+    }
+
+    public void setIsmIsContinuePlay(boolean isContinuePlay) {
+        mIsContinuePlay = isContinuePlay;
+    }
+
+    public void setmIsContinueDownload(boolean isContinueDownload) {
+        mIsContinueDownload = isContinueDownload;
+    }
+}
