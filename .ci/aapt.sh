@@ -1,6 +1,8 @@
 #!/bin/bash
 # Unpacks the AARs that maven-dependency-plugin copied, puts their classes on the class path
 # (the build output folder) and links all resources with one aapt call, which writes R.
+# com.aliyun.vodplayer gets an R too: the player view files of the first commit read their
+# resources (kept in src/main/res) through that package.
 set -e
 B=${1:-target}
 X=$B/aar-x; CLS=$B/classes; GEN=$B/generated-sources/r
@@ -20,5 +22,5 @@ for f in "$B"/aar/*.aar; do
 done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  "${assets[@]}" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+  "${assets[@]}" --extra-packages "$(IFS=:; echo "${pkgs[*]}"):com.aliyun.vodplayer" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$B/res/resources.ap_"

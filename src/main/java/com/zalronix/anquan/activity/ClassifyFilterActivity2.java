@@ -68,7 +68,7 @@ public class ClassifyFilterActivity2 extends BaseActivity {
         // item order, so drags decide the saved order.
         itemTouchHepler.attachToRecyclerView(mRecy);
         // Tapping the error view repeats the request from initViews, with the same argument 2.
-        statusView.setOnErrorClickListener(new View.OnClickListener() {
+        statusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (presenter != null) {
@@ -106,7 +106,7 @@ public class ClassifyFilterActivity2 extends BaseActivity {
                     }
                 }
                 // The event and AppSettings get the same list instance.
-                EventBus.getDefault().d(new LanmuChangeEvent(data));
+                EventBus.getDefault().post(new LanmuChangeEvent(data));
                 AppSettings.setClassifyFilterInfoList(data);
                 finish();
                 break;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.PaperListAdapter;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows the paper list for one subject, passed through start() under "key_subject_id".
  */
-public class HomeChapterActivity extends BaseActivity implements d_2 {
+public class HomeChapterActivity extends BaseActivity implements OnRefreshListener {
 
     @BindView(R.id.iv_chapter_back)
     ImageView ivChapterBack;
@@ -62,24 +62,24 @@ public class HomeChapterActivity extends BaseActivity implements d_2 {
         adapter = new PaperListAdapter(null, subjectId);
         rlvHomeChapter.setLayoutManager(new LinearLayoutManager(this));
         rlvHomeChapter.setAdapter(adapter);
-        srlHomeChapter.j(false);
-        srlHomeChapter.p(true);
-        srlHomeChapter.q(true);
-        srlHomeChapter.a(this);
-        srlHomeChapter.a(false);
+        srlHomeChapter.setEnableLoadMoreWhenContentNotFull(false);
+        srlHomeChapter.setDisableContentWhenRefresh(true);
+        srlHomeChapter.setDisableContentWhenLoading(true);
+        srlHomeChapter.setOnRefreshListener(this);
+        srlHomeChapter.setEnableLoadMore(false);
         // The first load calls the callback directly. b never reads its argument, so null is fine.
-        b((l) null);
+        onRefresh((RefreshLayout) null);
     }
 
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Every call reloads the whole list with argument 5. Nothing here pages.
         presenter.requestPaperList(subjectId, 5);
     }
 
     @Override
     public void onSuccess3(ZYBaseHttpBean bean) {
-        srlHomeChapter.g();
+        srlHomeChapter.finishRefresh();
         // A non-PaperListBean response, empty data or an empty first paper list all end in the
         // empty view.
         if (bean instanceof PaperListBean) {

@@ -21,17 +21,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.a.e;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.TabFragmentAdapter;
-import com.zalronix.anquan.analysis.AnalyticsEvent;
-import com.zalronix.anquan.analysis.DeviceInfo;
-import com.zalronix.anquan.analysis.EventReporter;
+import com.zalronix.anquan.util.AnalyticsEvent;
+import com.zalronix.anquan.util.DeviceInfo;
+import com.zalronix.anquan.util.EventReporter;
 import com.zalronix.anquan.customview.MessageDialog;
 import com.zalronix.anquan.customview.dialog.ConfirmDialog;
 import com.zalronix.anquan.customview.share.ShareDialog;
@@ -45,8 +45,8 @@ import com.zalronix.anquan.httpbean.IsCreateOrderBean;
 import com.zalronix.anquan.httpbean.ZYPayBean;
 import com.zalronix.anquan.presenter.OrderPresenter;
 import com.zalronix.anquan.presenter.PayPresenter;
-import com.zalronix.anquan.recycler.base.CommonViewHolder;
-import com.zalronix.anquan.recycler.base.adapter.BaseListAdapter;
+import com.zalronix.anquan.common.adapter.CommonViewHolder;
+import com.zalronix.anquan.common.adapter.base.BaseListAdapter;
 import com.zalronix.anquan.utils.CommonUtils;
 import com.zalronix.anquan.utils.ImageLoadHelper;
 import com.zalronix.anquan.utils.PermissionUtils;
@@ -223,7 +223,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                         startActivity(intent);
                     }
                 })
-                .setButtonColor(getResources().getColor(R.color.color_primary))
+                .setPositiveButtonColor(getResources().getColor(R.color.color_primary))
                 .show();
     }
 
@@ -307,10 +307,10 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                     public void convert(CommonViewHolder holder, String item, int position) {
                         ImageView imageView = (ImageView) holder.getView(R.id.course_detail_imageview);
                         String imgUrl = ImageLoadHelper.getFullImageUrl(item);
-                        Glide.with(context).j().load(imgUrl).s().into(new e<Bitmap>() {
+                        Glide.with(context).asBitmap().load(imgUrl).dontAnimate().into(new CustomTarget<Bitmap>() {
 
                             @Override
-                            public void a(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 int justWidth = contentWidth;
                                 // Returns before the division below, which would otherwise divide
                                 // by a zero width.
@@ -335,7 +335,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                             }
 
                             @Override
-                            public void a(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
 
@@ -360,7 +360,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                 personHeadRecy.setAdapter(personHeadAdapter);
             }
             if (CommonUtils.isStringNotEmpty(keChengListBean.getImageUrl())) {
-                Glide.with((Activity) activity).j().load(keChengListBean.getImageUrl()).into(kechengTopImage);
+                Glide.with((Activity) activity).asBitmap().load(keChengListBean.getImageUrl()).into(kechengTopImage);
             }
         } else {
             ToastUtils.show(payBean.getErrMsg());
@@ -398,10 +398,10 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                 reportStudyTime();
             } else if (orderId.getIsYiCunZai().equals("1")) {
                 // On confirm, the order list opens rather than one particular order.
-                ConfirmDialog.create("提示", "您尚有未支付订单，是否跳转到订单详情？", "取消", "确认")
+                ConfirmDialog.newInstance("提示", "您尚有未支付订单，是否跳转到订单详情？", "确认", "取消")
                         .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onClick() {
                                 Intent intent = new Intent(activity, ZYMyOrderActivity.class);
                                 startActivity(intent);
                                 reportStudyTime();
@@ -443,7 +443,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
      * 弹出提示框
      */
     private void showJoinQqDialog() {
-        NiceDialog.c().f(R.layout.dialog_join_qq).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.dialog_join_qq).setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                 holder.setOnClickListener(R.id.ivClose, new View.OnClickListener() {
@@ -464,7 +464,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                     }
                 });
             }
-        }).a(48).b(false).show(getSupportFragmentManager());
+        }).setMargin(48).setOutCancel(false).show(getSupportFragmentManager());
     }
 
     @Override

@@ -208,7 +208,7 @@ public class ZYCourseListActivity extends BaseActivity implements ChapterSelectL
     };
     private Toast toast;
     private CommonDialog tipDialog;
-    private com.app.hubert.guide.core.b_2 guideHelper;
+    private com.app.hubert.guide.core.Controller guideHelper;
 
     // ---- Internal callback ----
     private DownloadActionListener actionListener;
@@ -247,11 +247,11 @@ public class ZYCourseListActivity extends BaseActivity implements ChapterSelectL
 
         // Without the class bean no tabs are built and the method returns early.
         if (classBean == null) {
-            mMultStatusView.a();
+            mMultStatusView.showEmpty();
             return;
         }
 
-        courseTab.a(courseVp, index);
+        courseTab.setViewPager(courseVp, index);
         tvCourseListTitle.setText(classBean.getExamName());
 
         // One title per class type, so titles and fragments stay index-aligned in the adapter.
@@ -283,17 +283,17 @@ public class ZYCourseListActivity extends BaseActivity implements ChapterSelectL
         pagerAdapter.setFragments(fragments);
         pagerAdapter.setTitles(tabTitles);
         pagerAdapter.notifyDataSetChanged();
-        courseTab.a();
+        courseTab.notifyDataSetChanged();
         // The requested tab is selected only after the adapter holds its pages, so the index
         // refers to an existing tab.
         courseTab.setCurrentTab(index);
-        mMultStatusView.e();
+        mMultStatusView.showContent();
 
         // The guide overlay is shown only when at least one tab was built.
         if (fragments != null && fragments.size() > 0) {
             showGuide();
         } else {
-            mMultStatusView.a();
+            mMultStatusView.showEmpty();
         }
     }
 
@@ -751,10 +751,10 @@ public class ZYCourseListActivity extends BaseActivity implements ChapterSelectL
         ((Integer) CheckBoxUtils.getLocation(tvCourseSwitch).get(1)).intValue();
         int switchHeight = CheckBoxUtils.getSize(tvCourseSwitch)[1];
 
-        new com.app.hubert.guide.c.c_2.a_2()
-                .a(new com.app.hubert.guide.b.c_2() {
+        new com.app.hubert.guide.model.HighlightOptions.Builder()
+                .setOnHighlightDrewListener(new com.app.hubert.guide.listener.OnHighlightDrewListener() {
                     @Override
-                    public void a(Canvas canvas, RectF rectF) {
+                    public void onHighlightDrew(Canvas canvas, RectF rectF) {
                         Paint paint = new Paint();
                         paint.setColor(-1);
                         paint.setStyle(Paint.Style.STROKE);
@@ -766,6 +766,6 @@ public class ZYCourseListActivity extends BaseActivity implements ChapterSelectL
                         canvas.drawRoundRect(rectF, 5.0f, 5.0f, paint);
                     }
                 })
-                .a();
+                .build();
     }
 }

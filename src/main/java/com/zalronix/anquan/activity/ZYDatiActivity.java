@@ -473,13 +473,13 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
                 }
             }
         });
-        dialog.setTitleText("休息一下").setContentText("共" + questions.size() + "道题，还有" + PaperQuestionHelper.getInstance().getUnansweredCount() + "道题未做")
-                .setConfirmButton("继续做题", new View.OnClickListener() {
+        dialog.setTitle("休息一下").setMessage("共" + questions.size() + "道题，还有" + PaperQuestionHelper.getInstance().getUnansweredCount() + "道题未做")
+                .setPositiveButton("继续做题", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
-                }).setConfirmColor(getResources().getColor(R.color.color_primary)).show();
+                }).setPositiveButtonColor(getResources().getColor(R.color.color_primary)).show();
     }
 
 
@@ -491,7 +491,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
                         ZYDatiActivity.this.finish();
                         AppStarter.start();
                     }
-                }).showDialog(getSupportFragmentManager());
+                }).show(getSupportFragmentManager());
     }
 
     private void showExitDialog() {
@@ -509,7 +509,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
             public void onClick() {
                 submitAnswers();
             }
-        }).showDialog(getSupportFragmentManager());
+        }).show(getSupportFragmentManager());
     }
 
     /**

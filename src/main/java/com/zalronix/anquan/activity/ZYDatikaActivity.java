@@ -131,12 +131,12 @@ public class ZYDatikaActivity extends BaseActivity {
             setResult(2003);
             finish();
         } else {
-            // Only onConfirm sets a result and finishes here.
-            ConfirmDialog.newInstance("确认交卷？", "本次练习还有题目未答", "继续做题",
-                    "交卷")
-                    .setListener(new ConfirmDialog.ConfirmListener() {
+            // Only the confirm button sets a result and finishes here.
+            ConfirmDialog.newInstance("确认交卷？", "本次练习还有题目未答", "交卷",
+                    "继续做题")
+                    .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onClick() {
                             setResult(2003);
                             finish();
                         }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.ExamListAdapter;
 import com.zalronix.anquan.customview.LoadingDialog;
@@ -24,9 +24,9 @@ import com.zalronix.anquan.helper.RecyclerViewHelper;
 import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.httpbean.ZYDryCompeBeanExanListBean;
 import com.zalronix.anquan.presenter.ExamListPresenter;
-import com.zalronix.anquan.statistics.StatisticsContext;
-import com.zalronix.anquan.statistics.StatisticsEvent;
-import com.zalronix.anquan.statistics.StatisticsUploader;
+import com.zalronix.anquan.util.DeviceInfo;
+import com.zalronix.anquan.util.AnalyticsEvent;
+import com.zalronix.anquan.util.EventReporter;
 import com.zalronix.anquan.utils.RefreshLayoutUtils;
 
 import java.util.ArrayList;
@@ -89,9 +89,9 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         loadData();
         shouldReload = true;
         // The callback only asks for the list again; the answer arrives through onSuccess3.
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -168,14 +168,14 @@ public class ZYDryCompetitionActivity extends BaseActivity {
 
                     // Seconds on page: the elapsed milliseconds are cast to int and then divided,
                     // so 90500 ms gives 90.
-                    StatisticsUploader.upload(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1003_mock_page", "O1003_mock_page", StatisticsContext.current()));
+                    EventReporter.report(new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1003_mock_page", "O1003_mock_page", DeviceInfo.getDeviceId()));
                     startTime = 0;
                 }
                 break;
             case R.id.tvModeRank:
                 if (startTime != 0) {//数据上传
 
-                    StatisticsUploader.upload(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1003_mock_page", "O1003_mock_page", StatisticsContext.current()));
+                    EventReporter.report(new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1003_mock_page", "O1003_mock_page", DeviceInfo.getDeviceId()));
                     startTime = 0;
                 }
                 //模拟排行榜
@@ -216,7 +216,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         super.hideLoading();
         // mRefreshLayout is null once the binding is cleared, so a late call must not touch it.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -250,7 +250,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         // it.
         if (startTime != 0) {//数据上传
 
-            StatisticsUploader.upload(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1003_mock_page", "O1003_mock_page", StatisticsContext.current()));
+            EventReporter.report(new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1003_mock_page", "O1003_mock_page", DeviceInfo.getDeviceId()));
         }
     }
 }

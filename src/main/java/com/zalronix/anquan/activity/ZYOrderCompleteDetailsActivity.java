@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
@@ -110,7 +110,7 @@ public class ZYOrderCompleteDetailsActivity extends BaseActivity implements Orde
         // This must run after the bean override so the presenter gets the bean's id, not the
         // extra.
         presenter = new OrderDetailsPresenter(ZYOrderCompleteDetailsActivity.this, orderId, orderState);
-        smartRefreshLayout.i();
+        smartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ZYOrderCompleteDetailsActivity extends BaseActivity implements Orde
         try {
             final OrderRefusedBean.ResultDataBean refund = orderRefusedBean.getResultData();
             NiceDialog.init()
-                    .f(R.layout.order_details_state_dialog_layout)
+                    .setLayoutId(R.layout.order_details_state_dialog_layout)
                     .setConvertListener(new ViewConvertListener() {
                         @Override
                         protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -214,11 +214,11 @@ public class ZYOrderCompleteDetailsActivity extends BaseActivity implements Orde
                         }
                     })
                     .setDimAmount(0.0f)
-                    .b(true)
-                    .a(true)
-                    .b(WindowManager.LayoutParams.WRAP_CONTENT)
-                    .c(WindowManager.LayoutParams.WRAP_CONTENT)
-                    .a(n());
+                    .setOutCancel(true)
+                    .setShowBottom(true)
+                    .setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
+                    .setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
+                    .show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }

@@ -28,9 +28,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.PackageAdapter;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
@@ -352,12 +352,12 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
             case R.id.top_title_back:
                 if (cancelReason != null && !cancelReason.equals("")) {
                     ConfirmDialog.newInstance("", "", "", "")
-                            .setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+                            .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onClick() {
                                     finish();
                                 }
-                            }).show(n());
+                            }).show(getSupportFragmentManager());
                 } else {
                     finish();
                 }
@@ -684,12 +684,12 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     public void onBackPressed() {
         if (cancelReason != null && !cancelReason.equals("")) {
             ConfirmDialog.newInstance("", "", "", "")
-                    .setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+                    .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onClick() {
                             finish();
                         }
-                    }).show(n());
+                    }).show(getSupportFragmentManager());
         } else {
             finish();
         }
@@ -879,7 +879,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     }
 
     private void showErrorDialog() {
-        ConfirmDialog.newInstance("", "", "", "").show(n());
+        ConfirmDialog.newInstance("", "", "", "").show(getSupportFragmentManager());
     }
 
     public boolean isWeixinInstalled(Context context) {

@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.analytics.AnalyticsEvent;
-import com.zalronix.anquan.analytics.DeviceInfo;
-import com.zalronix.anquan.analytics.EventReporter;
+import com.zalronix.anquan.util.AnalyticsEvent;
+import com.zalronix.anquan.util.DeviceInfo;
+import com.zalronix.anquan.util.EventReporter;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.PaperBean;
 import com.zalronix.anquan.httpbean.QuestionsBean;
@@ -342,7 +342,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperLoadView
         // division, so 90,500 ms becomes 90 seconds.
         if (startTime != 0) {
             EventReporter.report(
-                new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1004_mind_test_paper_page", "O1004_mind_test_paper_page", DeviceInfo.get()));
+                new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1004_mind_test_paper_page", "O1004_mind_test_paper_page", DeviceInfo.getDeviceId()));
         }
     }
 
@@ -350,7 +350,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperLoadView
         // Reports the seconds spent on this page, then clears startTime so onDestroy, reached
         // after finish(), does not report again.
         if (startTime != 0) {
-            EventReporter.report(new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1004_mind_test_paper_page", "O1004_mind_test_paper_page", DeviceInfo.get()));
+            EventReporter.report(new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1004_mind_test_paper_page", "O1004_mind_test_paper_page", DeviceInfo.getDeviceId()));
             startTime = 0;
         }
         Intent intent = new Intent(ZYPaperDetailActivity.this, ZYDatiActivity.class);

@@ -23,14 +23,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.v;
+import com.squareup.picasso.Picasso;
 import com.shehuan.nicedialog.ViewConvertListener;
-import com.shehuan.nicedialog.c_2;
-import com.shehuan.nicedialog.e;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.h;
+import com.shehuan.nicedialog.NiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Setting;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.customview.WaitDialog;
 import com.zalronix.anquan.customview.CircleTransform;
@@ -102,7 +102,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
     private String work;
     private String education;
     private String sex;
-    com.bigkoo.pickerview.f.b_2 pickerView;
+    com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     @Override
     public void initViews() {
@@ -145,11 +145,11 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
         // With no head URL, the layout's own image stays in place.
         if (!TextUtils.isEmpty(headImageUrl)) {
             // 设置头像
-            com.bumptech.glide.d_2.a((Activity) activity)
-                    .b(ImageLoadHelper.getFullImageUrl(headImageUrl))
-                    .a(R.drawable.ic_head_default)
-                    .c(R.drawable.ic_head_default)
-                    .a(activityPersonalHead);
+            com.bumptech.glide.Glide.with((Activity) activity)
+                    .load(ImageLoadHelper.getFullImageUrl(headImageUrl))
+                    .placeholder(R.drawable.ic_head_default)
+                    .error(R.drawable.ic_head_default)
+                    .into(activityPersonalHead);
         }
         initSettingData();
     }
@@ -185,13 +185,13 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
             case R.id.activity_personal_sex_ll:
                 // This reuses the head-picture layout, with the two option views relabelled 男 and
                 // 女. Choosing one writes that exact text, which saveUserInfo later maps to a code.
-                c_2.c()
-                        .f(R.layout.dialog_setting_get_head_picture)
-                        .a(new ViewConvertListener() {
+                NiceDialog.init()
+                        .setLayoutId(R.layout.dialog_setting_get_head_picture)
+                        .setConvertListener(new ViewConvertListener() {
                             @Override
-                            protected void a(e holder, final com.shehuan.nicedialog.a_2 dialog) {
-                                TextView tv_man = (TextView) holder.a(R.id.man);
-                                TextView tv_woman = (TextView) holder.a(R.id.woman);
+                            protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                                TextView tv_man = (TextView) holder.getView(R.id.man);
+                                TextView tv_woman = (TextView) holder.getView(R.id.woman);
                                 tv_man.setText("男");
                                 tv_woman.setText("女");
                                 tv_man.setOnClickListener(new View.OnClickListener() {
@@ -201,14 +201,14 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                                         dialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.woman, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.woman, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         activityPersonalSex.setText("女");
                                         dialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.btn_cancel, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
@@ -216,9 +216,9 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                                 });
                             }
                         })
-                        .b(true)
-                        .a(true)
-                        .a(n());
+                        .setOutCancel(true)
+                        .setShowBottom(true)
+                        .show(getSupportFragmentManager());
                 break;
             case R.id.activity_personal_education_ll://教育经历
                 // The shared list is cleared and refilled before each picker opens. The selection
@@ -241,13 +241,13 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
     }
 
     private void showAgeDialog() {
-        c_2.c()
-                .f(R.layout.dialog_setting_get_head_picture)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.dialog_setting_get_head_picture)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    protected void a(e holder, final com.shehuan.nicedialog.a_2 dialog) {
-                        TextView tv_man = (TextView) holder.a(R.id.man);
-                        TextView tv_woman = (TextView) holder.a(R.id.woman);
+                    protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                        TextView tv_man = (TextView) holder.getView(R.id.man);
+                        TextView tv_woman = (TextView) holder.getView(R.id.woman);
                         tv_man.setText(R.string.above_18_age);
                         tv_woman.setText(R.string.below_18_age);
                         tv_man.setOnClickListener(new View.OnClickListener() {
@@ -257,14 +257,14 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.woman, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.woman, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 activityPersonalAge.setText(R.string.below_18_age);
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.btn_cancel, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -272,16 +272,16 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                         });
                     }
                 })
-                .b(true)
-                .a(true)
-                .a(n());
+                .setOutCancel(true)
+                .setShowBottom(true)
+                .show(getSupportFragmentManager());
     }
 
     //pickerview初始化及弹出对话框
     private void showPickerView(final int type) {
-        pickerView = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // type 1 means life and any other value means education. options1 is an index into
                 // settingOptions, and the stored id comes from that same entry.
                 if (type == 1) {//生活百科
@@ -293,35 +293,35 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                 }
             }
         })
-                .c("")
-                .a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.d.a_2() {
+                .setTitleText("")
+                .setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View view) {
+                    public void customLayout(View view) {
                         final TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
                         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.m();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .b(0, 0, 0)
-                .a(1.5f)
-                .f(-1)
-                .l(Color.parseColor("#EC5A29"))
-                .j(20)
-                .a();
-        pickerView.a(settingOptions);
-        pickerView.d();
+                .setTextXOffset(0, 0, 0)
+                .setLineSpacingMultiplier(1.5f)
+                .setTitleBgColor(-1)
+                .setTextColorCenter(Color.parseColor("#EC5A29"))
+                .setContentTextSize(20)
+                .build();
+        pickerView.setPicker(settingOptions);
+        pickerView.show();
     }
 
     private InputMethodManager inputMethodManager;//键盘管理器
@@ -361,35 +361,35 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
      * 弹出修改头像对话框
      */
     private void showHeadImageChooser() {
-        b_2.a(this)
-                .a().a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .a(new a_2<List<String>>() {
+        AndPermission.with(this)
+                .runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(new Action<List<String>>() {
 
                     @Override
-                    public void a(List<String> data) {
-                        c_2.c()
-                                .f(R.layout.dialog_setting_get_head_picture)
-                                .a(new ViewConvertListener() {
+                    public void onAction(List<String> data) {
+                        NiceDialog.init()
+                                .setLayoutId(R.layout.dialog_setting_get_head_picture)
+                                .setConvertListener(new ViewConvertListener() {
                                     @Override
-                                    protected void a(e holder, final com.shehuan.nicedialog.a_2 dialog) {
+                                    protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
                                         // The dialog layout's "man" view starts the camera and its
                                         // "woman" view opens the album. The same layout is reused
                                         // for the sex and age choices with relabelled text.
-                                        holder.a(R.id.man).setOnClickListener(new View.OnClickListener() {
+                                        holder.getView(R.id.man).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 takePhoto();
                                                 dialog.dismiss();
                                             }
                                         });
-                                        holder.a(R.id.woman, new View.OnClickListener() {
+                                        holder.setOnClickListener(R.id.woman, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 PhotoIntentLauncher.openAlbum(ZYPersonalDataActivity.this, CODE_GALLERY_REQUEST);
                                                 dialog.dismiss();
                                             }
                                         });
-                                        holder.a(R.id.btn_cancel, new View.OnClickListener() {
+                                        holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 dialog.dismiss();
@@ -397,18 +397,18 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                                         });
                                     }
                                 })
-                                .b(true)
-                                .a(true)
-                                .a(n());
+                                .setOutCancel(true)
+                                .setShowBottom(true)
+                                .show(getSupportFragmentManager());
                     }
                 })
-                .b(new a_2<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         // Both outcomes here show a prompt, and the messages refer to album
                         // read/write access. The dialog cannot be cancelled, so it closes only
                         // through one of its buttons.
-                        if (b_2.a(ZYPersonalDataActivity.this, data)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(ZYPersonalDataActivity.this, data)) {
                             final AlertDialog dialog = new AlertDialog.Builder(ZYPersonalDataActivity.this)
                                     .setCancelable(false)
                                     .setTitle("提示")
@@ -416,12 +416,12 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            b_2.a(ZYPersonalDataActivity.this)
-                                                    .a().a().a(new h.a_2() {
+                                            AndPermission.with(ZYPersonalDataActivity.this)
+                                                    .runtime().setting().onComeback(new Setting.Action() {
                                                 @Override
-                                                public void a() {
+                                                public void onAction() {
                                                 }
-                                            }).b();
+                                            }).start();
                                         }
                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
@@ -442,7 +442,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                             ToastUtils.show("没有读写相册权限,无法获取修改头像功能");
                         }
                     }
-                }).n_();
+                }).start();
     }
 
     private String getPicDirectory() {
@@ -472,12 +472,12 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
 
 
     private void takePhoto() {
-        b_2.a(this)
-                .a().a(e_2.a_2.b)
-                .a(new a_2<List<String>>() {
+        AndPermission.with(this)
+                .runtime().permission(Permission.Group.CAMERA)
+                .onGranted(new Action<List<String>>() {
 
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         if (isSdCardMounted()) {
                             String dirPath = getPicDirectory();
                             // The file name is appended straight to dirPath with no separator. For
@@ -493,10 +493,10 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                         }
                     }
                 })
-                .b(new a_2<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
-                        if (b_2.a(ZYPersonalDataActivity.this, data)) {
+                    public void onAction(List<String> data) {
+                        if (AndPermission.hasAlwaysDeniedPermission(ZYPersonalDataActivity.this, data)) {
                             final AlertDialog dialog = new AlertDialog.Builder(ZYPersonalDataActivity.this)
                                     .setCancelable(false)
                                     .setTitle("提示")
@@ -504,12 +504,12 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            b_2.a(ZYPersonalDataActivity.this)
-                                                    .a().a().a(new h.a_2() {
+                                            AndPermission.with(ZYPersonalDataActivity.this)
+                                                    .runtime().setting().onComeback(new Setting.Action() {
                                                 @Override
-                                                public void a() {
+                                                public void onAction() {
                                                 }
-                                            }).b();
+                                            }).start();
                                         }
                                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
@@ -530,7 +530,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                             ToastUtils.show("没有读写相册权限,无法获取修改头像功能");
                         }
                     }
-                }).n_();
+                }).start();
     }
 
     /**
@@ -621,8 +621,8 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
         // The server URL replaces the image only when it is non-null and non-empty. Otherwise the
         // locally decoded bitmap set in onActivityResult stays on screen.
         if (zySaveImageBean.getData().getHeadImageUrl() != null && !zySaveImageBean.getData().getHeadImageUrl().equals("")) {
-                   v.a(activity).a(ImageLoadHelper.getFullImageUrl(zySaveImageBean.getData().getHeadImageUrl())).a().h()
-                    .a(new CircleTransform()).a(activityPersonalHead);
+                   Picasso.with(activity).load(ImageLoadHelper.getFullImageUrl(zySaveImageBean.getData().getHeadImageUrl())).noPlaceholder().noFade()
+                    .transform(new CircleTransform()).into(activityPersonalHead);
         }
         FileUtil.deleteFiles(new String[]{Environment.getExternalStorageDirectory().getPath() + "/photo.jpg"});
         // This path is the same one cropFile points to.

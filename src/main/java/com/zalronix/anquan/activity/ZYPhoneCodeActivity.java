@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.i;
+import com.meituan.android.walle.WalleChannelReader;
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.data.AppSettings;
@@ -336,7 +336,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity
      * 获取渠道包
      */
     private String getChannelCode() {
-        channelName = i.a(getApplicationContext());
+        channelName = WalleChannelReader.getChannel(getApplicationContext());
         if (channelName == null) {
             channelCode = "0";
         } else if (channelName.equalsIgnoreCase("Zalronix")) {

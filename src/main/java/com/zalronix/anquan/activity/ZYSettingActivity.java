@@ -348,7 +348,7 @@ public class ZYSettingActivity extends BaseActivity implements CancelAccountView
         } else {
             // The dialog is kept in a field so the button listener can dismiss it.
             cancelDialog = NiceDialog.init()
-                    .f(R.layout.dialog_cancel_account)
+                    .setLayoutId(R.layout.dialog_cancel_account)
                     .setConvertListener(new ViewConvertListener() {
                         @Override
                         protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -372,7 +372,7 @@ public class ZYSettingActivity extends BaseActivity implements CancelAccountView
                             });
 
                         }
-                    }).b(true).a(50).c(0).show(getSupportFragmentManager());
+                    }).setOutCancel(true).setMargin(50).setHeight(0).show(getSupportFragmentManager());
         }
     }
 

@@ -404,7 +404,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
             // permission is granted.
             PermissionUtils.requestPermission(ZYSubjectReportActivity.this, 8, new PermissionUtils.ActionCallback() {
                 @Override
-                public void onGranted(int requestCode) {
+                public void onAction(int requestCode) {
                     shareReport();
                 }
             });
@@ -471,7 +471,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         }
-                ).setPositiveColor(getResources().getColor(R.color.color_primary))
+                ).setPositiveButtonColor(getResources().getColor(R.color.color_primary))
                 .show();
     }
 

@@ -16,9 +16,9 @@ import com.zalronix.anquan.fragment.yeartopic.YearTopicItemFragment;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.PaperListBean;
 import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
-import com.zalronix.anquan.analytics.AnalyticsEvent;
-import com.zalronix.anquan.analytics.DeviceInfo;
-import com.zalronix.anquan.analytics.EventReporter;
+import com.zalronix.anquan.util.AnalyticsEvent;
+import com.zalronix.anquan.util.DeviceInfo;
+import com.zalronix.anquan.util.EventReporter;
 import com.zalronix.anquan.presenter.HomeChapterPresenter;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ZYYearTopicActivity extends BaseActivity {
         if (startTime != 0) {
             // The cast applies before dividing, so 65,400 ms becomes 65 s. Intervals over about
             // 24.8 days overflow int.
-            AnalyticsEvent event = new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1002_past_years_paper_page", "O1002_past_years_paper_page", DeviceInfo.getDeviceInfo());
+            AnalyticsEvent event = new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1002_past_years_paper_page", "O1002_past_years_paper_page", DeviceInfo.getDeviceId());
             EventReporter.report(event);
             startTime = 0;
         }
@@ -124,7 +124,7 @@ public class ZYYearTopicActivity extends BaseActivity {
         super.onDestroy();
         // Reports only the interval not already sent by onPause.
         if (startTime != 0) {
-            AnalyticsEvent event = new AnalyticsEvent(subjectId,  (int) (System.currentTimeMillis() - startTime) / 1000, "O1002_past_years_paper_page", "O1002_past_years_paper_page", DeviceInfo.getDeviceInfo());
+            AnalyticsEvent event = new AnalyticsEvent(subjectId,  (int) (System.currentTimeMillis() - startTime) / 1000, "O1002_past_years_paper_page", "O1002_past_years_paper_page", DeviceInfo.getDeviceId());
             EventReporter.report(event);
         }
     }

@@ -40,8 +40,8 @@ public class ConsultationAdapter extends RecyclerView.Adapter<ConsultationAdapte
     public void onBindViewHolder(final ConsultationViewHolder holder, final int position) {
         holder.contentView.setText(items.get(position).getBiaoTi());
         holder.timeView.setText(items.get(position).getCreateTime());
-        com.c.a.v.a(context).a(items.get(position).getFengMianTu())
-                .a(R.mipmap.zi_xt).b(R.mipmap.zi_xt).a(Bitmap.Config.RGB_565).a(holder.coverView);
+        com.squareup.picasso.Picasso.with(context).load(items.get(position).getFengMianTu())
+                .placeholder(R.mipmap.zi_xt).error(R.mipmap.zi_xt).config(Bitmap.Config.RGB_565).into(holder.coverView);
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,12 +67,12 @@ public class ConsultationAdapter2 extends RecyclerView.Adapter {
 
 
 
-        com.c.a.v.a(context)
-                .a(dataList.get(position).getFengMianTu())
-                .a(R.mipmap.zi_xt)
-                .b(R.mipmap.zi_xt)
-                .a(Bitmap.Config.RGB_565)
-                .a(holder.cover);
+        com.squareup.picasso.Picasso.with(context)
+                .load(dataList.get(position).getFengMianTu())
+                .placeholder(R.mipmap.zi_xt)
+                .error(R.mipmap.zi_xt)
+                .config(Bitmap.Config.RGB_565)
+                .into(holder.cover);
 
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,13 +23,13 @@ public class CouponAdapter extends BaseListAdapter<YouHuiQBean.DataBean.YouHuiQD
     /**
      * One status applies to every coupon in this list.
      */
-    public CouponAdapter(@org.b.a.d_2 Context context, @org.b.a.d_2 ArrayList<YouHuiQBean.DataBean.YouHuiQData> mList, int mLayoutId, int status) {
+    public CouponAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<YouHuiQBean.DataBean.YouHuiQData> mList, int mLayoutId, int status) {
         super(context, mList, mLayoutId);
         this.status = status;
     }
 
     @Override
-    public void convert(@org.b.a.d_2 CommonViewHolder holder, YouHuiQBean.DataBean.YouHuiQData data, int position) {
+    public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, YouHuiQBean.DataBean.YouHuiQData data, int position) {
 
 
         RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rl);

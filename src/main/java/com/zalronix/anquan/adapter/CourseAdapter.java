@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.common.recycler.CommonViewHolder;
-import com.zalronix.anquan.common.recycler.adapter.BaseListAdapter;
+import com.zalronix.anquan.common.adapter.CommonViewHolder;
+import com.zalronix.anquan.common.adapter.base.BaseListAdapter;
 import com.zalronix.anquan.httpbean.APIKeChengAllListBean;
 import com.zalronix.anquan.utils.CommonUtils;
 
@@ -15,12 +15,12 @@ import java.util.ArrayList;
 
 public class CourseAdapter extends BaseListAdapter<APIKeChengAllListBean> {
 
-    public CourseAdapter(Context context, @org.b.a.d_2 ArrayList<APIKeChengAllListBean> list, int mLayoutId) {
+    public CourseAdapter(Context context, @org.jetbrains.annotations.NotNull ArrayList<APIKeChengAllListBean> list, int mLayoutId) {
         super(context, list, mLayoutId);
     }
 
     @Override
-    public void convert(@org.b.a.d_2 CommonViewHolder holder, APIKeChengAllListBean data, int position) {
+    public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, APIKeChengAllListBean data, int position) {
         TextView teacherNameOne = (TextView) holder.getView(R.id.tv1);
         ImageView teacherImageOne = (ImageView) holder.getView(R.id.iv1);
         TextView teacherNameTwo = (TextView) holder.getView(R.id.tv2);

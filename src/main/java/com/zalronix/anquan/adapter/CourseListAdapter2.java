@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.base.recycler.CommonViewHolder;
-import com.zalronix.anquan.base.recycler.adapter.BaseListAdapter;
+import com.zalronix.anquan.common.adapter.CommonViewHolder;
+import com.zalronix.anquan.common.adapter.base.BaseListAdapter;
 import com.zalronix.anquan.httpbean.APIKeChengAllListBean;
 import com.zalronix.anquan.utils.CommonUtils;
 

@@ -154,7 +154,7 @@ public class DownloadListAdapter extends CursorAdapter {
             } else if (!StorageUtils.isWifiConnected(this.context) && AppSettings.getDownloadWifi()) {
                 holder.stateText.setText(this.context.getResources().getString(R.string.down_details_wait));
                 holder.stateIcon.setImageDrawable(this.context.getResources().getDrawable(R.mipmap.course_down_state_waiting));
-                EventBus.a().d(new TrafficToRemindEvent(0));
+                EventBus.getDefault().post(new TrafficToRemindEvent(0));
             }
             holder.netSpeedText.setText("0Kb/s");
 
@@ -178,7 +178,7 @@ public class DownloadListAdapter extends CursorAdapter {
                 holder.stateText.setText(this.context.getResources().getString(R.string.down_details_wait));
                 holder.stateIcon.setImageDrawable(this.context.getResources().getDrawable(R.mipmap.course_down_state_waiting));
                 // Posted on every bind of such a row, so one list refresh can post it many times.
-                EventBus.a().d(new TrafficToRemindEvent(0));
+                EventBus.getDefault().post(new TrafficToRemindEvent(0));
 
                 holder.progressBar.setProgressDrawable(this.context.getResources().getDrawable(R.drawable.course_down_progress_gray_bg));
             } else {
@@ -192,7 +192,7 @@ public class DownloadListAdapter extends CursorAdapter {
                     holder.progressBar.setProgressDrawable(this.context.getResources().getDrawable(R.drawable.course_down_progress_bg));
 
                     // Posted on each bind of a state 1 row, carrying the current selection count.
-                    EventBus.a().d(new CourseDownSelectEvent(selectedIds == null ? 0 : selectedIds.size(), true, false));
+                    EventBus.getDefault().post(new CourseDownSelectEvent(selectedIds == null ? 0 : selectedIds.size(), true, false));
                 } else if (downloadingState == 3) {
                     holder.stateText.setText(this.context.getResources().getString(R.string.down_details_wait));
                     holder.stateIcon.setImageDrawable(this.context.getResources().getDrawable(R.mipmap.course_down_state_waiting));
@@ -210,7 +210,7 @@ public class DownloadListAdapter extends CursorAdapter {
             // Posted on each bind of a non-expired row when not on wifi or when wifi-only is off,
             // whatever the download state.
             if (!StorageUtils.isWifiNetwork(this.context) || !AppSettings.getDownloadWifi()) {// 是移动网络或者关闭wifi下载
-                EventBus.a().d(new TrafficToRemindEvent(1));
+                EventBus.getDefault().post(new TrafficToRemindEvent(1));
 
             }
 
@@ -244,7 +244,7 @@ public class DownloadListAdapter extends CursorAdapter {
                 }
                 // All-selected is true only when the count equals totalCount. totalCount starts at
                 // 0 and has to be set through setTotalCount.
-                EventBus.a().d(new CourseDownSelectEvent(selectedIds == null ? 0 : selectedIds.size(), false, selectedIds.size() == totalCount));
+                EventBus.getDefault().post(new CourseDownSelectEvent(selectedIds == null ? 0 : selectedIds.size(), false, selectedIds.size() == totalCount));
             }
         });
 
@@ -287,7 +287,7 @@ public class DownloadListAdapter extends CursorAdapter {
         // Requests a rebind so the check boxes match the restored ids, then posts the count and
         // the all-selected flag.
         notifyDataSetChanged();
-        EventBus.a().d(new CourseDownSelectEvent(this.selectedIds == null ? 0 : this.selectedIds.size(), false, this.selectedIds.size() == totalCount));
+        EventBus.getDefault().post(new CourseDownSelectEvent(this.selectedIds == null ? 0 : this.selectedIds.size(), false, this.selectedIds.size() == totalCount));
     }
 
     public void setEditable(boolean editable) {
@@ -296,7 +296,7 @@ public class DownloadListAdapter extends CursorAdapter {
         // selected.
         selectedIds.clear();
         notifyDataSetChanged();
-        EventBus.a().d(new CourseDownSelectEvent(selectedIds == null ? 0 : selectedIds.size(), false, false));
+        EventBus.getDefault().post(new CourseDownSelectEvent(selectedIds == null ? 0 : selectedIds.size(), false, false));
 
     }
 

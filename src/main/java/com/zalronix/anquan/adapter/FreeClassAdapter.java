@@ -32,15 +32,15 @@ public class FreeClassAdapter extends RecyclerView.Adapter {
         void onItemClick(int position);
     }
 
-    @androidx.annotation.ah
+    @androidx.annotation.NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.ah ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindViewHolder(@androidx.annotation.ah RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder, int position) {
         bindItem((FreeClassViewHolder) holder, position);
     }
 class FreeClassViewHolder extends RecyclerView.ViewHolder {
@@ -64,8 +64,8 @@ class FreeClassViewHolder extends RecyclerView.ViewHolder {
     /**
      * 将适配器上面的控件和Viewholder上的控件进行绑定
      */
-    @androidx.annotation.ah
-    public FreeClassViewHolder inflateViewHolder(@androidx.annotation.ah ViewGroup parent, int viewType){
+    @androidx.annotation.NonNull
+    public FreeClassViewHolder inflateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType){
         // Inflated with a null parent, so the card root's layout params are not applied by the
         // inflater.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_freeclassitem, null);
@@ -76,7 +76,7 @@ class FreeClassViewHolder extends RecyclerView.ViewHolder {
      * 给ViewHolder上的控件赋值
      */
     @SuppressLint("ResourceAsColor")
-    public void bindItem(@androidx.annotation.ah FreeClassViewHolder holder, final int position) {
+    public void bindItem(@androidx.annotation.NonNull FreeClassViewHolder holder, final int position) {
         String subjectName = subjects.get(position).getSubjectName();
         // The study count from getXueXiMan is shown with the suffix "人学习".
         holder.studyCountText.setText(Integer.toString(subjects.get(position).getXueXiMan())+"人学习");
@@ -86,10 +86,10 @@ class FreeClassViewHolder extends RecyclerView.ViewHolder {
             // The stored path is expanded by ImageLoadHelper.getFullImageUrl before loading, and
             // RoundedCornersTransform(10) is applied to the result.
             String picUrl = ImageLoadHelper.getFullImageUrl(subjects.get(position).getPicUrl());
-            com.c.a.v.a(context).a(picUrl)
-                    .a(new RoundedCornersTransform(10))
-                    .b()
-                    .a(holder.backgroundImage);
+            com.squareup.picasso.Picasso.with(context).load(picUrl)
+                    .transform(new RoundedCornersTransform(10))
+                    .fit()
+                    .into(holder.backgroundImage);
         }
         holder.titleText.setText(subjectName);
         // Matching uses contains and the first hit wins, so the order of these checks matters for

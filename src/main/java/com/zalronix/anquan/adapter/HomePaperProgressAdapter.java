@@ -18,12 +18,12 @@ import java.util.ArrayList;
 
 public class HomePaperProgressAdapter extends BaseListAdapter<HomePaperFirstInfo> {
 
-    public HomePaperProgressAdapter(@org.b.a.d_2 Context context, @org.b.a.d_2 ArrayList<HomePaperFirstInfo> mList, int mLayoutId) {
+    public HomePaperProgressAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<HomePaperFirstInfo> mList, int mLayoutId) {
         super(context, mList, mLayoutId);
     }
 
     @Override
-    public void convert(@org.b.a.d_2 CommonViewHolder holder, HomePaperFirstInfo homePaperFirstInfo, int i) {
+    public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, HomePaperFirstInfo homePaperFirstInfo, int i) {
 
         TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
         TextView tvNowRecord = (TextView) holder.getView(R.id.tvNowRecord);

@@ -16,12 +16,12 @@ import java.util.ArrayList;
  */
 public class MyRankAdapter extends BaseListAdapter<MyModeRankBean.DataBean.OrderBean> {
 
-    public MyRankAdapter(@org.b.a.d_2 Context context, @org.b.a.d_2 ArrayList<MyModeRankBean.DataBean.OrderBean> mList, int mLayoutId) {
+    public MyRankAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<MyModeRankBean.DataBean.OrderBean> mList, int mLayoutId) {
         super(context, mList, mLayoutId);
     }
 
     @Override
-    public void convert(@org.b.a.d_2 CommonViewHolder holder, MyModeRankBean.DataBean.OrderBean orderBean, int position) {
+    public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, MyModeRankBean.DataBean.OrderBean orderBean, int position) {
 
         View viewTop = holder.getView(R.id.viewTop);
         LinearLayout llLeft = (LinearLayout) holder.getView(R.id.llLeft);

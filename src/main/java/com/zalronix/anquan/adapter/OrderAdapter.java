@@ -23,12 +23,12 @@ public class OrderAdapter extends BaseListAdapter<MyOrderNewBean.ResultDataBean.
      */
     private OnOrderClickListener listener;
 
-    public OrderAdapter(@org.b.a.d_2 Context context, @org.b.a.d_2 ArrayList<MyOrderNewBean.ResultDataBean.SubOrderListBean> mList, int mLayoutId) {
+    public OrderAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<MyOrderNewBean.ResultDataBean.SubOrderListBean> mList, int mLayoutId) {
         super(context, mList, mLayoutId);
     }
 
     @Override
-    public void convert(@org.b.a.d_2 CommonViewHolder holder, final MyOrderNewBean.ResultDataBean.SubOrderListBean order, int position) {
+    public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, final MyOrderNewBean.ResultDataBean.SubOrderListBean order, int position) {
         holder.setText(R.id.tvOrderTitle, order.getResourceName());
         holder.setText(R.id.tvOrderNumTitle, "订单号：" + order.getOrderRelationId());
         holder.setText(R.id.tvOrderTime, "服务截止时间：" + order.getLongServiceLimitDate());

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class PackageAdapter extends BaseListAdapter<ZYOrderDetails.DataBean> {
 
-    public PackageAdapter(@org.b.a.d_2 Context context, @org.b.a.d_2 ArrayList<ZYOrderDetails.DataBean> mList, int mLayoutId) {
+    public PackageAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<ZYOrderDetails.DataBean> mList, int mLayoutId) {
         super(context, mList, mLayoutId);
     }
 
@@ -23,7 +23,7 @@ public class PackageAdapter extends BaseListAdapter<ZYOrderDetails.DataBean> {
      * A purchased item row shows only its package name.
      */
     @Override
-    public void convert(@org.b.a.d_2 CommonViewHolder holder, ZYOrderDetails.DataBean dataBean, int position) {
+    public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, ZYOrderDetails.DataBean dataBean, int position) {
         holder.setText(R.id.tvTitle, dataBean.getPackageName());
     }
 }

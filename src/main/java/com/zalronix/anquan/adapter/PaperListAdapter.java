@@ -27,13 +27,13 @@ import java.util.List;
 public class PaperListAdapter extends BaseQuickAdapter<PaperListInfo, BaseViewHolder> {
     private int lanmuId;
 
-    public PaperListAdapter(@androidx.annotation.ai List<PaperListInfo> data, int lanmuId) {
+    public PaperListAdapter(@androidx.annotation.Nullable List<PaperListInfo> data, int lanmuId) {
         super(R.layout.home_item_paper, data);
         this.lanmuId = lanmuId;
     }
 
     @Override
-    protected void convert(@org.b.a.d_2 BaseViewHolder holder, final PaperListInfo item) {
+    protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, final PaperListInfo item) {
         final ImageView imgBg = (ImageView) holder.getView(R.id.iv_paper_bg);
         final ImageView imgRecommend = (ImageView) holder.getView(R.id.iv_paper_recommend);
         final TextView tvPaperName = (TextView) holder.getView(R.id.tv_paper_name);

@@ -148,14 +148,14 @@ public class PlayListAdapter extends RecyclerView.Adapter {
             ConfirmDialog.newInstance("",
                     "",
                     "", "")
-                    .setListener(new ConfirmDialog.ConfirmListener() {
+                    .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onClick() {
                             downloadLesson(position);
                             imageView.setVisibility(View.GONE);
                             textView.setVisibility(View.VISIBLE);
                         }
-                    }).showDialog(fragmentActivity.n());
+                    }).show(fragmentActivity.getSupportFragmentManager());
         } catch (Exception e) {
         }
     }
@@ -164,7 +164,7 @@ public class PlayListAdapter extends RecyclerView.Adapter {
         /**
          * 下载方法
          */
-        EventBus.getDefault().d(new VideoEvent(2, lessons.get(position).getLessonId()));
+        EventBus.getDefault().post(new VideoEvent(2, lessons.get(position).getLessonId()));
     }
 
     private void setWindowAlpha(float bgAlpha) {

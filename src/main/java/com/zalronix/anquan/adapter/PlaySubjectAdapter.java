@@ -14,12 +14,12 @@ import java.util.ArrayList;
  */
 public class PlaySubjectAdapter extends BaseListAdapter<PlaySubjectBean.ResultDataBean> {
 
-    public PlaySubjectAdapter(@org.b.a.d_2 Context context, @org.b.a.d_2 ArrayList<PlaySubjectBean.ResultDataBean> mList, int mLayoutId) {
+    public PlaySubjectAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<PlaySubjectBean.ResultDataBean> mList, int mLayoutId) {
         super(context, mList, mLayoutId);
     }
 
     @Override
-    public void convert(@org.b.a.d_2 CommonViewHolder holder, PlaySubjectBean.ResultDataBean subjectBean, int position) {
+    public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, PlaySubjectBean.ResultDataBean subjectBean, int position) {
         holder.setText(R.id.tvTitle, subjectBean.getPaperName());
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.base.recycler.CommonViewHolder;
-import com.zalronix.anquan.base.recycler.adapter.BaseListAdapter;
+import com.zalronix.anquan.common.adapter.CommonViewHolder;
+import com.zalronix.anquan.common.adapter.base.BaseListAdapter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * One page per fragment, in list order. The list is kept by reference, not copied.
  */
-public class TabFragmentAdapter extends androidx.fragment.app.k {
+public class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -21,7 +21,7 @@ public class TabFragmentAdapter extends androidx.fragment.app.k {
      * Returns the fragment at that position. An index outside the list throws.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -64,7 +64,7 @@ public class TeacherImageAdapter extends RecyclerView.Adapter {
             // A remote image is requested only when the teacher image path is non-empty.
             // ImageLoadHelper turns the stored path into a full URL first.
             if (!TextUtils.isEmpty(teachers.get(position).getmTeacherImage())) {
-                com.c.a.v.a(context).a(ImageLoadHelper.getFullImageUrl(teachers.get(position).getmTeacherImage())).a(holder.avatarImage);
+                com.squareup.picasso.Picasso.with(context).load(ImageLoadHelper.getFullImageUrl(teachers.get(position).getmTeacherImage())).into(holder.avatarImage);
             }
         }
     }

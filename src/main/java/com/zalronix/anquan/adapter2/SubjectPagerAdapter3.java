@@ -15,7 +15,7 @@ import java.util.List;
  * One fragment of type T per subject, built with the directory, paper type, subject and exam mode
  * as arguments.
  */
-public class SubjectPagerAdapter3<T extends Fragment> extends androidx.fragment.app.l {
+public class SubjectPagerAdapter3<T extends Fragment> extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private Class<T> fragmentClass;
     private List<ZYSubjectLanMuBean.DataBean> subjects;
@@ -60,7 +60,7 @@ public class SubjectPagerAdapter3<T extends Fragment> extends androidx.fragment.
     }
 
     @Override
-    public T a(int position) {
+    public T getItem(int position) {
         // Arguments are set only when the fragment is first created; later calls return the cached
         // instance.
         int subjectID = subjects.get(position).getSubjectID();

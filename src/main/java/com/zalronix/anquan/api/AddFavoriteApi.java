@@ -32,6 +32,6 @@ public class AddFavoriteApi implements AddFavoriteContract.IAddFavoriteModel {
         final String version = "2";
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.addShouCang(apiName, version, String.valueOf(System.currentTimeMillis()), jsonStr)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(responseHandler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(responseHandler));
     }
 }

@@ -1,6 +1,6 @@
 package com.zalronix.anquan.api;
 
-import a.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import com.zalronix.anquan.data.ApiService;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.network.ApiClient;
@@ -25,14 +25,14 @@ public class AgreementRequest {
         // argument.
         String hashParams = params.encode();
 
-        ApiService service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService.class);
+        ApiService service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // Both methods call getAgreement. Only the method-name string ("GetIsAgreeApp" or
         // "AgreementApp") selects status or text.
         service.getAgreement("Common.Users.GetIsAgreeApp", "1", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     /**
@@ -47,11 +47,11 @@ public class AgreementRequest {
 
         String hashParams = params.encode();
 
-        ApiService service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService.class);
+        ApiService service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         service.getAgreement("Common.Users.AgreementApp", "1", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 }

@@ -1,6 +1,6 @@
 package com.zalronix.anquan.api;
 
-import a.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.network.ApiClient;
@@ -28,11 +28,11 @@ public class AliPayInfoRequest implements AliPayInfoView.AliPayInfoApi {
 
         String hashParams = params.hashParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         service.getAliPayKey("JianLiApi.UserInfoApi.GetAliPayKeyString", "2", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 }

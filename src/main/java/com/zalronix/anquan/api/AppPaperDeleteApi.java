@@ -28,10 +28,10 @@ public class AppPaperDeleteApi implements PaperDeleteContract {
         String json = p.encode();
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .deleteAppPaper("JianLiApi.TiKu.DeleteAppPaper", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYDeleteAppPaperBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYDeleteAppPaperBean>(handler));
     }
 }

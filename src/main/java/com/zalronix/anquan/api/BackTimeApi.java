@@ -25,6 +25,6 @@ public class BackTimeApi implements BackTimeCallbacks.BackTimeListener {
         String content = params.encode();
         // Uses the shared ApiClient.getApiService() rather than a client built from a base URL.
         ApiClient.getApiService().getBackTime("JianLiApi.TiKuV2.BackTime", "2", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
     }
 }

@@ -27,6 +27,6 @@ public class ChangePasswordApi implements ChangePasswordContract.IChangePassword
         // Version "1" goes with this method name, while most calls in this package pass "2". Keep
         // the two together.
         apiService.sendAuthRequest("Android.Auth.ChangePassword", "1", content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(responseHandler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(responseHandler));
     }
 }

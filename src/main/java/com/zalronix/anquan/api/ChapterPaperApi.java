@@ -23,7 +23,7 @@ public class ChapterPaperApi implements ExamListDialog.Presenter {
         jsonParams.put("AppId", 2101);
         String json = jsonParams.encode();
 
-        ApiClient.getApiService().post("JianLiApi.TiKuV2.ZhangJieZuJuan",
+        ApiClient.getApiService().getKaoDianPaper("JianLiApi.TiKuV2.ZhangJieZuJuan",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

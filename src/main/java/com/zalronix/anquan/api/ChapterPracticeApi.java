@@ -5,51 +5,51 @@ import com.zalronix.anquan.httpbean.BackTimeBean;
 import com.zalronix.anquan.httpbean.StudyItemBean2;
 import com.zalronix.anquan.httpbean.ZYShouYeListBean;
 import com.zalronix.anquan.network.ApiClient;
-import com.zalronix.anquan.net.RequestParams;
-import com.zalronix.anquan.net.ResponseListener;
-import com.zalronix.anquan.net.ResponseObserver;
+import com.zalronix.anquan.network.JsonParams;
+import com.zalronix.anquan.network.ResponseHandler;
+import com.zalronix.anquan.network.RequestObserver;
 import com.zalronix.anquan.view.ChooseDialog;
 
 public class ChapterPracticeApi implements ChooseDialog.ChapterPracticeService {
 
     @Override
-    public void getChapterPracticeList(ResponseListener<ZYShouYeListBean> listener) {
-        RequestParams params = new RequestParams();
+    public void getChapterPracticeList(ResponseHandler<ZYShouYeListBean> listener) {
+        JsonParams params = new JsonParams();
         params.put("UserGroupId", UserPrefs.getUserGroupId());
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
-        String json = params.build();
-        ApiClient.getService().getShouYeList("JianLiApi.TiKu.ZhangJieLianXiShouYeListFast", "2", String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new ResponseObserver(listener));
+        String json = params.encode();
+        ApiClient.getApiService().getShouYeList("JianLiApi.TiKu.ZhangJieLianXiShouYeListFast", "2", String.valueOf(System.currentTimeMillis()), json)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(listener));
     }
 
     @Override
-    public void getChapterPracticeListBySubject(ResponseListener<StudyItemBean2> listener, int subjectId) {
-        RequestParams params = new RequestParams();
+    public void getChapterPracticeListBySubject(ResponseHandler<StudyItemBean2> listener, int subjectId) {
+        JsonParams params = new JsonParams();
         params.put("UserGroupId", UserPrefs.getUserGroupId());
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         params.put("SubjectId", subjectId);
-        String json = params.build();
-        ApiClient.getService().getStudyItem("JianLiApi.TiKuV2.ZhangJieLianXiShouYeListFastNew", "2", String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new ResponseObserver(listener));
+        String json = params.encode();
+        ApiClient.getApiService().getStudyItem("JianLiApi.TiKuV2.ZhangJieLianXiShouYeListFastNew", "2", String.valueOf(System.currentTimeMillis()), json)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(listener));
     }
 
     @Override
-    public void getBackTime(ResponseListener<BackTimeBean> listener) {
-        RequestParams params = new RequestParams();
+    public void getBackTime(ResponseHandler<BackTimeBean> listener) {
+        JsonParams params = new JsonParams();
         params.put("UserGroupId", UserPrefs.getUserGroupId());
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         params.put("ExamId", "201");
-        String json = params.build();
-        ApiClient.getService().getBackTime("JianLiApi.TiKuV2.BackTime", "2", String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new ResponseObserver(listener));
+        String json = params.encode();
+        ApiClient.getApiService().getBackTime("JianLiApi.TiKuV2.BackTime", "2", String.valueOf(System.currentTimeMillis()), json)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(listener));
     }
 }

@@ -4,25 +4,25 @@ import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.httpbean.ZYGetCity;
 import com.zalronix.anquan.network.ApiClient;
-import com.zalronix.anquan.net.RequestParams;
-import com.zalronix.anquan.net.ResponseListener;
-import com.zalronix.anquan.net.ResponseObserver;
+import com.zalronix.anquan.network.JsonParams;
+import com.zalronix.anquan.network.ResponseHandler;
+import com.zalronix.anquan.network.RequestObserver;
 import com.zalronix.anquan.view.CityCallbacks;
 
 public class CityApi implements CityCallbacks.CityLoader {
 
     @Override
-    public void loadCities(final ResponseListener<ZYGetCity> listener) {
-        RequestParams params = new RequestParams();
+    public void loadCities(final ResponseHandler<ZYGetCity> listener) {
+        JsonParams params = new JsonParams();
         params.put("UserGroupId", UserPrefs.getUserGroupId());
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
-        String json = params.format(params);
+        String json = params.hashParams(params);
 
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").a(ApiService2.class)
+        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
                 .getCityData("JianLiApi.UserInfoApi.GetCityData", "2", String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new ResponseObserver(listener));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(listener));
     }
 }

@@ -29,11 +29,11 @@ public class ConsultationApi implements ConsultationContract {
         p.put("AppId", 2101);
         String json = p.hashParams(p);
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getZiXunData("JianLiApi.Product.GetZiXunData", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYFragmentConsultation>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYFragmentConsultation>(handler));
     }
 
     /**
@@ -48,10 +48,10 @@ public class ConsultationApi implements ConsultationContract {
         p.put("AppId", 2101);
         String json = p.hashParams(p);
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getReMenTuiJian("JianLiApi.Product.ReMenTuiJian", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYRecommendation>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYRecommendation>(handler));
     }
 }

@@ -28,10 +28,10 @@ public class ConsultationCollectionApi implements ConsultationCollectionContract
         String json = p.encodeParams(p);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getZiXunShouCang("JianLiApi.UserInfoApi.ZiXunShouCang", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYConsultation>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYConsultation>(handler));
     }
 }

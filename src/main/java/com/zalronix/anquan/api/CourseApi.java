@@ -34,11 +34,11 @@ public class CourseApi implements CourseContract {
         // Built through RetrofitFactory, where every other call here uses ApiClient. Keep this in
         // mind when changing the base URL or the client setup.
         RetrofitFactory.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getShouYeTuiJianShop("Common.KeCheng.GetShouYeTuiJianShop", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYCurriculumBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYCurriculumBean>(handler));
     }
 
     /**
@@ -56,10 +56,10 @@ public class CourseApi implements CourseContract {
         p.put("AppId", 2101);
         String json = p.hashParams(p);
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .insertYuYue("JianLiApi.KeChengV2.InsertYuYue", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<EmptyBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<EmptyBean>(handler));
     }
 }

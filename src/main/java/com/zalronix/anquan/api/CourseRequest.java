@@ -1,6 +1,6 @@
 package com.zalronix.anquan.api;
 
-import a.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.data.AppSettings;
 import com.zalronix.anquan.data.UserPrefs;
@@ -41,13 +41,13 @@ public class CourseRequest implements StatusViewHelper.CourseApi {
         // and this string.
         String encodeHashParams = params.encodeParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
-        // The list calls chain b_2.b() where enrollLive and the other request classes chain
-        // b_2.d().
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
+        // The list calls subscribe on Schedulers.io() where enrollLive and the other request
+        // classes subscribe on Schedulers.newThread().
         service.getChooseClass("JianLiApi.KeChengV2.GetChooseClass", "1", encodeHashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.b())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     /**
@@ -69,11 +69,11 @@ public class CourseRequest implements StatusViewHelper.CourseApi {
 
         String encodeHashParams = params.encodeParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         service.getUserZhiBo("JianLiApi.KeChengV2.GetUserZhiBo", "1", encodeHashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.b())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     /**
@@ -97,11 +97,11 @@ public class CourseRequest implements StatusViewHelper.CourseApi {
         String encodeHashParams = params.encodeParams(params);
 
         ApiService2 service =
-                ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+                ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         service.getZhiBoHuiFang("JianLiApi.KeChengV2.GetZhiBoHuiFang", "1", encodeHashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.b())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     /**
@@ -125,11 +125,11 @@ public class CourseRequest implements StatusViewHelper.CourseApi {
 
         String encodeHashParams = params.encodeParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         service.getChooseClassShiChang("Android.WangXiaoV2.GetChooseClassShiChang", "1", encodeHashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.b())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     /**
@@ -150,11 +150,11 @@ public class CourseRequest implements StatusViewHelper.CourseApi {
         // params.
         String hashParams = params.hashParams(params);
 
-        ApiService2 service = RetrofitFactory.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = RetrofitFactory.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         service.liveBaoMing("Common.APP.LiveBaoMing", "2", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 }

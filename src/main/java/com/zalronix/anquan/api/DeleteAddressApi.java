@@ -31,6 +31,6 @@ public class DeleteAddressApi implements DeleteAddressContract.IAddressDeleteMod
         final String version = "2";
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.deleteAddress(apiName, version, String.valueOf(System.currentTimeMillis()), jsonStr)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(responseHandler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(responseHandler));
     }
 }

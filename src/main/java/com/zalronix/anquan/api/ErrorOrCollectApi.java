@@ -29,7 +29,7 @@ public class ErrorOrCollectApi {
             String content = params.encode();
             ApiService apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService.class);
             apiService.getErrorOrCollect("JianLiApi.TiKuV2.ErrorSbjNew", "3", String.valueOf(System.currentTimeMillis()), content)
-                    .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
         } else {//收藏本
             JsonParams params = new JsonParams();
             params.put("UserGroupId", UserPrefs.getUserGroupId()); //组gid
@@ -39,7 +39,7 @@ public class ErrorOrCollectApi {
             String content = params.encode();
             ApiService apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService.class);
             apiService.getErrorOrCollect("JianLiApi.TiKuV2.PaperShouCangNew", "3", String.valueOf(System.currentTimeMillis()), content)
-                    .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
         }
     }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.httpbean.ZYHomePage;
 import com.zalronix.anquan.network.ApiClient;
-import com.zalronix.anquan.net.RequestParams;
-import com.zalronix.anquan.net.ResponseListener;
-import com.zalronix.anquan.net.ResponseObserver;
+import com.zalronix.anquan.network.JsonParams;
+import com.zalronix.anquan.network.ResponseHandler;
+import com.zalronix.anquan.network.RequestObserver;
 import com.zalronix.anquan.view.HomePageCallbacks;
 
 public class HomePageApi implements HomePageCallbacks.HomePageService {
     @Override
-    public void getHomePage(Context context, ResponseListener<ZYHomePage> listener) {
-        RequestParams params = new RequestParams();
+    public void getHomePage(Context context, ResponseHandler<ZYHomePage> listener) {
+        JsonParams params = new JsonParams();
         params.put("", "");
         params.put("AppId", 2101);
-        String json = params.serialize(params);
+        String json = params.encodeParams(params);
 
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").a(ApiService2.class)
+        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
                 .getHomePage("JianLiApi.TiKu.GetDefaultGuangGao", "2", String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new ResponseObserver(listener));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(listener));
     }
 }

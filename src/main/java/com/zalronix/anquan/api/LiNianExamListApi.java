@@ -26,7 +26,7 @@ public class LiNianExamListApi {
         String content = params.encode();
         ApiService apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService.class);
         // Version "3" pairs with this method name. Change them together if either changes.
-        apiService.getLiNianExamList("JianLiApi.TiKu.GetLiNianZhenTIExamList", "3", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+        apiService.getPaperList("JianLiApi.TiKu.GetLiNianZhenTIExamList", "3", String.valueOf(System.currentTimeMillis()), content)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
     }
 }

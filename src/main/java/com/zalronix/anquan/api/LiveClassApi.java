@@ -12,7 +12,7 @@ import com.zalronix.anquan.view.LiveClassContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class LiveClassApi implements LiveClassContract.Presenter {
+public class LiveClassApi implements LiveClassContract.Model {
     @Override
     public void getLiveClassData( final ResponseHandler<ZYLiveClass> handler) {
         JsonParams jsonParams = new JsonParams();

@@ -29,11 +29,11 @@ public class MockExamApi {
         String json = p.encode();
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getDryCompeExamList("JianLiApi.TiKuV2.GetMoKaoDaSaiExamList", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYDryCompeBeanExanListBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYDryCompeBeanExanListBean>(handler));
     }
 
     /**
@@ -51,10 +51,10 @@ public class MockExamApi {
         String json = p.encode();
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getEmptyResult("JianLiApi.TiKuV2.MoKaoBaoMing", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<EmptyBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<EmptyBean>(handler));
     }
 }

@@ -32,7 +32,7 @@ public class ModeRankApi {
 
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.getMyModeRank("JianLiApi.TiKuV2.MoKaoOrder", "2", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
     }
 
     /**
@@ -50,7 +50,7 @@ public class ModeRankApi {
 
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.getAllModeRank("JianLiApi.TiKuV2.MoKaoOrderAll", "2", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
 
     }
 
@@ -70,7 +70,7 @@ public class ModeRankApi {
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
 
         apiService.getModeShare("JianLiApi.TiKuV2.Share", "2", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
 
     }
 }

@@ -27,7 +27,7 @@ public class MsgCountApi {
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
 
         apiService.getMsgCount("JianLiApi.ProductV2.MessAgeCount", "2", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
     }
 
 }

@@ -32,11 +32,11 @@ public class OrderApi implements OrderContract {
         String json = p.hashParams(p);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .createOrderInfo("JianLiApi.KeChengV2.CreateOrderInfo", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<CreateOrderId>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<CreateOrderId>(handler));
     }
 
     /**
@@ -57,11 +57,11 @@ public class OrderApi implements OrderContract {
         String json = p.hashParams(p);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .insertOrderNew("Common.KeCheng.InsertOrder_New", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<IsCreateOrderBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<IsCreateOrderBean>(handler));
     }
 
     /**
@@ -79,10 +79,10 @@ public class OrderApi implements OrderContract {
         String json = p.hashParams(p);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getAdOrderTrack("Common.APP.AdOrderTrack", "1",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<EmptyBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<EmptyBean>(handler));
     }
 }

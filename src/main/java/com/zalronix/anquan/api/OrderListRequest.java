@@ -1,6 +1,6 @@
 package com.zalronix.anquan.api;
 
-import a.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.network.ApiClient;
@@ -31,13 +31,13 @@ public class OrderListRequest implements MyOrderView.OrderListApi {
         // The hashed string is the only payload sent, so any key must be put before this line.
         String hashParams = params.hashParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // The timestamp is read after hashing. It travels as a separate argument and is not among
         // the hashed params.
         service.getOrderList("Order.OrderInfo.GetOrderList", "2", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 }

@@ -40,11 +40,11 @@ public class PaperQuestionApi {
         String json = p.encode();
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getPaperQuestionList("JianLiApi.TiKuV2.GetExamPaperQuestionList", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYPaperQuestionListBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYPaperQuestionListBean>(handler));
     }
 
     /**
@@ -74,10 +74,10 @@ public class PaperQuestionApi {
         String json = p.encode();
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getPaperQuestionList("JianLiApi.TiKuV2.GetExamPaperQuestionList", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYPaperQuestionListBean>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYPaperQuestionListBean>(handler));
     }
 }

@@ -32,11 +32,11 @@ public class PaperRecordApi implements ICollectionDetailsModel {
         String json = p.hashParams(p);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getPaperShouCang("JianLiApi.UserInfoApi.PaperShouCang", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYCollectionDetails>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYCollectionDetails>(handler));
     }
 
     /**
@@ -58,10 +58,10 @@ public class PaperRecordApi implements ICollectionDetailsModel {
         // The timestamp is the current epoch time in milliseconds as a decimal string, taken when
         // the request is built.
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getExamRecordList("JianLiApi.UserInfoApi.GetExamRecordList", "3",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYHistoricalTest>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYHistoricalTest>(handler));
     }
 }

@@ -1,6 +1,6 @@
 package com.zalronix.anquan.api;
 
-import a.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.network.ApiClient;
@@ -28,13 +28,13 @@ public class PayRequest implements PayView.PayApi {
 
         String hashParams = params.encodeParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // Returns WeChat pay info for the order sent under "OrderId".
         service.getWeiXinPay("Common.AppPay.GetWeiXinPay", "2", timeStamp, hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     /**
@@ -53,11 +53,11 @@ public class PayRequest implements PayView.PayApi {
 
         String hashParams = params.encodeParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         service.getAppPay("Order.OrderInfo.GetAppPay", "2", timeStamp, hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 }

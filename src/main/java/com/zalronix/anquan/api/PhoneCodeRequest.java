@@ -1,6 +1,6 @@
 package com.zalronix.anquan.api;
 
-import a.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.network.JsonParams;
 import com.zalronix.anquan.network.RequestObserver;
@@ -29,11 +29,11 @@ public class PhoneCodeRequest implements LoginContract.PhoneCodeApi, LoginContra
         String hashParams = params.hashParams(params);
 
         // Built with RetrofitFactory, as enrollLive is, rather than ApiClient.
-        ApiService2 service = RetrofitFactory.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = RetrofitFactory.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         service.getJiaoYanMa("JianLiApi.Product.GetJiaoYanMa", "2", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     /**
@@ -50,10 +50,10 @@ public class PhoneCodeRequest implements LoginContract.PhoneCodeApi, LoginContra
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String hashParams = params.hashParams(params);
 
-        ApiService2 service = RetrofitFactory.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = RetrofitFactory.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         service.getJiaoYanMa("JianLiApi.Product.GetJiaoYanMa", "2", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 }

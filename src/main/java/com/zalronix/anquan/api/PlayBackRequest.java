@@ -1,6 +1,6 @@
 package com.zalronix.anquan.api;
 
-import a.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.network.ApiClient;
@@ -34,12 +34,12 @@ public class PlayBackRequest implements PlayLuBoView.PlayBackApi {
 
         String hashParams = params.hashParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         service.getKeChengXiangQin("JianLiApi.KeCheng.LuBoKeChengXiangQin", "2", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -55,13 +55,13 @@ public class PlayBackRequest implements PlayLuBoView.PlayBackApi {
 
         String hashParams = params.hashParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // Same service method as fetchLuBoCourseDetail; only the method-name string selects the
         // other detail.
         service.getKeChengXiangQin("JianLiApi.KeCheng.ZhiBoKeChengXiangQin", "2", timeStamp,  hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 }

@@ -25,7 +25,7 @@ public class PlaySubjectApi {
         String content = params.hashParams(params);
         ApiService apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService.class);
 
-        apiService.getPlaySubjects("JianLiApi.KeChengV2.GetTExamPaperListByLessonClassId", "2", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+        apiService.getPlaySubject("JianLiApi.KeChengV2.GetTExamPaperListByLessonClassId", "2", String.valueOf(System.currentTimeMillis()), content)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
     }
 }

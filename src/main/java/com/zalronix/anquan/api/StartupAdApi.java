@@ -5,38 +5,37 @@ import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.httpbean.ADBean;
 import com.zalronix.anquan.httpbean.AlertGuangGaoBean;
 import com.zalronix.anquan.network.ApiClient;
-import com.zalronix.anquan.net.RequestParams;
-import com.zalronix.anquan.net.ResponseCallback;
-import com.zalronix.anquan.net.ResponseListener;
-import com.zalronix.anquan.net.ResponseObserver;
+import com.zalronix.anquan.network.JsonParams;
+import com.zalronix.anquan.network.ResponseHandler;
+import com.zalronix.anquan.network.RequestObserver;
 
 public class StartupAdApi {
-    public void loadStartupAd(ResponseCallback<ADBean> listener) {
-        RequestParams params = new RequestParams();
+    public void loadStartupAd(ResponseHandler<ADBean> listener) {
+        JsonParams params = new JsonParams();
         params.put("UserGroupId", UserPrefs.getUserGroupId());
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
-        String json = params.build();
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").a(ApiService.class)
+        String json = params.encode();
+        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService.class)
                 .getAd("Common.APP.GetKaiPinTu", "1", String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new ResponseObserver(listener));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(listener));
     }
 
     /**
      * 加载弹窗广告
      */
-    public void loadAlertAd(ResponseListener<AlertGuangGaoBean> listener) {
-        RequestParams params = new RequestParams();
+    public void loadAlertAd(ResponseHandler<AlertGuangGaoBean> listener) {
+        JsonParams params = new JsonParams();
         params.put("UserGroupId", UserPrefs.getUserGroupId());
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
-        String json = params.build();
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").a(ApiService.class)
+        String json = params.encode();
+        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService.class)
                 .getAlertAd("Common.App.GetAlertGuangGao", "1", String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new ResponseObserver(listener));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(listener));
     }
 }

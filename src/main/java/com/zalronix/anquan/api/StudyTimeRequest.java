@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import android.content.Context;
 
-import a.a.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.data.UserPrefs;
@@ -13,6 +13,7 @@ import com.zalronix.anquan.network.ResponseHandler;
 import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYAddressDelete;
 import com.zalronix.anquan.utils.SpUtils;
+import com.zalronix.anquan.view.NetworkStateView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,12 +86,12 @@ public class StudyTimeRequest implements NetworkStateView.StudyTimeApi {
         params.put("AppId", 2101);
         String hashParams = params.hashParams(params);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         service.addStudyTime("JianLiApi.KeCheng.KeChengShiChengJiLuAdd", "2", timeStamp, hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 
     /**
@@ -116,10 +117,10 @@ public class StudyTimeRequest implements NetworkStateView.StudyTimeApi {
         // Encoded with encodeParams and sent with "1" as the second argument.
         String hashParams = jsonParams.encodeParams(jsonParams);
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         service.playOnline("Common.Users.PlayOnline", "1", timeStamp, hashParams)
-                .a(a.a.a.b.a_2.a())
-                .c(b_2.d())
-                .f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeWith(new RequestObserver(handler));
     }
 }

@@ -42,7 +42,7 @@ public class UnfinishedExamApi {
         String jsonString = params.encode();
 
         ApiService apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService.class);
-        apiService.getUnfinishedExamInfo("JianLiApi.TiKuV2.GetWeiWanCheng", "2", String.valueOf(System.currentTimeMillis()), jsonString)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+        apiService.getWeiWanCheng("JianLiApi.TiKuV2.GetWeiWanCheng", "2", String.valueOf(System.currentTimeMillis()), jsonString)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
     }
 }

@@ -31,10 +31,10 @@ public class UserMobileApi implements IAddFeedBackModel {
         String json = p.hashParams(p);
 
         ApiClient.createRetrofit("https://api.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .updateUserMobile("JianLiApi.UserInfoApi.UpdateUserMobile", "2",
                         String.valueOf(System.currentTimeMillis()), json)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new RequestObserver<ZYAddFeedBack>(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver<ZYAddFeedBack>(handler));
     }
 }

@@ -25,7 +25,7 @@ public class UserVerifyApi implements FindPasswordContract.IFindPasswordModel {
         String content = params.encodeParams(params);
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.sendAuthRequest("Android.Users.SendSMS", "1", content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(responseHandler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(responseHandler));
     }
 
     /**
@@ -44,7 +44,7 @@ public class UserVerifyApi implements FindPasswordContract.IFindPasswordModel {
         String content = params.encodeParams(params);
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.sendUserIdRequest("Common.APP.CheckUserId", "1", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(zyZhaoHuiPasswordResponseHandler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(zyZhaoHuiPasswordResponseHandler));
     }
 
     /**
@@ -65,7 +65,7 @@ public class UserVerifyApi implements FindPasswordContract.IFindPasswordModel {
 
         ApiService2 apiService = ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.sendUserIdRequest("Common.APP.DeleteUserId", "1", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(responseHandler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(responseHandler));
     }
 
 }

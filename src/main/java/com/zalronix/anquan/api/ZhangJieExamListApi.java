@@ -24,6 +24,6 @@ public class ZhangJieExamListApi {
         String content = params.hashParams(params);
         // Uses the shared ApiClient.getApiService() instead of building a client from a base URL.
         ApiClient.getApiService().getZhangJieExamList("JianLiApi.TiKu.ZhangJieLianXiListFast", "2", String.valueOf(System.currentTimeMillis()), content)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(callback));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(callback));
     }
 }

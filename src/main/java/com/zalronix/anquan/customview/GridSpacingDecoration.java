@@ -21,9 +21,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@androidx.annotation.ah Rect outRect, @androidx.annotation.ah View view, @androidx.annotation.ah RecyclerView parent, @androidx.annotation.ah RecyclerView.State state) {
+    public void getItemOffsets(@androidx.annotation.NonNull Rect outRect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView parent, @androidx.annotation.NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int pos = parent.g(view);
+        int pos = parent.getChildAdapterPosition(view);
         // Assumes three columns. With spacing 10px: column 0 gets left 10 and right 10, column 1
         // gets left 5, and column 2 gets left 5 and right 10. No top or bottom offset is set.
         int column = pos % 3;

@@ -1,9 +1,9 @@
 package com.zalronix.anquan.data;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.ad;
-import c.af;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.zalronix.anquan.httpbean.ADBean;
 import com.zalronix.anquan.httpbean.AgreementBean;
@@ -29,11 +29,12 @@ import com.zalronix.anquan.httpbean.ZYWeiWanChengBean;
 import com.zalronix.anquan.httpbean.ZYZhangJieExamListBean;
 import com.zalronix.anquan.httpbean.ZuJuanKeMuBean;
 
-import d.c.l;
-import d.c.o;
-import d.c.r;
-import d.c.s;
-import d.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -47,187 +48,187 @@ import java.util.Map;
 public interface ApiService {
 
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<PlaySubjectBean> getPlaySubject(
-            @t(a = "method") String method,
-            @t(a = "v") String v,
-            @t(a = "timestamp") String timestamp,
-            @t(a = "req") String req
+    @GET("APIService.aspx/")
+    Observable<PlaySubjectBean> getPlaySubject(
+            @Query("method") String method,
+            @Query("v") String v,
+            @Query("timestamp") String timestamp,
+            @Query("req") String req
     );
 
     /**
      * Unlike the other calls, this one takes no separate method, v, timestamp or req arguments.
      * Everything it sends comes from the map, so the caller must put every needed entry into it.
      */
-    @l
-    @o(a = "APIService.aspx/")
-    ab<ZYUploadExamAnswersBean> uploadExamAnswers(@r Map<String, ad> map);
+    @Multipart
+    @POST("APIService.aspx/")
+    Observable<ZYUploadExamAnswersBean> uploadExamAnswers(@PartMap Map<String, RequestBody> map);
 
     //	 APP文件下载
-    @d.c.f(a = "{path}")
-    d.c_2<af> downloadByPath(@s(a = "path") String path);
+    @GET("{path}")
+    retrofit2.Call<ResponseBody> downloadByPath(@Path("path") String path);
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYSubjectLanMuBean> getSubjectLanMu(@t(a = "method") String method,
-                                           @t(a = "v") String v,
-                                           @t(a = "timestamp") String timestamp,
-                                           @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYSubjectLanMuBean> getSubjectLanMu(@Query("method") String method,
+                                           @Query("v") String v,
+                                           @Query("timestamp") String timestamp,
+                                           @Query("req") String req);
 
 
     /**
      * Same four-string request as the calls around it; only the response bean differs.
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<ClassifyFilterBean> getClassifyFilter(@t(a = "method") String method,
-                                             @t(a = "v") String v,
-                                             @t(a = "timestamp") String timestamp,
-                                             @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ClassifyFilterBean> getClassifyFilter(@Query("method") String method,
+                                             @Query("v") String v,
+                                             @Query("timestamp") String timestamp,
+                                             @Query("req") String req);
 
     // 获取组卷科目
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZuJuanKeMuBean> getZuJuanKeMu(@t(a = "method") String method,
-                                     @t(a = "v") String v,
-                                     @t(a = "timestamp") String timestamp,
-                                     @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZuJuanKeMuBean> getZuJuanKeMu(@Query("method") String method,
+                                     @Query("v") String v,
+                                     @Query("timestamp") String timestamp,
+                                     @Query("req") String req);
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<PaperListBean> getPaperList(@t(a = "method") String method,
-                                   @t(a = "v") String v,
-                                   @t(a = "timestamp") String timestamp,
-                                   @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<PaperListBean> getPaperList(@Query("method") String method,
+                                   @Query("v") String v,
+                                   @Query("timestamp") String timestamp,
+                                   @Query("req") String req);
 
     /**
      * getEmptyResponse has the same request shape and the same EmptyBean result, so the two differ
      * only in the method value each caller passes.
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> getEmptyResult(@t(a = "method") String method,
-                                 @t(a = "v") String v,
-                                 @t(a = "timestamp") String timestamp,
-                                 @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> getEmptyResult(@Query("method") String method,
+                                 @Query("v") String v,
+                                 @Query("timestamp") String timestamp,
+                                 @Query("req") String req);
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYDryCompeBeanExanListBean> getDryCompeExamList(@t(a = "method") String method,
-                                                       @t(a = "v") String v,
-                                                       @t(a = "timestamp") String timestamp,
-                                                       @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYDryCompeBeanExanListBean> getDryCompeExamList(@Query("method") String method,
+                                                       @Query("v") String v,
+                                                       @Query("timestamp") String timestamp,
+                                                       @Query("req") String req);
 
     //	 获取章节试卷列表
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYZhangJieExamListBean> getZhangJieExamList(@t(a = "method") String method,
-                                                   @t(a = "v") String v,
-                                                   @t(a = "timestamp") String timestamp,
-                                                   @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYZhangJieExamListBean> getZhangJieExamList(@Query("method") String method,
+                                                   @Query("v") String v,
+                                                   @Query("timestamp") String timestamp,
+                                                   @Query("req") String req);
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYShouYeListBean> getShouYeList(@t(a = "method") String method,
-                                       @t(a = "v") String v,
-                                       @t(a = "timestamp") String timestamp,
-                                       @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYShouYeListBean> getShouYeList(@Query("method") String method,
+                                       @Query("v") String v,
+                                       @Query("timestamp") String timestamp,
+                                       @Query("req") String req);
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<StudyItemBean2> getStudyItem(@t(a = "method") String method,
-                                    @t(a = "v") String v,
-                                    @t(a = "timestamp") String timestamp,
-                                    @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<StudyItemBean2> getStudyItem(@Query("method") String method,
+                                    @Query("v") String v,
+                                    @Query("timestamp") String timestamp,
+                                    @Query("req") String req);
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<BackTimeBean> getBackTime(@t(a = "method") String method,
-                                 @t(a = "v") String v,
-                                 @t(a = "timestamp") String timestamp,
-                                 @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<BackTimeBean> getBackTime(@Query("method") String method,
+                                 @Query("v") String v,
+                                 @Query("timestamp") String timestamp,
+                                 @Query("req") String req);
 
     /**
      * @ 描述：获取考点模考主卷
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYKaoDianPaperBean> getKaoDianPaper(@t(a = "method") String method,
-                                           @t(a = "v") String v,
-                                           @t(a = "timestamp") String timestamp,
-                                           @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYKaoDianPaperBean> getKaoDianPaper(@Query("method") String method,
+                                           @Query("v") String v,
+                                           @Query("timestamp") String timestamp,
+                                           @Query("req") String req);
 
     /**
      * @ 描述：获取试卷详细
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYPaperQuestionListBean> getPaperQuestionList(@t(a = "method") String method,
-                                                     @t(a = "v") String v,
-                                                     @t(a = "timestamp") String timestamp,
-                                                     @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYPaperQuestionListBean> getPaperQuestionList(@Query("method") String method,
+                                                     @Query("v") String v,
+                                                     @Query("timestamp") String timestamp,
+                                                     @Query("req") String req);
 
     /**
      * @ 描述：试题收藏
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYShiTiShouCangBean> getShiTiShouCang(@t(a = "method") String method,
-                                             @t(a = "v") String v,
-                                             @t(a = "timestamp") String timestamp,
-                                             @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYShiTiShouCangBean> getShiTiShouCang(@Query("method") String method,
+                                             @Query("v") String v,
+                                             @Query("timestamp") String timestamp,
+                                             @Query("req") String req);
 
 
     /**
      * @ 描述：删除收藏试题
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYDeleteShiTiShouCangBean> deleteShiTiShouCang(@t(a = "method") String method,
-                                                      @t(a = "v") String v,
-                                                      @t(a = "timestamp") String timestamp,
-                                                      @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYDeleteShiTiShouCangBean> deleteShiTiShouCang(@Query("method") String method,
+                                                      @Query("v") String v,
+                                                      @Query("timestamp") String timestamp,
+                                                      @Query("req") String req);
 
 
     /**
      * @ 描述：获取未完成接口
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYWeiWanChengBean> getWeiWanCheng(@t(a = "method") String method,
-                                         @t(a = "v") String v,
-                                         @t(a = "timestamp") String timestamp,
-                                         @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYWeiWanChengBean> getWeiWanCheng(@Query("method") String method,
+                                         @Query("v") String v,
+                                         @Query("timestamp") String timestamp,
+                                         @Query("req") String req);
 
     /**
      * Same request shape and return bean as getEmptyResult.
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<EmptyBean> getEmptyResponse(@t(a = "method") String method,
-                                   @t(a = "v") String v,
-                                   @t(a = "timestamp") String timestamp,
-                                   @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<EmptyBean> getEmptyResponse(@Query("method") String method,
+                                   @Query("v") String v,
+                                   @Query("timestamp") String timestamp,
+                                   @Query("req") String req);
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<ZYDeleteAppPaperBean> deleteAppPaper(@t(a = "method") String method,
-                                            @t(a = "v") String v,
-                                            @t(a = "timestamp") String timestamp,
-                                            @t(a = "req") String req);
-    @d.c.f(a = "APIService.aspx/")
-    ab<ErrorOrCollectBean> getErrorOrCollect(@t(a = "method") String method,
-                                             @t(a = "v") String v,
-                                             @t(a = "timestamp") String timestamp,
-                                             @t(a = "req") String req);
-    @d.c.f(a = "APIService.aspx/")
-    ab<AgreementBean> getAgreement(@t(a = "method") String method,
-                                   @t(a = "v") String v,
-                                   @t(a = "timestamp") String timestamp,
-                                   @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ZYDeleteAppPaperBean> deleteAppPaper(@Query("method") String method,
+                                            @Query("v") String v,
+                                            @Query("timestamp") String timestamp,
+                                            @Query("req") String req);
+    @GET("APIService.aspx/")
+    Observable<ErrorOrCollectBean> getErrorOrCollect(@Query("method") String method,
+                                             @Query("v") String v,
+                                             @Query("timestamp") String timestamp,
+                                             @Query("req") String req);
+    @GET("APIService.aspx/")
+    Observable<AgreementBean> getAgreement(@Query("method") String method,
+                                   @Query("v") String v,
+                                   @Query("timestamp") String timestamp,
+                                   @Query("req") String req);
 
-    @d.c.f(a = "APIService.aspx/")
-    ab<ADBean> getAd(@t(a = "method") String method,
-                     @t(a = "v") String v,
-                     @t(a = "timestamp") String timestamp,
-                     @t(a = "req") String req);
-    @d.c.f(a = "APIService.aspx/")
-    ab<AlertGuangGaoBean> getAlertAd(@t(a = "method") String method,
-                                     @t(a = "v") String v,
-                                     @t(a = "timestamp") String timestamp,
-                                     @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<ADBean> getAd(@Query("method") String method,
+                     @Query("v") String v,
+                     @Query("timestamp") String timestamp,
+                     @Query("req") String req);
+    @GET("APIService.aspx/")
+    Observable<AlertGuangGaoBean> getAlertAd(@Query("method") String method,
+                                     @Query("v") String v,
+                                     @Query("timestamp") String timestamp,
+                                     @Query("req") String req);
 
     /**
      * This call also uses the shared relative path, so it is resolved against whatever base is
      * already configured when it runs.
      */
-    @d.c.f(a = "APIService.aspx/")
-    ab<BaseUrlBean> getBaseUrl(@t(a = "method") String method,
-                               @t(a = "v") String v,
-                               @t(a = "timestamp") String timestamp,
-                               @t(a = "req") String req);
+    @GET("APIService.aspx/")
+    Observable<BaseUrlBean> getBaseUrl(@Query("method") String method,
+                               @Query("v") String v,
+                               @Query("timestamp") String timestamp,
+                               @Query("req") String req);
 
 }

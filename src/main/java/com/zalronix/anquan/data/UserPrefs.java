@@ -179,6 +179,7 @@ public class UserPrefs {
         SpUtils.remove(appContext, FLAG_KEY);
         SpUtils.remove(appContext, LOGIN_ID_KEY);
         SpUtils.remove(appContext,AppConstants.couponPrefKey);
+        SpUtils.remove(appContext, AppSettings.USER_TABLE_ID_KEY);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -18,7 +18,7 @@ import com.zalronix.anquan.R;
 public class AllModeRankFragment_ViewBinding implements Unbinder {
   private AllModeRankFragment target;
 
-  @aw
+  @UiThread
   public AllModeRankFragment_ViewBinding(AllModeRankFragment target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class AllModeRankFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // unbind may run only once. target is cleared before the fields, so a second call hits the
     // null check and throws.

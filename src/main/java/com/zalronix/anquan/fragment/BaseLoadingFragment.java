@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.immersionbar.a.f;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.customview.LoadingDialog;
 import com.zalronix.anquan.customview.MultipleStatusView;
@@ -25,7 +25,7 @@ import com.zalronix.anquan.utils.ToastUtils;
  * Base fragment: inflates the layout, binds views before initView, and calls loadData once both
  * visible and activity-created.
  */
-public abstract class BaseLoadingFragment<T extends ZYBaseHttpBean> extends f
+public abstract class BaseLoadingFragment<T extends ZYBaseHttpBean> extends SimpleImmersionFragment
         implements ResultCallback<T> {
     protected View rootView;
     protected Activity activity;
@@ -59,7 +59,7 @@ public abstract class BaseLoadingFragment<T extends ZYBaseHttpBean> extends f
         initView();
         // statusView is non-null only if initView assigned it. Its retry button reruns loadData.
         if (statusView != null) {
-            statusView.setOnErrorClickListener(new View.OnClickListener() {
+            statusView.setOnRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadData();
@@ -173,9 +173,40 @@ public abstract class BaseLoadingFragment<T extends ZYBaseHttpBean> extends f
 
     }
 
-    @Override
     public void onNoData() {
 
+    }
+
+    /**
+     * The hosting activity sets the status bar, so the fragment changes nothing.
+     */
+    @Override
+    public void initImmersionBar() {
+
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showInfo(String message) {
+        showMessage(message);
+    }
+
+    public void exitLogin(String message) {
+        onDurationError(message);
+    }
+
+    public void showError(String message) {
+        onMessage2(message);
+    }
+
+    public void showErrCodeMessage(String message) {
+        showMessage(message);
     }
 
     @Override

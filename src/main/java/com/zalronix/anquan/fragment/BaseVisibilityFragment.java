@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.immersionbar.a.f;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.customview.LoadingDialog;
 import com.zalronix.anquan.customview.MultipleStatusView;
@@ -25,7 +25,7 @@ import com.zalronix.anquan.utils.ToastUtils;
 /**
  * Base fragment that loads once per view lifetime, when it is both resumed and visible.
  */
-public abstract class BaseVisibilityFragment<T extends ZYBaseHttpBean> extends f
+public abstract class BaseVisibilityFragment<T extends ZYBaseHttpBean> extends SimpleImmersionFragment
         implements ResultCallback<T> {
 
     protected View rootView;
@@ -57,7 +57,7 @@ public abstract class BaseVisibilityFragment<T extends ZYBaseHttpBean> extends f
         initView();
         // Retry goes to onRetry, which does nothing unless a subclass overrides it.
         if (statusView != null) {
-            statusView.setOnErrorClickListener(new View.OnClickListener() {
+            statusView.setOnRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onRetry();
@@ -142,9 +142,40 @@ public abstract class BaseVisibilityFragment<T extends ZYBaseHttpBean> extends f
 
     }
 
-    @Override
     public void onNoData() {
 
+    }
+
+    /**
+     * The hosting activity sets the status bar, so the fragment changes nothing.
+     */
+    @Override
+    public void initImmersionBar() {
+
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showInfo(String message) {
+        showMessage(message);
+    }
+
+    public void exitLogin(String message) {
+        onDurationError(message);
+    }
+
+    public void showError(String message) {
+        onMessage2(message);
+    }
+
+    public void showErrCodeMessage(String message) {
+        showMessage(message);
     }
 
     @Override

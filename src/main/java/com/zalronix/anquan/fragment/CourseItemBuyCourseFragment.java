@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.AlreadyBugActivity;
 import com.zalronix.anquan.adapter.CourseAdapter;
@@ -24,7 +24,7 @@ import com.zalronix.anquan.view.CourseBuyContract;
 
 import java.util.ArrayList;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 已购课程
@@ -60,7 +60,7 @@ public class CourseItemBuyCourseFragment extends BaseLoadingFragment implements 
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object model, int position) {
+            public void onItemClick(@Nullable Object model, int position) {
                 needsRefresh = true;
                 APIKeChengAllListBean BuyCourseListBean = (APIKeChengAllListBean) model;
                 Intent intent = new Intent(getContext(), AlreadyBugActivity.class);
@@ -75,9 +75,9 @@ public class CourseItemBuyCourseFragment extends BaseLoadingFragment implements 
         });
 
         // The callback reloads the list through loadData.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -154,7 +154,7 @@ public class CourseItemBuyCourseFragment extends BaseLoadingFragment implements 
     @Override
     public void hideLoading() {
         super.hideLoading();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
 

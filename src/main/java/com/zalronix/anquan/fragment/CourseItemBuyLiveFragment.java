@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYPlayBackActivity;
@@ -31,7 +31,7 @@ import com.zalronix.anquan.view.LiveContract;
 
 import java.util.ArrayList;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 已购直播课
@@ -70,7 +70,7 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements Li
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object model, int position) {
+            public void onItemClick(@Nullable Object model, int position) {
                 APIKeChengAllListBean liveClassBean = (APIKeChengAllListBean) model;
                 assert liveClassBean != null;
                 // Only statuses 0, 1 and 2 are handled, and any other value does nothing. A
@@ -103,9 +103,9 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements Li
 
 
         // The callback reloads the list through loadData.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -162,7 +162,7 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements Li
     @Override
     public void hideLoading() {
         super.hideLoading();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -187,22 +187,22 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements Li
     @Override
     public void showEmptyResult(EmptyBean bean) {
         // Shows dialog_yuyue. Tapping ivYuYue closes it early.
-        com.shehuan.nicedialog.a_2 dialog = com.shehuan.nicedialog.c_2.c()
-                .f(R.layout.dialog_yuyue)
-                .a(new ViewConvertListener() {
+        com.shehuan.nicedialog.BaseNiceDialog dialog = com.shehuan.nicedialog.NiceDialog.init()
+                .setLayoutId(R.layout.dialog_yuyue)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    protected void a(com.shehuan.nicedialog.e holder, final com.shehuan.nicedialog.a_2 dialog) {
-                        holder.a(R.id.ivYuYue, new View.OnClickListener() {
+                    protected void convertView(com.shehuan.nicedialog.ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                        holder.setOnClickListener(R.id.ivYuYue, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
                     }
-                }).b(false)
-                .a(0.0F)
-                .b(-1)
-                .a(getChildFragmentManager());
+                }).setOutCancel(false)
+                .setDimAmount(0.0F)
+                .setWidth(-1)
+                .show(getChildFragmentManager());
         if (dialog != null) {
             // The Handler posts to the calling thread's looper. After 1000 ms it dismisses the
             // dialog and reloads the list, even if the user already closed it.

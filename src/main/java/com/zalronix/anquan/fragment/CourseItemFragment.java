@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.adapter.CourseAdapter;
-import com.zalronix.anquan.analytics.AnalyticsEvent;
-import com.zalronix.anquan.analytics.DeviceInfo;
-import com.zalronix.anquan.analytics.EventReporter;
-import com.zalronix.anquan.common.recycler.adapter.OnItemClickListener;
+import com.zalronix.anquan.util.AnalyticsEvent;
+import com.zalronix.anquan.util.DeviceInfo;
+import com.zalronix.anquan.util.EventReporter;
+import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.httpbean.APIKeChengAllListBean;
 import com.zalronix.anquan.httpbean.EmptyBean;
@@ -31,7 +31,7 @@ import com.zalronix.anquan.view.CourseListView;
 
 import java.util.ArrayList;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows the course packages of one subject, whose id comes from the "key" argument, and reports
@@ -94,18 +94,18 @@ public class CourseItemFragment extends BaseVisibilityFragment implements Course
         rvCourse.setLayoutManager(new LinearLayoutManager(activity));
         rvCourse.setAdapter(adapter);
         //刷新
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The subject id is sent as a string, and the other two filters are left empty.
                 presenter.loadCurriculum(tryLoad() + "", "", "");
-                smartRefreshLayout.g();
+                smartRefreshLayout.finishRefresh();
             }
         });
         //套餐详情
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object item, int pos) {
+            public void onItemClick(@Nullable Object item, int pos) {
                 // Details open only for a logged-in user; the click is reported with the subject
                 // id before the details screen starts.
                 boolean isLogin = CommonUtils.checkLoginOrRedirect(activity);
@@ -191,13 +191,13 @@ public class CourseItemFragment extends BaseVisibilityFragment implements Course
         // On an EmptyBean result, shows dialog_yuyue. ivYuYue closes it, and after one second it
         // is dismissed and onRetry runs.
         if ((result instanceof EmptyBean)) {
-            final com.shehuan.nicedialog.a_2 dialog = com.shehuan.nicedialog.c_2
-                    .c()
-                    .f(R.layout.dialog_yuyue)
-                    .a(new ViewConvertListener() {
+            final com.shehuan.nicedialog.BaseNiceDialog dialog = com.shehuan.nicedialog.NiceDialog
+                    .init()
+                    .setLayoutId(R.layout.dialog_yuyue)
+                    .setConvertListener(new ViewConvertListener() {
                         @Override
-                        protected void a(com.shehuan.nicedialog.e holder, final com.shehuan.nicedialog.a_2 dialog) {
-                            holder.a(R.id.ivYuYue, new View.OnClickListener() {
+                        protected void convertView(com.shehuan.nicedialog.ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                            holder.setOnClickListener(R.id.ivYuYue, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     dialog.dismiss();
@@ -205,10 +205,10 @@ public class CourseItemFragment extends BaseVisibilityFragment implements Course
                             });
                         }
                     })
-                    .b(false)
-                    .a(0f)
-                    .b(ViewGroup.LayoutParams.MATCH_PARENT)
-                    .a(getChildFragmentManager());
+                    .setOutCancel(false)
+                    .setDimAmount(0f)
+                    .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .show(getChildFragmentManager());
             if (dialog != null) {
                 // new Handler() binds to the calling thread's looper, so this must run on a thread
                 // that has one.
@@ -233,9 +233,9 @@ public class CourseItemFragment extends BaseVisibilityFragment implements Course
             adapter.notifyDataSetChanged();
         }
         if (!CommonUtils.isCollectionNotEmpty(packages)) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         } else {
-            multipleStatusView.e();
+            multipleStatusView.showContent();
         }
     }
 }

@@ -2,14 +2,14 @@ package com.zalronix.anquan.fragment;
 
 import android.view.View;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.customview.MultipleStatusView;
 
@@ -20,7 +20,7 @@ import com.zalronix.anquan.customview.MultipleStatusView;
 public class CourseItemFragment_ViewBinding implements Unbinder {
     private CourseItemFragment target;
 
-    @aw
+    @UiThread
     public CourseItemFragment_ViewBinding(CourseItemFragment target, View source) {
         this.target = target;
 
@@ -30,7 +30,7 @@ public class CourseItemFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         CourseItemFragment target = this.target;
         // unbind may run once per binding; a second call throws instead of clearing again.

@@ -122,7 +122,7 @@ public class MyModeRankFragment extends BaseLoadingFragment {
             }
 
         } else {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
     }
 

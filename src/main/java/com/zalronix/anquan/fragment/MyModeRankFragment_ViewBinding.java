@@ -3,8 +3,8 @@ package com.zalronix.anquan.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -20,7 +20,7 @@ import com.zalronix.anquan.customview.MultipleStatusView;
 public class MyModeRankFragment_ViewBinding implements Unbinder {
     private MyModeRankFragment target;
 
-    @aw
+    @UiThread
     public MyModeRankFragment_ViewBinding(MyModeRankFragment target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class MyModeRankFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MyModeRankFragment target = this.target;
         // unbind may run once per binding; a second call throws instead of clearing again.

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYOrderCompleteDetailsActivity;
 import com.zalronix.anquan.adapter.MyOrderAdapter;
-import com.zalronix.anquan.common.recycler.CommonViewHolder;
-import com.zalronix.anquan.common.recycler.adapter.BaseListAdapter;
-import com.zalronix.anquan.common.recycler.adapter.OnItemClickListener;
+import com.zalronix.anquan.common.adapter.CommonViewHolder;
+import com.zalronix.anquan.common.adapter.base.BaseListAdapter;
+import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.httpbean.MyOrderNewBean;
 import com.zalronix.anquan.httpbean.ZYMyOrder;
@@ -29,7 +29,7 @@ import com.zalronix.anquan.view.MyOrderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists the user's orders with their state icon and amount. Tapping an order opens its details.
@@ -79,9 +79,9 @@ public class MyOrderFragment extends BaseLoadingFragment implements MyOrderView.
         presenter = new MyOrderPresenter(this);
         // Pull to refresh reloads all orders with an empty argument, the same call as the first
         // load.
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadOrders("");
             }
         });
@@ -96,7 +96,7 @@ public class MyOrderFragment extends BaseLoadingFragment implements MyOrderView.
         activityMyOrderRv.setLayoutManager(new LinearLayoutManager(activity));
         resultAdapter = new BaseListAdapter<MyOrderNewBean.ResultDataBean>(activity, orders, R.layout.item_my_order) {
             @Override
-            public void convert(@org.b.a.d_2 CommonViewHolder holder, MyOrderNewBean.ResultDataBean item, int p) {
+            public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, MyOrderNewBean.ResultDataBean item, int p) {
                 // Each sub-order name is put in front of the text built so far, so the last
                 // sub-order shows first. For example, A then B gives "B\nA\n". Old orders
                 // (getOldOrder() == 1) use the product name; others use the resource name.
@@ -173,7 +173,7 @@ public class MyOrderFragment extends BaseLoadingFragment implements MyOrderView.
 
         resultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object item, int i) {
+            public void onItemClick(@Nullable Object item, int i) {
                 Intent intent = new Intent(activity, ZYOrderCompleteDetailsActivity.class);
                 // The whole item is passed as an extra, so ResultDataBean must be a type that
                 // putExtra accepts.
@@ -192,14 +192,14 @@ public class MyOrderFragment extends BaseLoadingFragment implements MyOrderView.
     @Override
     public void onOrdersLoaded(List<MyOrderNewBean.ResultDataBean> orders) {
         // A null or empty result, or a call before the list and adapter exist, keeps the old rows
-        // and goes to the a() branch.
+        // and goes to the showEmpty() branch.
         if (activityMyOrderRv != null && resultAdapter != null && CommonUtils.isCollectionNotEmpty(orders)) {
             this.orders.clear();
             this.orders.addAll(orders);
-            multipleStatusView.e();
+            multipleStatusView.showContent();
             resultAdapter.notifyDataSetChanged();
         } else {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
     }
 
@@ -214,12 +214,12 @@ public class MyOrderFragment extends BaseLoadingFragment implements MyOrderView.
     }
 
     /**
-     * Every end of loading also calls g() on the refresh layout. This covers both the first load
+     * Every end of loading also calls finishRefresh() on the refresh layout. This covers both the first load
      * and pull to refresh.
      */
     @Override
     public void hideLoading() {
         super.hideLoading();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
     }
 }

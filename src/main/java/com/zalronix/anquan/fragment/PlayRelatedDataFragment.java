@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.adapter.PlaySubjectAdapter;
-import com.zalronix.anquan.common.adapter.BaseRecyclerAdapter;
+import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.httpbean.PlaySubjectBean;
 import com.zalronix.anquan.presenter.RelatedPresenter;
@@ -20,7 +20,7 @@ import com.zalronix.anquan.view.RelatedContract;
 
 import java.util.ArrayList;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 对应真题资料
@@ -75,9 +75,9 @@ public class PlayRelatedDataFragment extends BaseLoadingFragment implements Rela
         rvSubject.setAdapter(adapter);
         // Only the paper id, name and exam id come from the tapped row. Paper type 3, mode 2,
         // kaoshi_moshi 3, redo 1 and clear 0 are fixed for every paper opened here.
-        adapter.setListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object data, int position) {
+            public void onItemClick(@Nullable Object data, int position) {
                 // This unchecked cast requires the adapter to hand back ResultDataBean items.
                 PlaySubjectBean.ResultDataBean resultDataBean = (PlaySubjectBean.ResultDataBean) data;
                 Intent intent = new Intent(activity, ZYDatiActivity.class);
@@ -104,7 +104,7 @@ public class PlayRelatedDataFragment extends BaseLoadingFragment implements Rela
         super.loadData();
         // Only a null key takes this branch. An empty key is still sent to the presenter.
         if (getKey() == null) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         } else {
             // page is 1 here, and nothing in this class advances it.
             presenter.loadSubjects(getKey(), page);
@@ -120,9 +120,9 @@ public class PlayRelatedDataFragment extends BaseLoadingFragment implements Rela
         if (CommonUtils.isCollectionNotEmpty(bean.getResultData())) {
             subjectList.addAll(bean.getResultData());
             adapter.notifyDataSetChanged();
-            multipleStatusView.e();
+            multipleStatusView.showContent();
         } else {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
     }
 

@@ -175,8 +175,8 @@ public class QuestionsFragment extends BaseVisibilityFragment implements BackTim
             // The adapter is notified before the tab layout binds to vpHome, so the titles match
             // the new pages.
             pagerAdapter.notifyDataSetChanged();
-            slidingTabLayout.a(vpHome, titles, 0);
-            slidingTabLayout.a(0).getPaint().setFakeBoldText(true);
+            slidingTabLayout.setViewPager(vpHome, titles, 0);
+            slidingTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
             UserPrefs.setUserDirectory(infoList.get(0).getSubjectID() + "");
             // Keeps every page alive. With 4 subjects the limit is 4, so no page fragment is
             // recreated while swiping.

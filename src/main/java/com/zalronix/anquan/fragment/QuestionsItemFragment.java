@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.HomeCollectActivity;
@@ -30,10 +30,10 @@ import com.zalronix.anquan.activity.ZYYearTopicActivity;
 import com.zalronix.anquan.adapter.HomePaperAdapter;
 import com.zalronix.anquan.adapter.InformationCarouselAdapter;
 import com.zalronix.anquan.adapter.ToolEntryAdapter;
-import com.zalronix.anquan.analytics.AnalyticsEvent;
-import com.zalronix.anquan.analytics.DeviceInfo;
-import com.zalronix.anquan.analytics.EventReporter;
-import com.zalronix.anquan.common.recycler.listener.OnItemClickListener;
+import com.zalronix.anquan.util.AnalyticsEvent;
+import com.zalronix.anquan.util.DeviceInfo;
+import com.zalronix.anquan.util.EventReporter;
+import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.rvbanner.AutoPlayRecyclerView;
 import com.zalronix.anquan.customview.rvbanner.ScaleLayoutManager;
 import com.zalronix.anquan.data.UserPrefs;
@@ -158,7 +158,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
     @Override
     public void initView() {
         CommonUtils.setupRefreshLayout(smartRefreshLayout);
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // Cached so presenter callbacks and click handlers can reuse it. getSubjectId still reads
         // the arguments on every call.
         subjectId = getSubjectId();
@@ -189,9 +189,9 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
         jinGangRecy.setLayoutManager(new GridLayoutManager(activity, 3));
         jinGangRecy.setAdapter(toolAdapter);
 
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -280,7 +280,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                     intent.putExtra("TableId", bean.getTableId());
                     startActivity(intent);
                 } else if (TextUtils.equals(bean.getAdType(), "3")) {
-                    EventBus.a().d(new NavigationBarEvent(true));
+                    EventBus.getDefault().post(new NavigationBarEvent(true));
                 } else if (TextUtils.equals(bean.getAdType(), "4")) {
                     // type 4 has no action
                 } else if (TextUtils.equals(bean.getAdType(), "5")) {//我的课程
@@ -333,7 +333,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                     (int) (System.currentTimeMillis() - pageStartTime) / 1000,
                     "O1001_tiku_page",
                     "O1001_tiku_page",
-                    DeviceInfo.getInfo()
+                    DeviceInfo.getDeviceId()
             ));
             pageStartTime = 0;
         }
@@ -377,7 +377,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
         super.hideLoading();
         // unbind nulls the views, and a request can finish after that.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -426,10 +426,10 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
             firstInfos.clear();
             for (int i = 0; i < bean.getData().size(); i++) {
                 StudyItemBean2.StudyFirstInfo item = bean.getData().get(i);
-                List<com.chad.library.adapter.base.f.a.b_2> secondInfos = new ArrayList<>();
+                List<com.chad.library.adapter.base.entity.node.BaseNode> secondInfos = new ArrayList<>();
                 for (int j = 0; j < item.getBigZhangJieList().size(); j++) {
                     StudyItemBean2.StudyFirstInfo.StudySecondInfo firstInfo = item.getBigZhangJieList().get(j);//章
-                    List<com.chad.library.adapter.base.f.a.b_2> thirdInfos = new ArrayList<>();
+                    List<com.chad.library.adapter.base.entity.node.BaseNode> thirdInfos = new ArrayList<>();
                     for (int k = 0; k < firstInfo.getSmallZhangJieList().size(); k++) {
                         HomePaperThirdInfo2 smallItem = firstInfo.getSmallZhangJieList().get(k);//节
                         // Each section is rebuilt from its four fields before being added under
@@ -457,7 +457,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                 );
                 firstInfos.add(firstInfo);
             }
-            paperAdapter.a((Collection) firstInfos);
+            paperAdapter.setList((Collection) firstInfos);
         }
         // Runs even for an empty response, so every study-item load clears the flag and refreshes
         // the unfinished record.
@@ -575,7 +575,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
         switch (type) {
             case 1://真题
                 // Past papers need no login.
-                EventReporter.report(new AnalyticsEvent(getSubjectId(), "O1001_tiku_past_years_paper", "O1001_tiku_past_years_paper", DeviceInfo.getInfo()));
+                EventReporter.report(new AnalyticsEvent(getSubjectId(), "O1001_tiku_past_years_paper", "O1001_tiku_past_years_paper", DeviceInfo.getDeviceId()));
                 jumpIntent.setClass(activity, ZYYearTopicActivity.class);
                 jumpIntent.putExtra("key_subject_id", getSubjectId());
                 jumpIntent.putExtra("key_subject_name", getSubjectName());
@@ -584,7 +584,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                 break;
             case 2://智能组卷
                 // Reported before the login check, so guest taps are counted too.
-                EventReporter.report(new AnalyticsEvent(getSubjectId(), "O1001_tiku_mind_test_paper", "O1001_tiku_mind_test_paper", DeviceInfo.getInfo()));
+                EventReporter.report(new AnalyticsEvent(getSubjectId(), "O1001_tiku_mind_test_paper", "O1001_tiku_mind_test_paper", DeviceInfo.getDeviceId()));
                 if (UserPrefs.isLoggedIn()) {
                     Intent intent = new Intent(activity, ZYPaperDetailActivity.class);
                     intent.putExtra("key_paper_type", 1);

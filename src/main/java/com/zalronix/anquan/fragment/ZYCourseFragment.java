@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseListActivity;
@@ -259,19 +259,19 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
     }
 
     public void dispatchVisibility() {
-        mSmartRefreshLayout.j(300);
+        mSmartRefreshLayout.autoRefresh(300);
     }
 
     private void initRefreshListeners() {
-        mSmartRefreshLayout.a(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@ah l refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
-        mSmartRefreshLayout.a(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@ah l refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (lessonList.size() > 0) {
                     ++pageIndex;
                     if (isLiveHuiFang) {
@@ -307,18 +307,18 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
     @Override
     public void hideLoading() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.g();
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
         super.hideLoading();
     }
 
     private void updatePagingState() {
         if (pageIndex >= totalPages) {
-            mSmartRefreshLayout.i();
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+            mSmartRefreshLayout.finishLoadMore();
         } else {
-            mSmartRefreshLayout.r(false);
+            mSmartRefreshLayout.setNoMoreData(false);
         }
     }
 
@@ -355,8 +355,8 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
         allowList.clear();
         if (lessonList == null || lessonList.size() <= 0) {
             mMultipleStatusView.showEmpty();
-            mSmartRefreshLayout.i();
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+            mSmartRefreshLayout.finishLoadMore();
         } else {
             if (lessonList != null) {
                 mMultipleStatusView.showContent();
@@ -470,7 +470,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
                     rlCourseCategoryList.setAdapter(adapter);
                     adapter.setBatchMode(showCheckBox);
                     adapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.g();
+                    mSmartRefreshLayout.finishRefresh();
                     dispatchVisibility();
                 }
                 // 不 break，继续按 case 1 设置多选模式
@@ -496,7 +496,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
     private void showDownloadDialog() {
         if (StorageUtils.isMobileNetwork(context) && AppSettings.getDownloadWifi()) {
             ConfirmDialog.newInstance("", "", "", "")
-                    .setPositiveListener(new ConfirmDialog.ConfirmListener() {
+                    .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onClick() {
                             adapter.setBatchMode(false);
@@ -509,7 +509,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
                                 ToastUtils2.show(context, "");
                             }
                         }
-                    }).setNegativeListener(new ConfirmDialog.ConfirmListener() {
+                    }).setCancelListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onClick() {
                     if (listener != null) {
@@ -621,7 +621,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
                     }
                 });
             }
-        }).setOutCancel(true).setDimAmount(0f).setWidth(ViewGroup.LayoutParams.WRAP_CONTENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).show(getActivity().n());
+        }).setOutCancel(true).setDimAmount(0f).setWidth(ViewGroup.LayoutParams.WRAP_CONTENT).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).show(getActivity().getSupportFragmentManager());
 
     }
 

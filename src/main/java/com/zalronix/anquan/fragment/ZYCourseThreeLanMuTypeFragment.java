@@ -108,7 +108,7 @@ public class ZYCourseThreeLanMuTypeFragment extends LazyFragment implements Cour
         // The adapter is given the same list that showCourseList later clears and refills.
         pagerAdapter = new CourseFragmentAdapter(getChildFragmentManager(), fragments, null);
         courseVp.setAdapter(pagerAdapter);
-        courseTab.a(courseVp, 0);
+        courseTab.setViewPager(courseVp, 0);
         return contentView;
     }
 
@@ -181,11 +181,11 @@ public class ZYCourseThreeLanMuTypeFragment extends LazyFragment implements Cour
             if (fragments.size() > 0) {
                 courseVp.setVisibility(View.VISIBLE);
                 // The adapter is given the new fragments and titles and notified before
-                // courseTab.a() runs.
+                // courseTab.notifyDataSetChanged() runs.
                 pagerAdapter.setFragments(fragments);
                 pagerAdapter.setTitles(ss);
                 pagerAdapter.notifyDataSetChanged();
-                courseTab.a();
+                courseTab.notifyDataSetChanged();
             } else {
                 courseVp.setVisibility(View.GONE);
                 courseTab.setVisibility(View.GONE);

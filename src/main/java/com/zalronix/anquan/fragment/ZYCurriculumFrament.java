@@ -29,7 +29,7 @@ import com.zalronix.anquan.utils.ToastUtils;
 import com.zalronix.anquan.view.CurriculumContract;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,21 +111,21 @@ public class ZYCurriculumFrament extends BaseLoadingFragment implements Curricul
 				startActivity(intent);
 			}
 		});
-		fragmentConsultationPtr.setMode( PtrFrameLayout.b_2.BOTH );
+		fragmentConsultationPtr.setMode( PtrClassicRefreshLayout.Mode.BOTH );
 		// 底部刷新
 		PtrClassicListFooter footer = new PtrClassicListFooter(activity);
 		footer.setLastUpdateTimeRelateObject(this);
 		fragmentConsultationPtr.setFooterView(footer);
-		fragmentConsultationPtr.a( footer );
+		fragmentConsultationPtr.addPtrUIHandler( footer );
 		// 顶部刷新
 		PtrClassicListHeader header = new PtrClassicListHeader(activity);
 		header.setLastUpdateTimeRelateObject(this);
 		fragmentConsultationPtr.setHeaderView(header);
-		fragmentConsultationPtr.a( header );
-		fragmentConsultationPtr.setPtrHandler( new c_2() {
+		fragmentConsultationPtr.addPtrUIHandler( header );
+		fragmentConsultationPtr.setPtrHandler( new PtrDefaultHandler2() {
 			@Override
-			public void b(PtrFrameLayout frame) {
-				fragmentConsultationPtr.d();
+			public void onLoadMoreBegin(PtrFrameLayout frame) {
+				fragmentConsultationPtr.refreshComplete();
 
 				if (hasNextPage) {
 					pageNum++;
@@ -135,8 +135,8 @@ public class ZYCurriculumFrament extends BaseLoadingFragment implements Curricul
 			}
 
 			@Override
-			public void a(PtrFrameLayout frame) {
-				fragmentConsultationPtr.d();
+			public void onRefreshBegin(PtrFrameLayout frame) {
+				fragmentConsultationPtr.refreshComplete();
 				pageNum = 1;
 				hasNextPage = true;
 				dataList.clear();

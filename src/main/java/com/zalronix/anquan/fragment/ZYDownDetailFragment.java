@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.zalronix.anquan.R;
@@ -49,7 +49,7 @@ import com.zalronix.anquan.httpbean.event.ContinueDownloadEvent;
 import com.zalronix.anquan.httpbean.event.TrafficToRemindEvent;
 import com.zalronix.anquan.service.ChooseClassContract;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.service.ZYDownloadService;
 import com.zalronix.anquan.utils.ActivityNavigator;
 import com.zalronix.anquan.utils.ExecutorUtils;
@@ -139,7 +139,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
         classType = getArguments().getInt("ClassType", 0);
         expired = getArguments().getBoolean("isExpire", false);
         deleteDialog = new CommonDialog(context);
-        deleteDialog.builder().setPositiveText("删除").setMessage("删除中...").setCancelable(false);
+        deleteDialog.builder().setPositiveButton("删除", null).setMessage("删除中...").setCancelable(false);
 
         if (StorageUtils.isMobileConnected(context) && !AppSettings.getDownloadWifi()) {
             ToastUtils2.show(context.getApplicationContext(), "正在使用流量下载");
@@ -192,16 +192,16 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
         LoaderManager.getInstance(this).initLoader(0, null, this);
     }
 
-    private void playDownloadedVideo(DownloadInfo download, int position) {
+    private void playDownloadedVideo(DownloadItem download, int position) {
         ActivityNavigator.startLocalVideoPlayer(context, download, download.url, DEFAULT_DELETE_TYPE, DEFAULT_DELETE_TYPE, getLessonList(), position);
 
 
     }
 
     private List<ZYMyCourse.ResultDataBean.LessonListBean> getLessonList() {
-        List<DownloadInfo> list = DownloadDao.listDownloads(context, subjectId, classType);
+        List<DownloadItem> list = DownloadDao.listDownloads(context, subjectId, classType);
         List<ZYMyCourse.ResultDataBean.LessonListBean> lista = new ArrayList<>();
-        for (DownloadInfo download : list) {
+        for (DownloadItem download : list) {
             ZYMyCourse.ResultDataBean.LessonListBean bean = new ZYMyCourse.ResultDataBean.LessonListBean();
             String localPath = "";
             // Rows at status 4 whose file is gone are dropped from the playlist. Other rows get an
@@ -234,7 +234,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
     }
 
     private void switchPlayingTask(int serverId, boolean move2Wait) {
-        DownloadInfo download = DownloadDao.getDownload(context, serverId);
+        DownloadItem download = DownloadDao.getDownload(context, serverId);
         String url = download.url;
         if (downloadBinder != null) {
             // Status 1 rows are started directly and marked 2. Other rows are queued, and when
@@ -250,7 +250,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
                         downloadBinder.stopDownload(playingId);
                     }
                 }
-                downloadBinder.queueDownload(serverId);
+                downloadBinder.startDownload(serverId);
                 playingId = serverId;
             }
         }
@@ -314,7 +314,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
         // With nothing selected, no progress dialog is shown and onLoadFinished has nothing to
         // dismiss.
         if (deleteTotal > 0) {
-            deleteDialog.setShowing(true);
+            deleteDialog.show(true);
         }
 
         for (int i = 0; i < selectedIds.size(); i++) {
@@ -328,7 +328,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        DownloadInfo download = DownloadDao.getDownload(context, serverId);
+                        DownloadItem download = DownloadDao.getDownload(context, serverId);
                         if (downloadBinder != null) {
                             downloadBinder.cancelDownload(serverId);
                         }
@@ -351,7 +351,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
      * Runs on an executor thread. deletedCount is compared with deleteTotal in onLoadFinished to
      * decide when to close the progress dialog.
      */
-    private void deleteDownloadFile(DownloadInfo download) {
+    private void deleteDownloadFile(DownloadItem download) {
         if (download.localPath != null && download.localPath.length() > 0) {
             // For a .m3u8 playlist the whole folder holding it is deleted, not just the playlist
             // file.
@@ -464,8 +464,8 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
             }
         }
 
-        mRefreshLayout.h();
-        mRefreshLayout.i();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishLoadMoreWithNoMoreData();
 
         if (cursor == null || cursor.getCount() != 0) {
             mMultipleStatusView.showContent();
@@ -586,7 +586,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
                     return;
                 }
                 if (cursor != null) {
-                    DownloadInfo download = DownloadDao.readDownloadAt(cursor, pos);
+                    DownloadItem download = DownloadDao.readDownloadAt(cursor, pos);
                     // Only status 4 rows are played, and only from an existing local file. Other
                     // rows are queued for download when a network is present.
                     if (download.downloadStatus == 4) {

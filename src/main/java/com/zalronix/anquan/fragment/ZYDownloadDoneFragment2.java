@@ -1,9 +1,9 @@
 package com.zalronix.anquan.fragment;
 
-import a.a.ab;
-import a.a.ad;
-import a.a.ae;
-import a.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,10 +25,10 @@ import com.zalronix.anquan.activity.down.ZYDownLoadManagerActivity;
 import com.zalronix.anquan.adapter.CourseFragmentAdapter;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.data.AppSettings;
-import com.zalronix.anquan.flycotablayout.SlidingTabLayout1;
+import com.zalronix.anquan.flycotablayout.SlidingTabLayout;
 import com.zalronix.anquan.fragment.base.NestedVisibilityFragment;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class ZYDownloadDoneFragment2 extends NestedVisibilityFragment {
     @BindView(R.id.download_viewpager_tab)
-    SlidingTabLayout1 tabLayout1;
+    SlidingTabLayout tabLayout1;
     @BindView(R.id.course_down_details_tab_viewpager)
     ViewPager viewPager;
     @BindView(R.id.course_down_details_manager_multipleStatusView)
@@ -102,17 +102,17 @@ public class ZYDownloadDoneFragment2 extends NestedVisibilityFragment {
 
             }
         });
-        ab.a(new ae<List<DownloadInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<DownloadItem>>() {
             @Override
-            public void a(ad<List<DownloadInfo>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<DownloadItem>> e) throws Exception {
                 // Each entry of this list becomes one tab.
-                List<DownloadInfo> list = DownloadDao.listDistinctSubjects(context, subjectId);
-                e.a(list);
+                List<DownloadItem> list = DownloadDao.listDistinctSubjects(context, subjectId);
+                e.onNext(list);
             }
 
-        }).c(a.a.m.b_2.b()).a(a.a.a.b.a_2.a()).j(new g<List<DownloadInfo>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<DownloadItem>>() {
             @Override
-            public void a(List<DownloadInfo> downloadInfos) throws Exception {
+            public void accept(List<DownloadItem> downloadInfos) throws Exception {
                 // The result can arrive after the activity has finished. This check keeps the UI
                 // from being touched in that case.
                 if (getActivity() == null || getActivity().isFinishing()) return;
@@ -124,7 +124,7 @@ public class ZYDownloadDoneFragment2 extends NestedVisibilityFragment {
                     // titles and pageFragments are filled in the same order, so tab i labels page
                     // i.
                     for (int i = 0; i < downloadInfos.size(); i++) {
-                        DownloadInfo downloadInfo = downloadInfos.get(i);
+                        DownloadItem downloadInfo = downloadInfos.get(i);
                         titles[i] = downloadInfo.classTypeName;
                         Bundle bundle = new Bundle();
                         // "isExpire" is true only when this entry's classId is in the configured

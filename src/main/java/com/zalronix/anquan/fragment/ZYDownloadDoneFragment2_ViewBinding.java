@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.customview.MultipleStatusView;
-import com.zalronix.anquan.flycotablayout.SlidingTabLayout1;
+import com.zalronix.anquan.flycotablayout.SlidingTabLayout;
 
 /**
  * Binds three views by id. A missing id or a wrong view type fails here, when the fragment's views
@@ -25,7 +25,7 @@ public class ZYDownloadDoneFragment2_ViewBinding implements Unbinder {
         this.target = target;
 
         target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.course_down_details_manager_multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
-        target.tabLayout1 = Utils.findRequiredViewAsType(source, R.id.download_viewpager_tab, "field 'tabLayout1'", SlidingTabLayout1.class);
+        target.tabLayout1 = Utils.findRequiredViewAsType(source, R.id.download_viewpager_tab, "field 'tabLayout1'", SlidingTabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.course_down_details_tab_viewpager, "field 'viewPager'", ViewPager.class);
     }
 

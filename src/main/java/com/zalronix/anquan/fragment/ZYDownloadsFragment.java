@@ -23,13 +23,13 @@ import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.activity.ZYCacheActivity;
+import com.zalronix.anquan.activity.down.ZYDownLoadManagerActivity;
 import com.zalronix.anquan.adapter.CacheAdapter2;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.data.AppSettings;
 import com.zalronix.anquan.service.CourseRecord;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.service.NetBroadcastReceiver;
 import com.zalronix.anquan.service.ZYDownloadService;
 import com.zalronix.anquan.utils.FileUtils;
@@ -114,18 +114,18 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
         // The selection is kept in a field so the downloading broadcast can remove ids from it.
         selectedIds = adapter.getSelectedIds();
         for (int i = 0; i < selectedIds.size(); i++) {
-            DownloadInfo localItem = DownloadDao.getDownload(getContext(), selectedIds.get(i));
+            DownloadItem localItem = DownloadDao.getDownload(getContext(), selectedIds.get(i));
             // downloadBinder is only set once the service connects. The download is cancelled
             // before its files are deleted and its row is reset.
             downloadBinder.cancelDownload(localItem.serverId);
             deleteTask(localItem);
         }
-        ((ZYCacheActivity) getActivity()).exitEditMode();
+        ((ZYDownLoadManagerActivity) getActivity()).exitEditMode();
         xiazailayhout.setVisibility(View.GONE);
         adapter.setEditMode(false);
     }
 
-    private void deleteTask(DownloadInfo item) {
+    private void deleteTask(DownloadItem item) {
         // An empty localPath means no file is on disk, so only the row is reset.
         if (item.localPath.length() > 0) {
             //删除本地视频
@@ -221,7 +221,7 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
     private void toggleDownload(int serverId) {
         // Status 1 starts the download at once and marks the row 2. Any other status queues it.
         // Nothing is sent while the service is unbound.
-        DownloadInfo item = DownloadDao.getDownload(activity, serverId);
+        DownloadItem item = DownloadDao.getDownload(activity, serverId);
         String url = item.url;
         if (null != downloadBinder) {
             if (item.downloadStatus == 1) {
@@ -231,7 +231,7 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
                 DownloadDao.updateStatus(activity, serverId, 2);
             } else {
                 //添加到队列
-                downloadBinder.queueDownload(serverId);
+                downloadBinder.startDownload(serverId);
             }
         }
         // A row at status 3 whose url has no running downloader is set back to 1, and the list is

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.c.a.ah;
-import com.c.a.v;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.utils.ImageLoadHelper;
@@ -37,9 +37,9 @@ public class ZYIntroductionFragment extends BaseFragment {
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The image is scaled to the full screen width in pixels.
         screenWidth = metrics.widthPixels;
-        ah transformation = new ah() {
+        Transformation transformation = new Transformation() {
             @Override
-            public Bitmap a(Bitmap source) {
+            public Bitmap transform(Bitmap source) {
                 int targetWidth = screenWidth;
                 // A zero width is returned unchanged, so the ratio never divides by zero.
                 if (source.getWidth() == 0) {
@@ -64,15 +64,15 @@ public class ZYIntroductionFragment extends BaseFragment {
             }
 
             @Override
-            public String a() {
+            public String key() {
                 return "transformation desiredWidth";
             }
         };
-        v.a(activity)
-                .a(ImageLoadHelper.getFullImageUrl(courseId))
-                .a(transformation)
-                .a(Bitmap.Config.RGB_565)
-                .a(fragment_introduction);
+        Picasso.with(activity)
+                .load(ImageLoadHelper.getFullImageUrl(courseId))
+                .transform(transformation)
+                .config(Bitmap.Config.RGB_565)
+                .into(fragment_introduction);
     }
 
     @Override

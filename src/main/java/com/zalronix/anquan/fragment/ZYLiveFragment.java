@@ -95,7 +95,7 @@ public class ZYLiveFragment extends BaseLoadingFragment implements LiveContract.
         PtrClassicListHeader header = new PtrClassicListHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         livePullfresh.setHeaderView(header);
-        livePullfresh.a(header);
+        livePullfresh.addPtrUIHandler(header);
         livePullfresh.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -106,7 +106,7 @@ public class ZYLiveFragment extends BaseLoadingFragment implements LiveContract.
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                livePullfresh.d();
+                livePullfresh.refreshComplete();
                 // Reloads through the presenter. While logged out this sends no request.
                 loadData();
             }

@@ -65,13 +65,13 @@ public class ZYMyCurriculumFragment extends BaseLoadingFragment {
 
         adapter = new TabFragmentAdapter(getChildFragmentManager(), fragments);
         curriculumViewpage.setAdapter(adapter);
-        curriculumTablayout.addTab(curriculumTablayout.newTab().d(R.string.curri_recor));
-        curriculumTablayout.addTab(curriculumTablayout.newTab().d(R.string.curri_live));
+        curriculumTablayout.addTab(curriculumTablayout.newTab().setText(R.string.curri_recor));
+        curriculumTablayout.addTab(curriculumTablayout.newTab().setText(R.string.curri_live));
         //将TabLayout与Viewpager绑定在一起
         curriculumTablayout.setupWithViewPager(curriculumViewpage);
-        curriculumTablayout.getTabAt(0).d(R.string.curri_recor);
+        curriculumTablayout.getTabAt(0).setText(R.string.curri_recor);
 
-        curriculumTablayout.getTabAt(1).d(R.string.curri_live);
+        curriculumTablayout.getTabAt(1).setText(R.string.curri_live);
     }
 
     @Override

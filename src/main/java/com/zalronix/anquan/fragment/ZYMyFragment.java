@@ -236,7 +236,7 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
 
         //加载头像
         if (!headImageUrl.equals("") && fragmentMyHead != null) {
-            Glide.with((Activity) activity).load(ImageLoadHelper.getFullImageUrl(headImageUrl)).c(R.drawable.default_header).into(fragmentMyHead);
+            Glide.with((Activity) activity).load(ImageLoadHelper.getFullImageUrl(headImageUrl)).error(R.drawable.default_header).into(fragmentMyHead);
         }
         // Falls back to the saved mobile number, or empty text if none was saved.
         if (CommonUtils.isStringNotEmpty(nickName)) {

@@ -96,12 +96,12 @@ public class ZYRecordingFragment extends BaseLoadingFragment implements CourseBu
         final PtrClassicListHeader ptrClassicDefaultHeader = new PtrClassicListHeader(activity);
         ptrClassicDefaultHeader.setLastUpdateTimeRelateObject(this);
         recordingPullfresh.setHeaderView(ptrClassicDefaultHeader);
-        recordingPullfresh.a(ptrClassicDefaultHeader);
+        recordingPullfresh.addPtrUIHandler(ptrClassicDefaultHeader);
         recordingPullfresh.setPtrHandler(new PtrHandler() {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                recordingPullfresh.d();
+                recordingPullfresh.refreshComplete();
                 loadData();
             }
 

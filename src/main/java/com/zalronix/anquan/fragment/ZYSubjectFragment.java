@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter2.PaperListAdapter;
 import com.zalronix.anquan.helper.EmptyStateHelper;
@@ -44,9 +44,9 @@ public class ZYSubjectFragment extends BaseLoadingFragment {
         subjectId = getArguments().getInt("key_subject_id");
 
         CommonUtils.initRefreshLayout(smartRefreshLayout);
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPapers();
             }
         });
@@ -140,15 +140,15 @@ public class ZYSubjectFragment extends BaseLoadingFragment {
         super.hideLoading();
         // The field is null once the view is unbound, and hideLoading may still arrive after that.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     private void refreshVisibleItems() {
         if(layoutManager == null || paperAdapter == null)
             return;
-        int start = layoutManager.u();
-        int end = layoutManager.w();
+        int start = layoutManager.findFirstVisibleItemPosition();
+        int end = layoutManager.findLastVisibleItemPosition();
         // The range is inclusive: start 2 and end 6 notify 5 items.
         paperAdapter.notifyItemRangeChanged(start, end - start + 1);
     }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.c.a.ah;
-import com.c.a.v;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.utils.ImageLoadHelper;
@@ -39,9 +39,9 @@ public class ZYTeacherFragment extends BaseLoadingFragment {
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
         // scales the image to the screen width, keeping its aspect ratio
-        ah transformation = new ah() {
+        Transformation transformation = new Transformation() {
 
-            @Override public Bitmap a(Bitmap source) {
+            @Override public Bitmap transform(Bitmap source) {
                 int targetWidth = screenWidth;
                 // A zero-width source is returned as is, which avoids dividing by zero below.
                 if (source.getWidth() == 0) {
@@ -65,10 +65,10 @@ public class ZYTeacherFragment extends BaseLoadingFragment {
                 }
             }
 
-            @Override public String a() {
+            @Override public String key() {
                 return "transformation desiredWidth";
             }
         };
-        v.a(activity).a(ImageLoadHelper.getFullImageUrl(courseId)).a(transformation).a(Bitmap.Config.RGB_565).a(fragment_introduction);
+        Picasso.with(activity).load(ImageLoadHelper.getFullImageUrl(courseId)).transform(transformation).config(Bitmap.Config.RGB_565).into(fragment_introduction);
     }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.activity.ZYSubjectReportActivity;
@@ -85,9 +85,9 @@ public class ZYTestHistoryFragment extends BaseLoadingFragment implements Histor
         // examMode always equals paperType. It selects the resume path in onTestClick.
         examMode = paperType;
 
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHistory();
             }
         });
@@ -108,7 +108,7 @@ public class ZYTestHistoryFragment extends BaseLoadingFragment implements Histor
     @Override
     public void hideLoading() {
         super.hideLoading();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ZYTestHistoryFragment extends BaseLoadingFragment implements Histor
             // whatever adapter it had before.
             if (dataList == null || dataList.size() == 0) {
                 historyAdapter = new HistoricalTestAdapter(activity, historicalTest);
-                statusView.a(getString(R.string.strNoSubjectData));
+                statusView.showEmpty(getString(R.string.strNoSubjectData));
             } else {
                 historyAdapter = new HistoricalTestAdapter(activity, historicalTest);
                 // The adapter and the click listener are attached only while the view is still
@@ -134,10 +134,10 @@ public class ZYTestHistoryFragment extends BaseLoadingFragment implements Histor
                     mRecyclerView.setAdapter(historyAdapter);
                     historyAdapter.setListener(this);
                 }
-                statusView.e();
+                statusView.showContent();
             }
         }else{
-            statusView.a(getString(R.string.strNoSubjectData));
+            statusView.showEmpty(getString(R.string.strNoSubjectData));
         }
     }
 

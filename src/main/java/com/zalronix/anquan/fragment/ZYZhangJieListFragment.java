@@ -91,7 +91,7 @@ public class ZYZhangJieListFragment extends BaseLoadingFragment implements ExamL
         PtrClassicListHeader header = new PtrClassicListHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         mPtrClassicFrameLayout.setHeaderView(header);
-        mPtrClassicFrameLayout.a(header);
+        mPtrClassicFrameLayout.addPtrUIHandler(header);
         // A pull only starts once the list can no longer scroll up. Each refresh refetches the
         // whole list.
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
@@ -254,7 +254,7 @@ public class ZYZhangJieListFragment extends BaseLoadingFragment implements ExamL
         // The field is nulled when the view is unbound, and hideLoading can still arrive after
         // that.
         if (mPtrClassicFrameLayout != null) {
-            mPtrClassicFrameLayout.d();
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
     /*

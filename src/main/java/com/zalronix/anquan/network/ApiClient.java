@@ -1,13 +1,13 @@
 package com.zalronix.anquan.network;
 
-import c.z;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import com.zalronix.anquan.data.ApiService;
 
-import d.t;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,8 +16,8 @@ public class ApiClient {
     private static final int CONNECT_TIMEOUT = 20;  //连接超时
     private static final int READ_TIMEOUT = 20;     //读取超时
 
-    private static t retrofit;
-    private static t gsonRetrofit;
+    private static Retrofit retrofit;
+    private static Retrofit gsonRetrofit;
     private static ApiService apiService;
 
     /**
@@ -30,46 +30,46 @@ public class ApiClient {
      * This is rebuilt on every call, and unlike RetrofitFactory it adds no
      * NullSafeConverterFactory.
      */
-    public static t createRetrofit(String baseUrl) {
+    public static Retrofit createRetrofit(String baseUrl) {
         retrofit = null;
-        c.b.a_2 loggingInterceptor = new c.b.a_2(new c.b.a_2.b_2() {
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String s) {
+            public void log(String s) {
             }
         });
-        loggingInterceptor.a(c.b.a_2.a_3.BODY);
-        z client = new z.a_2().a(loggingInterceptor).c(READ_TIMEOUT, TimeUnit.MINUTES).b(CONNECT_TIMEOUT, TimeUnit.SECONDS).c();
-        retrofit = new t.a_2()
-                .a(client)
-                .a(baseUrl)
-                .a(d.b.a.a_2.a())
-                .a(d.a.a.h.a())
-                .c();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.MINUTES).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
+        retrofit = new Retrofit.Builder()
+                .client(client)
+                .baseUrl(baseUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
         return retrofit;
     }
 
     /**
      * This is built only once. The baseUrl of every later call is ignored.
      */
-    public static t createGsonRetrofit(String baseUrl) {
+    public static Retrofit createGsonRetrofit(String baseUrl) {
         if (gsonRetrofit == null) {
             synchronized (ApiClient.class) {
                 if (gsonRetrofit == null) {
-                    c.b.a_2 loggingInterceptor = new c.b.a_2(new c.b.a_2.b_2() {
+                    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
                         @Override
-                        public void a(String s) {
+                        public void log(String s) {
                         }
                     });
-                    loggingInterceptor.a(c.b.a_2.a_3.BODY);
-                    z client = new z.a_2().a(loggingInterceptor).c(READ_TIMEOUT, TimeUnit.MINUTES).b(CONNECT_TIMEOUT, TimeUnit.SECONDS).c();
+                    loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.MINUTES).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
                     // serializeNulls writes null fields as JSON null instead of leaving them out.
                     Gson gson = new GsonBuilder().serializeNulls().create();
-                    gsonRetrofit = new t.a_2()
-                            .a(client)
-                            .a(baseUrl)
-                            .a(d.b.a.a_2.a(gson))
-                            .a(d.a.a.h.a())
-                            .c();
+                    gsonRetrofit = new Retrofit.Builder()
+                            .client(client)
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                            .build();
                 }
             }
         }
@@ -82,7 +82,7 @@ public class ApiClient {
                 if (apiService == null) {
                     // If createGsonRetrofit was called earlier with another URL, that instance and
                     // URL are used here.
-                    apiService = createGsonRetrofit("https://api.example/service/api/").a(ApiService.class);
+                    apiService = createGsonRetrofit("https://api.example/service/api/").create(ApiService.class);
                 }
             }
         }

@@ -9,7 +9,7 @@ public interface DisposableRegistry<T> {
      * @param tag tag
      * @param disposable disposable
      */
-    void add(T tag, a.a.c.c_2 disposable);
+    void add(T tag, io.reactivex.disposables.Disposable disposable);
 
     /**
      * remove by tag key

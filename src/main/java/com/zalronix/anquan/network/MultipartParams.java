@@ -2,8 +2,8 @@ package com.zalronix.anquan.network;
 
 import android.net.Uri;
 
-import c.ad;
-import c.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class MultipartParams {
     /**
      * This is one static map shared by every caller. A repeated key replaces the earlier part.
      */
-    private static Map<String, ad> parts;
+    private static Map<String, RequestBody> parts;
 
     private MultipartParams() {
 
@@ -36,12 +36,12 @@ public class MultipartParams {
      */
     public MultipartParams addPart(String key, Object o) {
         if (o instanceof String) {
-            ad rb = ad.a(x.b("text/plain"), (String) o);
+            RequestBody rb = RequestBody.create(MediaType.parse("text/plain"), (String) o);
             parts.put(key, rb);
         } else if (o instanceof File) {
             File file = (File) o;
-            ad fileBody =
-                    ad.a(x.b("image/*"), (File) o);
+            RequestBody fileBody =
+                    RequestBody.create(MediaType.parse("image/*"), (File) o);
             String name = file.getName();
             // The file name is folded into the key. For example, key "avatar" with a.jpg gives the
             // key avatar"; filename="a.jpg.
@@ -58,8 +58,8 @@ public class MultipartParams {
         for(int i = 0; i < imgs.size(); i++){
             // A Uri with no path makes new File throw NullPointerException.
             File file = new File(imgs.get(i).getPath());
-            ad fileBody =
-                    ad.a(x.b("image/*"), file);
+            RequestBody fileBody =
+                    RequestBody.create(MediaType.parse("image/*"), file);
             String name = file.getName();
             parts.put(key + i + "\"; filename=\"" + name, fileBody);
         }
@@ -69,7 +69,7 @@ public class MultipartParams {
     /**
      * 获取参数
      */
-    public Map<String, ad> getParts() {
+    public Map<String, RequestBody> getParts() {
         return parts;
     }
 }

@@ -1,30 +1,31 @@
 package com.zalronix.anquan.network;
 
-import c.af;
+import okhttp3.ResponseBody;
 
-import d.t;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public class NullSafeConverterFactory extends d.g.a_2 {
+public class NullSafeConverterFactory extends Converter.Factory {
 
     /**
      * The delegate is looked up for the same type and annotations. Every non-empty body is passed
      * to it unchanged.
      */
     @Override
-    public d.g<af, ?> a(final Type type, final Annotation[] annotations, final t retrofit) {
-        final d.g<af, Object> delegate = retrofit.a(this, type, annotations);
-        return new d.g<af, Object>() {
+    public Converter<ResponseBody, ?> responseBodyConverter(final Type type, final Annotation[] annotations, final Retrofit retrofit) {
+        final Converter<ResponseBody, Object> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return new Converter<ResponseBody, Object>() {
             @Override
-            public Object a(af body) throws IOException {
+            public Object convert(ResponseBody body) throws IOException {
                 // an empty body converts to null instead of being parsed
-                if (body.b() == 0) {
+                if (body.contentLength() == 0) {
                     return null;
                 }
-                return delegate.a(body);
+                return delegate.convert(body);
             }
         };
     }

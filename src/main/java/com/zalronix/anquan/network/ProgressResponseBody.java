@@ -1,7 +1,7 @@
 package com.zalronix.anquan.network;
 
-import c.af;
-import c.x;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -11,33 +11,33 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-public class ProgressResponseBody extends af {
-    private final af originalBody;
+public class ProgressResponseBody extends ResponseBody {
+    private final ResponseBody originalBody;
     private final ProgressListener progressListener;
     /**
      * The source is cached so repeated calls share one wrapped source and one running byte count.
      */
     private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(af originalBody, ProgressListener progressListener) {
+    public ProgressResponseBody(ResponseBody originalBody, ProgressListener progressListener) {
         this.originalBody = originalBody;
         this.progressListener = progressListener;
     }
 
     @Override
-    public x a() {
-        return this.originalBody.a();
+    public MediaType contentType() {
+        return this.originalBody.contentType();
     }
 
     @Override
-    public long b() {
-        return this.originalBody.b();
+    public long contentLength() {
+        return this.originalBody.contentLength();
     }
 
     @Override
-    public BufferedSource c() {
+    public BufferedSource source() {
         if (this.bufferedSource == null) {
-            this.bufferedSource = Okio.buffer(this.wrapSource(this.originalBody.c()));
+            this.bufferedSource = Okio.buffer(this.wrapSource(this.originalBody.source()));
         }
         return this.bufferedSource;
     }
@@ -54,7 +54,7 @@ public class ProgressResponseBody extends af {
                 this.bytesRead += bytesReadFresh != -1L ? bytesReadFresh : 0;
                 // progressListener must not be null. It is called on every read, and done is true
                 // only on the final -1 read.
-                ProgressResponseBody.this.progressListener.onProgress(this.bytesRead, ProgressResponseBody.this.originalBody.b(), bytesReadFresh == -1L);
+                ProgressResponseBody.this.progressListener.onProgress(this.bytesRead, ProgressResponseBody.this.originalBody.contentLength(), bytesReadFresh == -1L);
                 return bytesReadFresh;
             }
         };

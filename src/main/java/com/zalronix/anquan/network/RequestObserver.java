@@ -1,6 +1,6 @@
 package com.zalronix.anquan.network;
 
-import a.a.ai;
+import io.reactivex.Observer;
 
 import android.accounts.NetworkErrorException;
 
@@ -8,7 +8,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-public class RequestObserver<T> implements ai<T> {
+public class RequestObserver<T> implements Observer<T> {
 
     private ResponseHandler<T> handler;
 
@@ -17,25 +17,25 @@ public class RequestObserver<T> implements ai<T> {
     }
 
     @Override
-    public void s_() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(a.a.c.c_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // The disposable is registered under the handler's tag. For CallbackResponseHandler, that
         // tag is the callback.
         WeakDisposableRegistry.getInstance().add(handler.getTag(), disposable);
     }
 
     @Override
-    public void a_(T obj) {
+    public void onNext(T obj) {
         handler.onNext(obj);
     }
 
     @Override
-    public void a(Throwable e) {
-      if (e instanceof d.j) {
-            int code = ((d.j) e).a();
+    public void onError(Throwable e) {
+      if (e instanceof retrofit2.HttpException) {
+            int code = ((retrofit2.HttpException) e).code();
             if (code == 500 || code == 404) {
                 handler.onError("服务器出错");
             }

@@ -1,8 +1,8 @@
 package com.zalronix.anquan.network;
 
-import c.z;
+import okhttp3.OkHttpClient;
 
-import d.t;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,30 +10,30 @@ public class RetrofitFactory {
     private static final int CONNECT_TIMEOUT = 20;  //连接超时
     private static final int READ_TIMEOUT = 20;     //读取超时
 
-    private static t retrofit;
+    private static Retrofit retrofit;
 
     private RetrofitFactory(){}
-    public static t createRetrofit(String baseUrl) {
+    public static Retrofit createRetrofit(String baseUrl) {
         // The callback ignores its string, so nothing is printed at BODY level.
-        c.b.a_2 loggingInterceptor = new c.b.a_2(new c.b.a_2.b_2() {
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String s) {
+            public void log(String s) {
             }
         });
-        loggingInterceptor.a(c.b.a_2.a_3.BODY);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         // Each call builds a new instance and overwrites the field, so the latest base URL wins.
         retrofit = null;
         // READ_TIMEOUT is passed with MINUTES and CONNECT_TIMEOUT with SECONDS, so the same 20
         // means 20 minutes in one case and 20 seconds in the other.
-        z client = new z.a_2().a(loggingInterceptor).c(READ_TIMEOUT, TimeUnit.MINUTES).b(CONNECT_TIMEOUT, TimeUnit.SECONDS).c();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.MINUTES).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
         // NullSafeConverterFactory is registered ahead of the other two factories.
-        retrofit = new t.a_2()
-                .a(client)
-                .a(baseUrl)
-                .a(new NullSafeConverterFactory())
-                .a(d.b.a.a_2.a())
-                .a(d.a.a.h.a())
-                .c();
+        retrofit = new Retrofit.Builder()
+                .client(client)
+                .baseUrl(baseUrl)
+                .addConverterFactory(new NullSafeConverterFactory())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
         return retrofit;
     }
 }

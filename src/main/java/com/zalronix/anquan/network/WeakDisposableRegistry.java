@@ -13,7 +13,7 @@ public class WeakDisposableRegistry implements DisposableRegistry<Object> {
      * Both tag and disposable are held weakly, so the registry keeps neither alive. A collected
      * reference returns null and is skipped.
      */
-    private androidx.b.a_2<WeakReference<Object>, WeakReference<a.a.c.c_2>> disposables;
+    private androidx.collection.ArrayMap<WeakReference<Object>, WeakReference<io.reactivex.disposables.Disposable>> disposables;
     public static WeakDisposableRegistry getInstance() {
         if (instance == null) {
             synchronized (WeakDisposableRegistry.class) {
@@ -27,12 +27,12 @@ public class WeakDisposableRegistry implements DisposableRegistry<Object> {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private WeakDisposableRegistry() {
-        disposables = new androidx.b.a_2<>();
+        disposables = new androidx.collection.ArrayMap<>();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
-    public void add(Object tag, a.a.c.c_2 disposable) {
+    public void add(Object tag, io.reactivex.disposables.Disposable disposable) {
         // WeakReference compares by identity, so each add makes a new entry even for the same tag,
         // and one tag can own several disposables.
         disposables.put(new WeakReference<>(tag), new WeakReference<>(disposable));
@@ -77,8 +77,8 @@ public class WeakDisposableRegistry implements DisposableRegistry<Object> {
         if (disposables.isEmpty()) return;
         WeakReference<Object> keyTag;
         Object pageValue;
-        WeakReference<a.a.c.c_2> disposableReference;
-        a.a.c.c_2 disposable;
+        WeakReference<io.reactivex.disposables.Disposable> disposableReference;
+        io.reactivex.disposables.Disposable disposable;
         Iterator<WeakReference<Object>> iterator = disposables.keySet().iterator();
         while (iterator.hasNext()) {
             keyTag = iterator.next();
@@ -88,10 +88,10 @@ public class WeakDisposableRegistry implements DisposableRegistry<Object> {
             if (tag.equals(pageValue)) {
                 disposableReference = disposables.get(keyTag);
                 disposable = disposableReference.get();
-                // Only an entry whose disposable is still referenced and reports false from w_()
-                // gets C_() called and is removed.
-                if (disposable != null && !disposable.w_()) {
-                    disposable.C_();
+                // Only an entry whose disposable is still referenced and reports false from isDisposed()
+                // gets dispose() called and is removed.
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
                     iterator.remove();
                 }
             }
@@ -106,16 +106,16 @@ public class WeakDisposableRegistry implements DisposableRegistry<Object> {
     public void clearAll() {
         if (disposables.isEmpty()) return;
         WeakReference<Object> keyTag;
-        WeakReference<a.a.c.c_2> disposableReference;
-        a.a.c.c_2 disposable;
+        WeakReference<io.reactivex.disposables.Disposable> disposableReference;
+        io.reactivex.disposables.Disposable disposable;
         Iterator<WeakReference<Object>> iterator = disposables.keySet().iterator();
         while (iterator.hasNext()) {
             keyTag = iterator.next();
             if (keyTag == null) continue;
             disposableReference = disposables.get(keyTag);
             disposable = disposableReference.get();
-            if (disposable != null && !disposable.w_()) {
-                disposable.C_();
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
                 iterator.remove();
             }
         }

@@ -3,7 +3,7 @@ package com.zalronix.anquan.presenter;
 import com.zalronix.anquan.api.UserMobileApi;
 import com.zalronix.anquan.httpbean.ZYAddFeedBack;
 import com.zalronix.anquan.network.ResponseHandler;
-import com.zalronix.anquan.view.feedback.IAddFeedBackModel;
+import com.zalronix.anquan.view.mobile.IAddFeedBackModel;
 import com.zalronix.anquan.view.feedback.IAddFeedBackPresenter;
 import com.zalronix.anquan.view.feedback.IAddFeedBackView;
 

@@ -3,7 +3,7 @@ package com.zalronix.anquan.presenter;
 import com.zalronix.anquan.api.PasswordConfirmApi;
 import com.zalronix.anquan.httpbean.ZYAddressDelete;
 import com.zalronix.anquan.network.ResponseHandler;
-import com.zalronix.anquan.view.addressremove.IAddressRemoveModel;
+import com.zalronix.anquan.view.password.IAddressRemoveModel;
 import com.zalronix.anquan.view.addressremove.IAddressRemovePresenter;
 import com.zalronix.anquan.view.addressremove.IAddressRemoveView;
 

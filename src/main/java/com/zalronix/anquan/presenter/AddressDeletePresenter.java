@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalronix.anquan.api.DeleteAddressApi;
 import com.zalronix.anquan.httpbean.ZYAddressDelete;
 import com.zalronix.anquan.network.ResponseHandler;
-import com.zalronix.anquan.view.addressdelete.IAddressDeleteModel;
+import com.zalronix.anquan.view.DeleteAddressContract.IAddressDeleteModel;
 import com.zalronix.anquan.view.addressdelete.IAddressDeletePresenter;
 import com.zalronix.anquan.view.addressdelete.IAddressDeleteView;
 

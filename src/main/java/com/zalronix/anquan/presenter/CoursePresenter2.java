@@ -60,11 +60,11 @@ public class CoursePresenter2 implements CourseContract.ICoursePresenter {
 
         // The method name string and the encoded json are passed to requestCourse, and the reply
         // is parsed as ZYCourse.
-        ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class)
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class)
                 .requestCourse("JianLiApi.KeChengV2.GetClassLessonListNewOne", "1", json)//接口调用
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYCourse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYCourse>() {
                     @Override
                     public void onNext(ZYCourse data) {
                         view.hideLoading();
@@ -116,11 +116,11 @@ public class CoursePresenter2 implements CourseContract.ICoursePresenter {
 
         String json = params.encodeParams(params);
 
-        ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class)
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class)
                 .requestCourse("JianLiApi.KeChengV2.GetClassZhiBoHuiFangLessonList", "1", json)//接口调用
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYCourse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYCourse>() {
                     @Override
                     public void onNext(ZYCourse data) {
                         view.hideLoading();
@@ -176,11 +176,11 @@ public class CoursePresenter2 implements CourseContract.ICoursePresenter {
         String json = params.encodeParams(params);
 
         // Goes through requestMyCourse, and the reply is parsed as ZYMyCourse.
-        ApiClient.createRetrofit("https://api.example/app/api/").a(ApiService2.class)
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class)
                 .requestMyCourse("JianLiApi.KeChengV2.GetLessonListByLessonId", "1", json)//接口调用
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYMyCourse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYMyCourse>() {
                     @Override
                     public void onNext(ZYMyCourse data) {
                         view.hideLoading();

@@ -19,14 +19,14 @@ public class DataPresenter {
 
     public void loadData() {
         if (view != null) {
-            view.showProgress();
+            view.showLoading();
             model.fetchAgreementStatus(new CallbackResponseHandler<>(view));
         }
     }
 
     public void loadFirstPage() {
         if (view != null) {
-            view.showProgress();
+            view.showLoading();
             model.fetchAgreementText(new CallbackResponseHandler<>(0, view));
         }
     }

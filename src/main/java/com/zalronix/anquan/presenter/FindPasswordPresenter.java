@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.zalronix.anquan.api.UserVerifyApi;
 import com.zalronix.anquan.httpbean.ZYZhaoHuiPassword;
 import com.zalronix.anquan.network.ResponseHandler;
-import com.zalronix.anquan.view.CancelAccountListener;
-import com.zalronix.anquan.view.IFindPasswordModel;
+import com.zalronix.anquan.view.CancelAccountView.CancelAccountListener;
+import com.zalronix.anquan.view.FindPasswordContract.IFindPasswordModel;
 import com.zalronix.anquan.view.IFindPasswordPresenter;
 
 /**

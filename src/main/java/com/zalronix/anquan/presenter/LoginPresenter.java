@@ -8,6 +8,7 @@ import com.zalronix.anquan.httpbean.ZYSFLogin;
 import com.zalronix.anquan.httpbean.ZYZhaoHuiPassword;
 import com.zalronix.anquan.api.LoginApi;
 import com.zalronix.anquan.view.LoginContract;
+import com.zalronix.anquan.view.SendCodeContract;
 
 /**
  * Four account flows share one LoginApi and one pattern: show progress, then hide it before
@@ -15,7 +16,7 @@ import com.zalronix.anquan.view.LoginContract;
  */
 public class LoginPresenter implements LoginContract.Presenter {
     LoginContract.SendCodeListener view;
-    LoginContract.Model model;
+    SendCodeContract.Presenter model;
 
     public LoginPresenter(LoginContract.SendCodeListener view) {
         this.view = view;

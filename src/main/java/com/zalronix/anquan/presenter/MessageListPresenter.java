@@ -7,6 +7,7 @@ import com.zalronix.anquan.httpbean.MessageNewListBean;
 import com.zalronix.anquan.httpbean.ZYMessageList;
 import com.zalronix.anquan.api.MessageNoticeApi;
 import com.zalronix.anquan.view.MessageListContract;
+import com.zalronix.anquan.view.MessageNoticeContract;
 
 /**
  * Message and notice lists. The status view switches to its empty state only on a null response or
@@ -14,7 +15,7 @@ import com.zalronix.anquan.view.MessageListContract;
  */
 public class MessageListPresenter implements MessageListContract.Presenter {
     MessageListContract.View view;
-    MessageListContract.Model model;
+    MessageNoticeContract.Presenter model;
     private  final MultipleStatusView statusView;
 
     public MessageListPresenter(MessageListContract.View view, MultipleStatusView statusView) {

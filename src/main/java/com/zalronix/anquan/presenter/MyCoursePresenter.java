@@ -7,7 +7,7 @@ import com.zalronix.anquan.data.AppSettings;
 import com.zalronix.anquan.network.JsonParams;
 import com.zalronix.anquan.network.RequestObserver;
 import com.zalronix.anquan.network.ResponseHandler;
-import com.zalronix.anquan.http.RetrofitClient;
+import com.zalronix.anquan.network.RetrofitFactory;
 import com.zalronix.anquan.httpbean.ZYMyCourse;
 import com.zalronix.anquan.view.MyCourseContract;
 
@@ -54,13 +54,13 @@ public class MyCoursePresenter implements MyCourseContract.Presenter {
 
         // Encode only after every put; keys added later would not be sent.
         final String encodeParams = params.encodeParams(params);
-        ApiService2 apiService = RetrofitClient.createRetrofit("https://api.example/app/api/")
+        ApiService2 apiService = RetrofitFactory.createRetrofit("https://api.example/app/api/")
                 .create(ApiService2.class);
         apiService.requestCourseList(
                 "JianLiApi.KeChengV2.GetClassLessonListNewOne", "1", encodeParams)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYMyCourse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYMyCourse>() {
                     @Override
                     public void onNext(ZYMyCourse value) {
                         view.hideLoading();
@@ -112,11 +112,11 @@ public class MyCoursePresenter implements MyCourseContract.Presenter {
         params.put("IsPaiXu", AppSettings.getCourseDetailsBackRank());
 
         final String encodeParams = params.encodeParams(params);
-        ApiService2 apiService = RetrofitClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
+        ApiService2 apiService = RetrofitFactory.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.requestCourseList("JianLiApi.KeChengV2.GetClassZhiBoHuiFangLessonList", "1", encodeParams)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYMyCourse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYMyCourse>() {
                         @Override
                         public void onNext(ZYMyCourse value) {
                             view.hideLoading();
@@ -170,11 +170,11 @@ public class MyCoursePresenter implements MyCourseContract.Presenter {
         params.put("IsYiXueKeCheng", AppSettings.getCourseDetailsLearntHide()?1:0);
 
         final String encodeParams = params.encodeParams(params);
-        ApiService2 apiService = RetrofitClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
+        ApiService2 apiService = RetrofitFactory.createRetrofit("https://api.example/app/api/").create(ApiService2.class);
         apiService.requestLessonList("JianLiApi.KeChengV2.GetLessonListByLessonId", "1", encodeParams)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYMyCourse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYMyCourse>() {
                         @Override
                         public void onNext(ZYMyCourse value) {
                             view.hideLoading();

@@ -12,7 +12,7 @@ import com.zalronix.anquan.view.NotifyListContract;
  */
 public class NotifyListPresenter implements NotifyListContract.Presenter {
     com.zalronix.anquan.view.NotifyListContract.View view;
-    com.zalronix.anquan.view.NotifyListContract.Model model;
+    com.zalronix.anquan.view.MessageInboxContract.Presenter model;
 
     public NotifyListPresenter(com.zalronix.anquan.view.NotifyListContract.View view) {
         this.view = view;

@@ -11,7 +11,7 @@ import com.zalronix.anquan.view.SaveUserInfoContract;
  */
 public class SaveUserInfoPresenter implements SaveUserInfoContract.Presenter {
     com.zalronix.anquan.view.SaveUserInfoContract.View view;
-    com.zalronix.anquan.view.SaveUserInfoContract.Model model;
+    com.zalronix.anquan.view.PasswordChangeContract.Presenter model;
     private String value1;
     private String value2;
     private String value3;

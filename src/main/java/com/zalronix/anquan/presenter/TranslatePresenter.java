@@ -3,6 +3,7 @@ package com.zalronix.anquan.presenter;
 import com.zalronix.anquan.network.ResponseHandler;
 import com.zalronix.anquan.httpbean.ZYIsTranslate;
 import com.zalronix.anquan.api.MessageReadCheckApi;
+import com.zalronix.anquan.view.MessageReadContract;
 import com.zalronix.anquan.view.TranslateContract;
 
 /**
@@ -11,7 +12,7 @@ import com.zalronix.anquan.view.TranslateContract;
 public class TranslatePresenter implements TranslateContract.Presenter {
     private String text;
     TranslateContract.View view;
-    TranslateContract.Model model;
+    MessageReadContract.Presenter model;
 
     public TranslatePresenter(TranslateContract.View view, String text) {
         this.view = view;

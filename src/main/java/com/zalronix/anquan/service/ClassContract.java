@@ -15,14 +15,14 @@ public final class ClassContract
     }
 
     /**
-     * A provider must register this exact authority, or resolver calls on these URIs find no
-     * provider. Every URI below is built from it.
+     * Class rows are kept in the course table, which holds every class column, so these URIs go
+     * to ZYCourseProvider. Every URI below is built from it.
      */
-    public static final String AUTHORITY = "com.xingweiedu.jianli.provider.class";
+    public static final String AUTHORITY = CourseContract.AUTHORITY;
 
     public static final int MATCH_CODE = 1;
 
-    public static final String BASE_PATH = "class";
+    public static final String BASE_PATH = CourseContract.BASE_PATH;
 
     private static final String CONTENT_SCHEME = "content://";
 

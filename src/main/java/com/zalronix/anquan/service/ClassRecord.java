@@ -51,7 +51,7 @@ public class ClassRecord
         values.put(ClassColumns.CLASSTYPE_ID, classtypeId);
 
         values.put(ClassColumns.NAME, name);
-        values.put(ClassColumns.USER, AppSettings.getUserTableId());
+        values.put(ClassColumns.USER, AppSettings.getUserName());
         values.put(ClassColumns.ORDER_ID, orderId);
 
         return context.getContentResolver().insert(ClassContract.CONTENT_URI, values);
@@ -75,6 +75,6 @@ public class ClassRecord
         // the user value is quoted and escaped before it goes into the selection
         context.getContentResolver().update(ClassContract.CONTENT_URI, values,
                 ClassColumns.SERVER_ID + "=" + serverId + " and " + ClassColumns.USER + "="
-                        + DatabaseUtils.sqlEscapeString(String.valueOf(AppSettings.getUserTableId())), null);
+                        + DatabaseUtils.sqlEscapeString(String.valueOf(AppSettings.getUserName())), null);
     }
 }

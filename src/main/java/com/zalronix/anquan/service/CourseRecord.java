@@ -93,7 +93,7 @@ public class CourseRecord implements Serializable
         values.put(CourseColumns.LOCAL_PATH, localPath);
         values.put(CourseColumns.PLAY_TIME, playTime);
         values.put(CourseColumns.NAME, name);
-        values.put(CourseColumns.USER, AppSettings.getUserTableId());
+        values.put(CourseColumns.USER, AppSettings.getUserName());
         values.put(CourseColumns.ORDER_ID, orderId);
 
         return context.getContentResolver().insert(CourseContract.CONTENT_URI, values);
@@ -118,6 +118,6 @@ public class CourseRecord implements Serializable
         // the user value is quoted and escaped before it goes into the selection
         context.getContentResolver().update(CourseContract.CONTENT_URI, values,
                 CourseColumns.SERVER_ID + "=" + serverId + " and " + CourseColumns.USER + "="
-                        + DatabaseUtils.sqlEscapeString(String.valueOf(AppSettings.getUserTableId())), null);
+                        + DatabaseUtils.sqlEscapeString(String.valueOf(AppSettings.getUserName())), null);
     }
 }

@@ -170,7 +170,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 
         + ",right_answer TEXT"
 
-        + ",explain" + "TEXT"
+        + ",explain" + " TEXT"
 
         + ",score TEXT"
 

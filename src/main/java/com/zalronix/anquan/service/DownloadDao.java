@@ -61,15 +61,15 @@ public class DownloadDao {
 	/**
 	 * 获取已完成的下载列表
 	 */
-	public static List<DownloadInfo> listDownloads(Context context,
+	public static List<DownloadItem> listDownloads(Context context,
 			int subjectId, int classTypeId) {
 		// Unlike queryDownloadCursor, this does not require isdown=5. It returns null only for a
 		// null context. A null cursor gives an empty list.
 		if (context == null) {
 			return null;
 		}
-		List<DownloadInfo> list = new ArrayList<>();
-		DownloadInfo downloadInfo = null;
+		List<DownloadItem> list = new ArrayList<>();
+		DownloadItem downloadInfo = null;
 		Cursor cursor = context.getContentResolver().query(
 				ChooseClassContract.CONTENT_URI,
 				null,
@@ -79,7 +79,7 @@ public class DownloadDao {
 
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				downloadInfo = new DownloadInfo();
+				downloadInfo = new DownloadItem();
 				downloadInfo.serverId = cursor.getInt(cursor
 						.getColumnIndex("server_id"));
 				downloadInfo.subjectId = cursor.getInt(cursor
@@ -123,12 +123,12 @@ public class DownloadDao {
 	}
 
 	/**
-	 * Never returns null. If the cursor is null or pos is out of range, a blank DownloadInfo with
+	 * Never returns null. If the cursor is null or pos is out of range, a blank DownloadItem with
 	 * default fields comes back. The cursor is left open and its position is moved, so the caller
 	 * still owns it.
 	 */
-	public static DownloadInfo readDownloadAt(Cursor cursor, int pos) {
-		DownloadInfo downloadInfo = new DownloadInfo();
+	public static DownloadItem readDownloadAt(Cursor cursor, int pos) {
+		DownloadItem downloadInfo = new DownloadItem();
 
 		if (cursor != null && cursor.moveToPosition(pos)) {
 			downloadInfo.serverId = cursor.getInt(cursor
@@ -179,15 +179,15 @@ public class DownloadDao {
 	/**
 	 * 获取该科目下的不同班型; 根据subjectId获取
 	 */
-	public static List<DownloadInfo> listDistinctSubjects(Context context,
+	public static List<DownloadItem> listDistinctSubjects(Context context,
 			int subjectId) {
 		// Only the first row seen for each class type is kept, so which subjectName or
 		// downloadStatus represents a class type depends on the provider's row order.
 		if (context == null) {
 			return null;
 		}
-		List<DownloadInfo> list = new ArrayList<DownloadInfo>();
-		DownloadInfo info = null;
+		List<DownloadItem> list = new ArrayList<DownloadItem>();
+		DownloadItem info = null;
 		List<Integer> distinctList = new ArrayList<Integer>();
 		Cursor cursor = context.getContentResolver().query(
 				ChooseClassContract.CONTENT_URI,
@@ -196,7 +196,7 @@ public class DownloadDao {
 				userArg(AppSettings.getUserId()), null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				info = new DownloadInfo();
+				info = new DownloadItem();
 				info.subjectId = cursor.getInt(cursor
 						.getColumnIndex("subject_id"));
 				info.subjectName = cursor.getString(cursor
@@ -256,7 +256,7 @@ public class DownloadDao {
 			long size = 0l, downloads = 0l, completes = 0l;
 			while (cursor.moveToNext()) {
 
-				DownloadInfo downloadInfo = new DownloadInfo();
+				DownloadItem downloadInfo = new DownloadItem();
 				downloadInfo.downloadStatus = cursor.getInt(cursor
 						.getColumnIndex("download_status"));
 				downloadInfo.downloadSize = cursor.getInt(cursor
@@ -282,14 +282,14 @@ public class DownloadDao {
 	/**
 	 * 查询里面所有考试
 	 */
-	public static List<DownloadInfo> listDistinctExams(Context context) {
+	public static List<DownloadItem> listDistinctExams(Context context) {
 		// Only the three listed columns are fetched. The loop keeps the first row per exam_id, so
 		// each exam appears once in first-seen order.
 		if (context == null) {
 			return null;
 		}
-		List<DownloadInfo> list = new ArrayList<DownloadInfo>();
-		DownloadInfo info = null;
+		List<DownloadItem> list = new ArrayList<DownloadItem>();
+		DownloadItem info = null;
 		List<Integer> distinctList = new ArrayList<Integer>();
 		Cursor cursor = context.getContentResolver().query(
 				ChooseClassContract.CONTENT_URI,
@@ -297,7 +297,7 @@ public class DownloadDao {
 				"isdown=5 and user=?", userArg(AppSettings.getUserId()), null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				info = new DownloadInfo();
+				info = new DownloadItem();
 				info.examId = cursor.getInt(cursor
 						.getColumnIndex("exam_id"));
 				info.examName = cursor.getString(cursor
@@ -317,13 +317,13 @@ public class DownloadDao {
 	/**
 	 * 查询里面指定的几个考试
 	 */
-	public static List<DownloadInfo> listSpecialExams(Context context,
+	public static List<DownloadItem> listSpecialExams(Context context,
 			int subjectId) {
 		if (context == null) {
 			return null;
 		}
-		List<DownloadInfo> list = new ArrayList<DownloadInfo>();
-		DownloadInfo info = null;
+		List<DownloadItem> list = new ArrayList<DownloadItem>();
+		DownloadItem info = null;
 		List<Integer> distinctList = new ArrayList<Integer>();
 		// The exam_id values are fixed in the selection. subjectId is not used in this query.
 		Cursor cursor = context.getContentResolver().query(
@@ -333,7 +333,7 @@ public class DownloadDao {
 				userArg(AppSettings.getUserId()), null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				info = new DownloadInfo();
+				info = new DownloadItem();
 				info.examId = cursor.getInt(cursor
 						.getColumnIndex("exam_id"));
 				info.examName = cursor.getString(cursor
@@ -570,14 +570,14 @@ public class DownloadDao {
 	}
 
 	/**
-	 * Returns a blank DownloadInfo, not null, when no row matches. The projection must list every
+	 * Returns a blank DownloadItem, not null, when no row matches. The projection must list every
 	 * column read below, or getColumnIndex returns -1.
 	 */
-	public static DownloadInfo getDownload(Context context, int serverId) {
+	public static DownloadItem getDownload(Context context, int serverId) {
 		if (context == null) {
 			return null;
 		}
-		DownloadInfo downloadInfo = new DownloadInfo();
+		DownloadItem downloadInfo = new DownloadItem();
 
 		Cursor cursor = context
 				.getContentResolver()
@@ -640,7 +640,7 @@ public class DownloadDao {
 					.getColumnIndex("local_path"));
 			downloadInfo.data0 = cursor.getString(cursor
 					.getColumnIndex("data0"));
-			downloadInfo.isClicked = cursor.getInt(cursor
+			downloadInfo.isClick = cursor.getInt(cursor
 					.getColumnIndex("isclick"));
 			downloadInfo.examId = cursor.getInt(cursor
 					.getColumnIndex("exam_id"));
@@ -929,12 +929,12 @@ public class DownloadDao {
 	/**
 	 * 获取第一个等待下载的任务
 	 */
-	public static DownloadInfo getFirstDownloading(Context context) {
+	public static DownloadItem getFirstDownloading(Context context) {
 		if (context == null) {
 			return null;
 		}
 
-		DownloadInfo info = null;
+		DownloadItem info = null;
 		String where = "user=?"
 				+ " and download_status=3";
 		Cursor cursor = context.getContentResolver().query(
@@ -1001,7 +1001,7 @@ public class DownloadDao {
 		cv.put("data0", data0 + "");
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
 				"server_id=" + classId + " and user=?",
-				userArg(AppSettings.getUserAccount()));
+				userArg(AppSettings.getUserId()));
 	}
 
 	public static void updateIsClick(Context context, int isClicked, int classId) {
@@ -1013,7 +1013,7 @@ public class DownloadDao {
 		cv.put("isclick", isClicked);
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
 				"server_id=" + classId + " and user=?",
-				userArg(AppSettings.getUserAccount()));
+				userArg(AppSettings.getUserId()));
 	}
 
 	public static void updateData4(Context context, int classId, String data4) {
@@ -1025,7 +1025,7 @@ public class DownloadDao {
 		cv.put("data4", data4);
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
 				"server_id=" + classId + " and user=?",
-				userArg(AppSettings.getUserAccount()));
+				userArg(AppSettings.getUserId()));
 	}
 
 	public static String getData4(Context context, int classId) {
@@ -1036,7 +1036,7 @@ public class DownloadDao {
 				.query(ChooseClassContract.CONTENT_URI,
 						null,
 						"user=? and server_id="
-								+ classId, userArg(AppSettings.getUserAccount()), null);
+								+ classId, userArg(AppSettings.getUserId()), null);
 
 		if (cursor != null && cursor.moveToFirst()) {
 			data4 = cursor.getString(cursor
@@ -1059,7 +1059,7 @@ public class DownloadDao {
 		cv.put("play_time", playTime);
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
 				"server_id=" + classId + " and user=?",
-				userArg(AppSettings.getUserAccount()));
+				userArg(AppSettings.getUserId()));
 	}
 
 }

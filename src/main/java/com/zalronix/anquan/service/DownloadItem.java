@@ -50,7 +50,7 @@ public class DownloadItem {
 	/**
 	 * Stored as SERVER_ID. It is the key DownloadDao and ZYDownloadService use to find an item.
 	 */
-	public int networkInfo;// 服务端Id
+	public int serverId;// 服务端Id
 	public int classType; // 分类Id
 	public int subjectId; // 科目
 	public int orderId;// 排序
@@ -89,7 +89,7 @@ public class DownloadItem {
 			return null;
 		}
 		ContentValues cv = new ContentValues();
-		cv.put(ChooseClassColumns.SERVER_ID, networkInfo);
+		cv.put(ChooseClassColumns.SERVER_ID, serverId);
 		cv.put(ChooseClassColumns.SUBJECT_ID, subjectId);
 		cv.put(ChooseClassColumns.CLASS_TYPE, classType);
 		cv.put(ChooseClassColumns.CLASS_ID, classId);
@@ -128,7 +128,7 @@ public class DownloadItem {
 		// Status, isDown, isClick, sizes and localPath are not written, so an update keeps
 		// download progress already stored.
 		ContentValues cv = new ContentValues();
-		cv.put(ChooseClassColumns.SERVER_ID, networkInfo);
+		cv.put(ChooseClassColumns.SERVER_ID, serverId);
 		cv.put(ChooseClassColumns.SUBJECT_ID, subjectId);
 		cv.put(ChooseClassColumns.CLASS_TYPE, classType);
 		cv.put(ChooseClassColumns.CLASS_ID, classId);
@@ -150,7 +150,7 @@ public class DownloadItem {
 		// overwritten with this.user.
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
 				ChooseClassContract.ChooseClassColumns.SERVER_ID + "="
-						+ networkInfo + " and "
+						+ serverId + " and "
 						+ ChooseClassContract.ChooseClassColumns.USER + "=?",
 				new String[]{String.valueOf(AppSettings.getUserGourpId())});
 	}

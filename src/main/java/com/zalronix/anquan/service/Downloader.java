@@ -130,6 +130,10 @@ public class Downloader {
     }
 
     public void start() {
+        // A stop shuts the pool down, so a later start gets a fresh one.
+        if (pool != null && pool.isShutdown()) {
+            pool = new DownloadPool(3, 5, 5, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(15), new ThreadPoolExecutor.DiscardPolicy());
+        }
         state = STATE_RUNNING;
         if (listener != null) {
             listener.onStateChanged(videoId, this.state);

@@ -41,7 +41,7 @@ public class ExamRecord
         ContentValues values = new ContentValues();
         values.put(ExamColumns.SERVER_ID, serverId);
         values.put(ExamColumns.NAME, name);
-        values.put(ExamColumns.USER, AppSettings.getUserTableId());
+        values.put(ExamColumns.USER, AppSettings.getUserName());
         values.put(ExamColumns.ORDER_ID, orderId);
 
         return context.getContentResolver().insert(ExamContract.CONTENT_URI, values);
@@ -64,6 +64,6 @@ public class ExamRecord
         // the user value is quoted and escaped before it goes into the selection
         context.getContentResolver().update(ExamContract.CONTENT_URI, values,
                 ExamColumns.SERVER_ID + "=" + serverId + " and " + ExamColumns.USER + "="
-                        + DatabaseUtils.sqlEscapeString(String.valueOf(AppSettings.getUserTableId())), null);
+                        + DatabaseUtils.sqlEscapeString(String.valueOf(AppSettings.getUserName())), null);
     }
 }

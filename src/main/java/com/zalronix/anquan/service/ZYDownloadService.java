@@ -67,7 +67,7 @@ public class ZYDownloadService extends Service {
     }
 
     /**
-     * Every int argument here is the item's server id (DownloadItem.networkInfo), used to look the
+     * Every int argument here is the item's server id (DownloadItem.serverId), used to look the
      * item up through DownloadDao.
      */
     public class DownloadBinder extends Binder {
@@ -212,7 +212,7 @@ public class ZYDownloadService extends Service {
          * @param networkInfo
          * @param type
          */
-        public void startDownloadWithType(int networkInfo, int type) {
+        public void startWithType(int networkInfo, int type) {
             // 设置下载类型
             currentType = String.valueOf(type);
             // startDownload overwrites currentType with the item's stored downloadType, so the
@@ -252,7 +252,7 @@ public class ZYDownloadService extends Service {
                     // If no destination directory can be made, the method returns before any map
                     // or database change.
                     File destDir = StorageUtils.getDownloadDir(context,
-                            downloadItem.localPath, String.valueOf(downloadItem.networkInfo));
+                            downloadItem.localPath, String.valueOf(downloadItem.serverId));
                     if (destDir == null) {
                         Log.i(tag, "destdir is null");
                         return;
@@ -308,7 +308,7 @@ public class ZYDownloadService extends Service {
                     if (downloader.getState() == 100) {
                         // 停止
                         DownloadDao.updateStatus(context, networkInfo, 3);
-                        downloader.stop();
+                        downloader.reset();
                     }
                 }
             }
@@ -319,7 +319,7 @@ public class ZYDownloadService extends Service {
          *
          * @param networkInfo
          */
-        public void deleteDownload(int networkInfo) {
+        public void cancelDownload(int networkInfo) {
             // Deleting cancels the downloader, drops it from both maps and resets status and
             // isDown to 0. If no downloader is registered, the database row is left untouched.
             DownloadItem downloadItem = DownloadDao.getDownload(context,
@@ -378,7 +378,7 @@ public class ZYDownloadService extends Service {
          *
          * @return
          */
-        public Integer getCurrentDownloadId() {
+        public Integer getCurrentServerId() {
             // 获取存储目录
             if (StorageUtils.getStorageDir(context) != null) {
                 // 获得暂停的下载
@@ -445,7 +445,7 @@ public class ZYDownloadService extends Service {
 
                     // 更改为已暂停的状态
                     DownloadDao.updateStatus(context,
-                            downloadItem.networkInfo, 2);
+                            downloadItem.serverId, 2);
                 }
                 Downloader downloader = downloaders.get(entry.getKey());
                 if (downloader != null) {
@@ -522,7 +522,7 @@ public class ZYDownloadService extends Service {
         unregisterReceiver(networkReceiver);
     }
 
-    private DownloadListener downloadListener = new DownloadListener() {
+    private Callback downloadListener = new Callback() {
 
         @Override
         public void onMessage(String status) {
@@ -543,7 +543,7 @@ public class ZYDownloadService extends Service {
                 }
                 // 更新下载大小
                 DownloadDao.updateSizes(context,
-                        downloadItem.networkInfo, downFileSize, fileSize);
+                        downloadItem.serverId, downFileSize, fileSize);
             }
         }
 
@@ -561,7 +561,7 @@ public class ZYDownloadService extends Service {
                     try {
                         // 更改为下载中的状态
                         DownloadDao.updateStatus(context,
-                                downloadItem.networkInfo, 1);
+                                downloadItem.serverId, 1);
                     } catch (Exception e) {
 
                     }
@@ -569,17 +569,17 @@ public class ZYDownloadService extends Service {
                 case 300:
                     // 更改为已暂停的状态
                     DownloadDao.updateStatus(context,
-                            downloadItem.networkInfo, 2);
+                            downloadItem.serverId, 2);
                     break;
                 case 500:
                     // 更改为已停止的状态
                     DownloadDao.updateStatus(context,
-                            downloadItem.networkInfo, 3);
+                            downloadItem.serverId, 3);
                     break;
                 case 400:
                     // 更改为结束的状态
                     DownloadDao.updateStatus(context,
-                            downloadItem.networkInfo, 4);
+                            downloadItem.serverId, 4);
                     // The finished downloader is removed before resuming, so it no longer counts
                     // in countCompleted and cannot block the next start.
                     downloaders.remove(url);
@@ -603,7 +603,7 @@ public class ZYDownloadService extends Service {
         DownloadItem downloadItem = DownloadDao.getFirstDownloading(context);
         if (downloadItem != null) {
             if (networkAllowed) {
-                downloadBinder.startDownload(downloadItem.networkInfo);
+                downloadBinder.startDownload(downloadItem.serverId);
             } else {
                 resumeDownloads();
 
@@ -665,18 +665,18 @@ public class ZYDownloadService extends Service {
      * 暂停全部下载
      */
     private synchronized void pauseAllDownloads() {
-        // Marks every tracked item stopped (3) and calls suspend() rather than pause(). Map
+        // Marks every tracked item stopped (3) and calls reset() rather than pause(). Map
         // entries are kept so resumeDownloads can start them again.
         for (Map.Entry<String, DownloadItem> entry : downloadInfos.entrySet()) {
             DownloadItem downloadItem = entry.getValue();
             if (downloadItem != null) {
                 // 更改为已停止的状态
                 DownloadDao.updateStatus(context,
-                        downloadItem.networkInfo, 3);
+                        downloadItem.serverId, 3);
             }
             Downloader downloader = downloaders.get(entry.getKey());
             if (downloader != null) {
-                downloader.suspend();
+                downloader.reset();
             }
         }
     }

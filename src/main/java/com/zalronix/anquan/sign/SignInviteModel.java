@@ -3,7 +3,7 @@ package com.zalronix.anquan.sign;
 import android.content.Context;
 import android.os.Build;
 
-import c.ad;
+import okhttp3.RequestBody;
 
 import com.zalronix.anquan.data.ApiService2;
 import com.zalronix.anquan.data.UserPrefs;
@@ -45,9 +45,9 @@ public class SignInviteModel implements SignContract.SignDataSource {
         params.put("AppId", 2101);
         // encode() returns a String, so keys put into params after this line are not part of data.
         String data = params.encode();
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.selectInviteCode("Common.PullNew.SelectInviteCode", "2", String.valueOf(System.currentTimeMillis()), data)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -59,9 +59,9 @@ public class SignInviteModel implements SignContract.SignDataSource {
         params.put("InviteCode", inviteCode);
         params.put("AppId", 2101);
         String data = params.encode();
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.useInviteCode("Common.PullNew.UsedInvite", "2", String.valueOf(System.currentTimeMillis()), data)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -71,9 +71,9 @@ public class SignInviteModel implements SignContract.SignDataSource {
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         String data = params.encode();
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.getPullNewDetails("Common.PullNew.PullNewDetails", "2", String.valueOf(System.currentTimeMillis()), data)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -83,9 +83,9 @@ public class SignInviteModel implements SignContract.SignDataSource {
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         String data = params.encode();
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.getAwardDetails("Common.PullNew.GetAwardDetails", "2", String.valueOf(System.currentTimeMillis()), data)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -95,9 +95,9 @@ public class SignInviteModel implements SignContract.SignDataSource {
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         String data = params.encode();
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.userSignIn("Common.PullNew.UserSignIn", "2", String.valueOf(System.currentTimeMillis()), data)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -107,9 +107,9 @@ public class SignInviteModel implements SignContract.SignDataSource {
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         String data = params.encode();
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.getSignInDetails("Common.PullNew.SignInDetails", "2", String.valueOf(System.currentTimeMillis()), data)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -123,9 +123,9 @@ public class SignInviteModel implements SignContract.SignDataSource {
         params.put("Year", year);
         params.put("Month", month);
         String data = params.encode();
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.getSignInTimeList("Common.PullNew.SignInTimeList", "2", String.valueOf(System.currentTimeMillis()), data)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -135,9 +135,9 @@ public class SignInviteModel implements SignContract.SignDataSource {
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         String data = params.encode();
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.getGoldSum("Common.PullNew.GetGoldSum", "2", String.valueOf(System.currentTimeMillis()), data)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 
     @Override
@@ -183,15 +183,15 @@ public class SignInviteModel implements SignContract.SignDataSource {
         String data = params.hashParams(params);
         // Here method, v and timestamp travel as parts, whereas the other calls pass them as
         // arguments.
-        Map<String, ad> map = MultipartParams.getInstance()
+        Map<String, RequestBody> map = MultipartParams.getInstance()
                 .addPart("method", "Common.MaiDianJiLu.MaiDianJiLuLog")
                 .addPart("v", "2")
                 .addPart("timestamp", String.valueOf(System.currentTimeMillis()))
                 .addPart("req", data)
                 .getParts();
 
-        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").a(ApiService2.class);
+        ApiService2 service = ApiClient.createRetrofit("https://api.example/api/").create(ApiService2.class);
         service.postParts(map)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new RequestObserver(handler));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribeWith(new RequestObserver(handler));
     }
 }

@@ -11,7 +11,7 @@ import com.zalronix.anquan.activity.video.ZYCourseVideoPlayerActivity;
 import com.zalronix.anquan.data.AppConstants2;
 import com.zalronix.anquan.data.AppSettings;
 import com.zalronix.anquan.httpbean.ZYMyCourse;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -193,7 +193,7 @@ public class ActivityNavigator
     }
 
     //打开本地视频播放
-    public static void startLocalVideoPlayer(Context context, DownloadInfo downloadInfo, String strTouPing, int IsLocal, int IsDown, List<ZYMyCourse.ResultDataBean.LessonListBean> lessonList, int listIndex) {
+    public static void startLocalVideoPlayer(Context context, DownloadItem downloadInfo, String strTouPing, int IsLocal, int IsDown, List<ZYMyCourse.ResultDataBean.LessonListBean> lessonList, int listIndex) {
         if (context == null) {
             return;
         }
@@ -281,11 +281,11 @@ public class ActivityNavigator
     }
 
     /**
-     * Matches the channel from com.b.a.a.i.a case-insensitively. A null or unknown channel gives
+     * Matches the channel from WalleChannelReader.getChannel case-insensitively. A null or unknown channel gives
      * "3", the same code as Yyb. Code 15 is never returned.
      */
     private static String getChannelCode(Context context) {
-        String channel = com.b.a.a.i.a(context.getApplicationContext());
+        String channel = com.meituan.android.walle.WalleChannelReader.getChannel(context.getApplicationContext());
         if (null == channel) {
             return "3";
         }
@@ -343,7 +343,7 @@ public class ActivityNavigator
      */
     public static int getChannelId(Context context) {
         int channelId = 0;
-        String channel = com.b.a.a.i.a(context);
+        String channel = com.meituan.android.walle.WalleChannelReader.getChannel(context);
 
         if (!TextUtils.isEmpty(channel)) {
             switch (channel) {

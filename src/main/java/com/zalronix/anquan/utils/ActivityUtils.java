@@ -68,10 +68,10 @@ public class ActivityUtils {
     public static void hideStatusBar(Context context) {
         // The context must resolve to an AppCompatActivity, or this call throws
         // NullPointerException. The action bar steps are skipped when the activity has none.
-        androidx.appcompat.app.a_2 actionBar = getAppCompatActivity(context).d();
+        androidx.appcompat.app.ActionBar actionBar = getAppCompatActivity(context).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i(false);
-            actionBar.m();
+            actionBar.setShowHideAnimationEnabled(false);
+            actionBar.show();
         }
         getActivity(context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -83,10 +83,10 @@ public class ActivityUtils {
      */
     public static void showStatusBar(Context context) {
         // Same precondition as hideStatusBar: the context must resolve to an AppCompatActivity.
-        androidx.appcompat.app.a_2 actionBar = getAppCompatActivity(context).d();
+        androidx.appcompat.app.ActionBar actionBar = getAppCompatActivity(context).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i(false);
-            actionBar.n();
+            actionBar.setShowHideAnimationEnabled(false);
+            actionBar.hide();
         }
         getActivity(context).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

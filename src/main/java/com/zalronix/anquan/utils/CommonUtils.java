@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYHomeActivity;
 import com.zalronix.anquan.activity.ZYLoginActivity2;
@@ -160,12 +160,12 @@ public class CommonUtils {
      * 配置 SmartRefreshLayout 通用默认样式
      */
     public static void setupRefreshLayout(SmartRefreshLayout refreshLayout) {
-        refreshLayout.g(0.7f);
-        refreshLayout.h(2.5f);
-        refreshLayout.i(2.5f);
-        refreshLayout.k(1.0f);
-        refreshLayout.j(false);
-        refreshLayout.k(false);
+        refreshLayout.setDragRate(0.7f);
+        refreshLayout.setHeaderMaxDragRate(2.5f);
+        refreshLayout.setFooterMaxDragRate(2.5f);
+        refreshLayout.setFooterTriggerRate(1.0f);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableOverScrollDrag(false);
     }
 
     /**
@@ -527,12 +527,12 @@ public class CommonUtils {
      */
     public static void loadAvatar(Context context, ImageView imageView, String avatarUrl) {
         // The URL goes through ImageLoadHelper.getFullImageUrl before loading.
-        com.bumptech.glide.d_2.c(context)
-                .b(ImageLoadHelper.getFullImageUrl(avatarUrl))
-                .a(R.drawable.ic_head_default)
-                .s()
-                .c(R.drawable.ic_head_default)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(ImageLoadHelper.getFullImageUrl(avatarUrl))
+                .placeholder(R.drawable.ic_head_default)
+                .dontAnimate()
+                .error(R.drawable.ic_head_default)
+                .into(imageView);
     }
 
     /**
@@ -544,12 +544,12 @@ public class CommonUtils {
      */
     public static void loadAvatarWithDefault(Context context, ImageView imageView, String avatarUrl) {
         // Builds the same request as loadAvatar.
-        com.bumptech.glide.d_2.c(context)
-                .b(ImageLoadHelper.getFullImageUrl(avatarUrl))
-                .a(R.drawable.ic_head_default)
-                .s()
-                .c(R.drawable.ic_head_default)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(ImageLoadHelper.getFullImageUrl(avatarUrl))
+                .placeholder(R.drawable.ic_head_default)
+                .dontAnimate()
+                .error(R.drawable.ic_head_default)
+                .into(imageView);
     }
 
     /**

@@ -20,7 +20,7 @@ public class DialogUtils {
     public static void showYuyueDialog(FragmentManager manager){
         final BaseNiceDialog dialog = NiceDialog.init()
                 .setLayoutId(R.layout.dialog_yuyue)
-                .b(false)
+                .setOutCancel(false)
                 .show(manager);
 
         // new Handler() binds to the calling thread's Looper, so this must be called from a thread
@@ -55,7 +55,7 @@ public class DialogUtils {
 
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        holder.b(R.id.tv_verification_sure, 0xFF3D7EFB);
+                        holder.setTextColor(R.id.tv_verification_sure, 0xFF3D7EFB);
                         holder.setOnClickListener(R.id.tv_verification_sure, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -68,9 +68,9 @@ public class DialogUtils {
                     }
                 })
                 .setDimAmount(0f)
-                .b(true)
-                .b(- 2)
-                .c(- 2)
+                .setOutCancel(true)
+                .setWidth(- 2)
+                .setHeight(- 2)
                 .show(context.getSupportFragmentManager());
 
     }

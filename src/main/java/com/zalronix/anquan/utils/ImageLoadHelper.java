@@ -74,7 +74,7 @@ public class ImageLoadHelper {
         Retrofit.Builder builder = new Retrofit.Builder();
         Retrofit retrofit = builder
                 .baseUrl(baseUrl)
-                .client(new OkHttpClient.Builder().b(new Interceptor() {
+                .client(new OkHttpClient.Builder().addNetworkInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
@@ -196,11 +196,11 @@ public class ImageLoadHelper {
                 }
 
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Drawable drawable) {
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
                 }
 
 
@@ -210,7 +210,7 @@ public class ImageLoadHelper {
             Retrofit.Builder builder = new Retrofit.Builder();
             Retrofit retrofit = builder
                     .baseUrl(baseUrl)
-                    .client(new OkHttpClient.Builder().b(new Interceptor() {
+                    .client(new OkHttpClient.Builder().addNetworkInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();

@@ -27,18 +27,18 @@ public class PrivacyAgreementDialog {
      * to the listener.
      */
     public static void showAgreementDialog(final FragmentActivity activity, final AgreementListener listener) {
-        com.shehuan.nicedialog.c_2.c()
-                .f(R.layout.dialog_agreement)
-                .a(new ViewConvertListener() {
+        com.shehuan.nicedialog.NiceDialog.init()
+                .setLayoutId(R.layout.dialog_agreement)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    protected void a(ViewHolder holder, final com.shehuan.nicedialog.a_2 dialog) {
-                        TextView textView = (TextView) holder.a(R.id.tvAgreement);
+                    protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                        TextView textView = (TextView) holder.getView(R.id.tvAgreement);
                         String agreementText = textView.getText().toString();
                         SpannableStringBuilder builder = new SpannableStringBuilder(agreementText);
                         //定义点击事件
                         ClickableSpan privacy = new ClickableSpan() {
                             @Override
-                            public void onClick(@androidx.annotation.ah View widget) {
+                            public void onClick(@androidx.annotation.NonNull View widget) {
                                 // A click can arrive while the activity is closing; no page is
                                 // started then.
                                 if (activity == null || activity.isFinishing())
@@ -49,12 +49,12 @@ public class PrivacyAgreementDialog {
                             // Left empty so the span draws no underline or link color of its own;
                             // the ForegroundColorSpan set below gives the color.
                             @Override
-                            public void updateDrawState(@androidx.annotation.ah TextPaint ds) {
+                            public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
                             }
                         };
                         ClickableSpan userAgreement = new ClickableSpan() {
                             @Override
-                            public void onClick(@androidx.annotation.ah View widget) {
+                            public void onClick(@androidx.annotation.NonNull View widget) {
 
                                 if (activity == null || activity.isFinishing())
                                     return;
@@ -62,7 +62,7 @@ public class PrivacyAgreementDialog {
                             }
 
                             @Override
-                            public void updateDrawState(@androidx.annotation.ah TextPaint ds) {
+                            public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
                             }
                         };
 
@@ -81,7 +81,7 @@ public class PrivacyAgreementDialog {
                         // background behind.
                         textView.setHighlightColor(Color.parseColor("#00ffffff"));
                         textView.setText(builder);
-                        holder.a(R.id.tvNo,
+                        holder.setOnClickListener(R.id.tvNo,
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -95,7 +95,7 @@ public class PrivacyAgreementDialog {
                                     }
                                 });
 
-                        holder.a(R.id.tvYes,
+                        holder.setOnClickListener(R.id.tvYes,
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -104,14 +104,15 @@ public class PrivacyAgreementDialog {
                                         // onAgree runs.
                                         SpUtils.put(activity, "isShowAgreementNew", true);
                                         listener.onAgree();
+                                        dialog.dismissAllowingStateLoss();
                                     }
                                 });
                     }
                 })
-                .b(false)
-                .a(50)
-                .c(0)
-                .a(activity.n());
+                .setOutCancel(false)
+                .setMargin(50)
+                .setHeight(0)
+                .show(activity.getSupportFragmentManager());
     }
 
 

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.aliyun.vodplayer.R;
 import com.aliyun.vodplayerview.theme.ITheme;
@@ -88,12 +88,12 @@ public class CustomMoreAudioView extends RelativeLayout implements ITheme {
         }
     }
 
-    public CustomMoreAudioView(Context context, @ai AttributeSet attrs) {
+    public CustomMoreAudioView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public CustomMoreAudioView(Context context, @ai AttributeSet attrs, int defStyleAttr) {
+    public CustomMoreAudioView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

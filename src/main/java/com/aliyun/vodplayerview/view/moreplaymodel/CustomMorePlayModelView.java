@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.DrawableRes;
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -84,12 +84,12 @@ public class CustomMorePlayModelView extends RelativeLayout implements ITheme {
         }
     }
 
-    public CustomMorePlayModelView(Context context, @ai AttributeSet attrs) {
+    public CustomMorePlayModelView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public CustomMorePlayModelView(Context context, @ai AttributeSet attrs, int defStyleAttr) {
+    public CustomMorePlayModelView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

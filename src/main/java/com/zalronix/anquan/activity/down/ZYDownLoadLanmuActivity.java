@@ -111,7 +111,7 @@ public class ZYDownLoadLanmuActivity extends BaseActivity implements LoaderManag
             }
         });
         // start the cursor loader with id 0
-        LoaderManager.getInstance(this).a(0, null, this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
         refreshStorage();
     }
 
@@ -205,9 +205,9 @@ public class ZYDownLoadLanmuActivity extends BaseActivity implements LoaderManag
         cursor = data;
         // A null or empty result puts the status view in a different state from a non-empty one.
         if (cursor == null || cursor.getCount() <= 0) {
-            mMultipleStatusView.a();
+            mMultipleStatusView.showEmpty();
         } else {
-            mMultipleStatusView.e();
+            mMultipleStatusView.showContent();
         }
         adapter.swapCursor(data);
     }

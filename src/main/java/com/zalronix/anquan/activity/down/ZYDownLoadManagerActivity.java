@@ -91,7 +91,7 @@ public class ZYDownLoadManagerActivity extends BaseActivity {
 
     private CommonDialog lowStorageDialog;
     /**
-     * Set by a fragment through setSelectListener. While it is null, toolbar clicks only change
+     * Set by a fragment through setSelectionListener. While it is null, toolbar clicks only change
      * local state.
      */
     private SelectionListener selectListener;
@@ -102,7 +102,7 @@ public class ZYDownLoadManagerActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         PushAgent.getInstance(this).onAppStart();
         ButterKnife.bind(this);
         initViewPager();
@@ -127,14 +127,14 @@ public class ZYDownLoadManagerActivity extends BaseActivity {
     private void initTabListeners() {
         downTab.setOnTabSelectListener(new SlidingTabLayout.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Switching tabs leaves edit mode so a selection never carries over to the other
                 // list.
                 exitEditMode();
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -242,14 +242,14 @@ public class ZYDownLoadManagerActivity extends BaseActivity {
         fragments.add(doneFragment);
         fragments.add(downloadingFragment);
         if (fragments.size() > 0) {
-            mMultipleStatusView.e();
+            mMultipleStatusView.showContent();
             CourseFragmentAdapter adapter = new CourseFragmentAdapter(getSupportFragmentManager(), fragments,
                     tabTitles);
             down_ViewPager.setAdapter(adapter);
-            downTab.a(down_ViewPager, tabTitles, 0);
-            downTab.a(0).getPaint().setFakeBoldText(true);
+            downTab.setViewPager(down_ViewPager, tabTitles, 0);
+            downTab.getTitleView(0).getPaint().setFakeBoldText(true);
         } else {
-            mMultipleStatusView.a();
+            mMultipleStatusView.showEmpty();
         }
     }
 
@@ -257,7 +257,7 @@ public class ZYDownLoadManagerActivity extends BaseActivity {
         void onSelectionChanged(int action, boolean editMode, boolean allSelected);
     }
 
-    public void setSelectListener(SelectionListener listener) {
+    public void setSelectionListener(SelectionListener listener) {
         this.selectListener = listener;
     }
 
@@ -366,7 +366,7 @@ public class ZYDownLoadManagerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Drops pending refresh requests so refreshStorage does not run after destroy.
         handler.removeMessages(MSG_REFRESH_STORAGE);
         handler = null;

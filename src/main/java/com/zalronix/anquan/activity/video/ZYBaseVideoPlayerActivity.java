@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalronix.anquan.activity.BaseActivity;
 import com.zalronix.anquan.e.video.JsonCallbacks.JsonArrayView;
 import com.zalronix.anquan.data.AppSettings;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Base for the video player screens. It reads the launch extras into protected fields and forwards
  * list refresh and load-more events to listeners held in static fields.
  */
-public class ZYBaseVideoPlayerActivity extends BaseActivity implements e, JsonArrayView {
+public class ZYBaseVideoPlayerActivity extends BaseActivity implements OnRefreshLoadMoreListener, JsonArrayView {
     protected int chapterId;
     protected int studyProgress;
     protected boolean isReplay;
@@ -119,14 +119,14 @@ public class ZYBaseVideoPlayerActivity extends BaseActivity implements e, JsonAr
      * Always asks for page 1. Nothing happens if no RefreshListener is registered.
      */
     @Override
-    public void a(@NonNull l refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (refreshListener != null) {
             refreshListener.onPageRefresh(1);
         }
     }
 
     @Override
-    public void b(@NonNull l refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (loadMoreListener != null) {
             loadMoreListener.onPageLoadMore(1);
         }

@@ -44,7 +44,7 @@ import com.aliyun.vodplayerview.widget.AliyunScreenMode;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.edge.pcdn.PcdnManager;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -234,7 +234,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
 
         // The width is given in dp and converted per device, e.g. 260 dp at density 3.0 is 780 px.
         srlVideoCourse.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(context, courseListWidth), ViewGroup.LayoutParams.MATCH_PARENT));
-        srlVideoCourse.b(R.color.transparent, R.color.color_orange);
+        srlVideoCourse.setPrimaryColorsId(R.color.transparent, R.color.color_orange);
         setupRefreshMode();
         lessonList = new ArrayList<>();
         courseAdapter = new CourseAdapter(this, R.layout.player_course_item, 1, lessonList);
@@ -278,16 +278,16 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
      */
     private void setupRefreshMode() {
         if (lessonIndex == 1) {
-            srlVideoCourse.b(false);
-            srlVideoCourse.a(false);
-            srlVideoCourse.p(true);
-            srlVideoCourse.q(true);
-            srlVideoCourse.j(false);
+            srlVideoCourse.setEnableRefresh(false);
+            srlVideoCourse.setEnableLoadMore(false);
+            srlVideoCourse.setDisableContentWhenRefresh(true);
+            srlVideoCourse.setDisableContentWhenLoading(true);
+            srlVideoCourse.setEnableLoadMoreWhenContentNotFull(false);
         } else {
-            srlVideoCourse.p(false);
-            srlVideoCourse.q(false);
-            srlVideoCourse.j(false);
-            srlVideoCourse.a(this);
+            srlVideoCourse.setDisableContentWhenRefresh(false);
+            srlVideoCourse.setDisableContentWhenLoading(false);
+            srlVideoCourse.setEnableLoadMoreWhenContentNotFull(false);
+            srlVideoCourse.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -344,13 +344,13 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         fragment.setLessonListener(new ZYCourseDetailFragment.LessonsListener() {
             @Override
             public void onLessonsChanged(List<ZYMyCourse.ResultDataBean.LessonListBean> lessons, int index, boolean hasNextPage) {
-                if (srlVideoCourse.j()) {
-                    srlVideoCourse.h(0);
+                if (srlVideoCourse.isRefreshing()) {
+                    srlVideoCourse.finishRefresh(0);
                 }
-                if (srlVideoCourse.k()) {
-                    srlVideoCourse.i(0);
+                if (srlVideoCourse.isLoading()) {
+                    srlVideoCourse.finishLoadMore(0);
                     if (hasNextPage) {
-                        srlVideoCourse.r(true);
+                        srlVideoCourse.setNoMoreData(true);
                     }
                 }
                 // The list from the fragment replaces the current one, so playIndex and
@@ -964,7 +964,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
 
         if (StorageUtils.isMobileNetwork(context) && AppSettings.getDownloadWifi()) {
             final CommonDialog dialog;
-            dialog = new CommonDialog(context).create();
+            dialog = new CommonDialog(context).builder();
             dialog.setTitle("消耗流量提示").setMessage("当前为非WIFI环境，继续下载将消耗流量")
                     .setNegativeButton("暂不下载", new View.OnClickListener() {
                         @Override

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.flycotablayout.SlidingTabLayout;
 import com.zalronix.anquan.view.video.ZYMyRecyclerView;

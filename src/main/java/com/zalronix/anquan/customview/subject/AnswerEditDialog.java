@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.zalronix.anquan.R;
 
@@ -34,7 +34,7 @@ public class AnswerEditDialog extends Dialog implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public AnswerEditDialog(@ah Context context) {
+    public AnswerEditDialog(@NonNull Context context) {
         super(context, R.style.EditUserAnswerStyle);
         this.context = context;
         initView();

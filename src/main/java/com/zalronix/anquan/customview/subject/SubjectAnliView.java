@@ -306,7 +306,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResultListener {
                     // An empty answer only shows a prompt and submits nothing.
                     if (TextUtils.isEmpty(answerName) || choiceClickListener == null) {
                         final MessageDialog dialog = new MessageDialog(activity);
-                        dialog.setTitleText("提示").setMessageText("请输入答案")
+                        dialog.setTitle("提示").setMessage("请输入答案")
                                 .setPositiveButton("好的", new OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

@@ -1,6 +1,6 @@
 package com.zalronix.anquan.flycotablayout.entity;
 
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 
 /**
   * @Description: TabLayout，自定义item
@@ -10,6 +10,6 @@ public interface CustomTabEntity {
     /**
      * Int icon values for the selected and unselected tab states.
      */
-    @q int getTabSelectedIcon();
-    @q int getTabUnselectedIcon();
+    @DrawableRes int getTabSelectedIcon();
+    @DrawableRes int getTabUnselectedIcon();
 }

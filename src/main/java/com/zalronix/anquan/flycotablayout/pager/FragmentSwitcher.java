@@ -1,8 +1,8 @@
 package com.zalronix.anquan.flycotablayout.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class FragmentSwitcher {
 
-    private g fragmentManager;
+    private FragmentManager fragmentManager;
     private int containerId;
     private ArrayList<Fragment> fragments;
     private int currentIndex ;
@@ -20,7 +20,7 @@ public class FragmentSwitcher {
      * Adds every fragment to the container and then selects index 0. The list must be non-empty
      * before getCurrentFragment is called.
      */
-    public FragmentSwitcher(g fragmentManager ,int containerId,ArrayList<Fragment> fragments){
+    public FragmentSwitcher(FragmentManager fragmentManager ,int containerId,ArrayList<Fragment> fragments){
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
         this.fragments = fragments;
@@ -32,8 +32,8 @@ public class FragmentSwitcher {
 
         //添加所有的fragment,并隐藏
         for(Fragment fragment : fragments){
-            fragmentManager.a().
-                    a(containerId, fragment).b(fragment).g(); //隐藏所有界面
+            fragmentManager.beginTransaction().
+                    add(containerId, fragment).hide(fragment).commit(); //隐藏所有界面
         }
 
         //初始化显示第一个Fragment
@@ -44,14 +44,14 @@ public class FragmentSwitcher {
         //显示指定的Fragment,所有Fragment区分开，显示指定position的Fragment，其他隐藏Fragment
         for(int j =0 ;j < fragments.size(); j++){
 
-            m transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(j) ;
             if(j == i){
-                transaction.c(fragment);  //显示指定的Fragment
+                transaction.show(fragment);  //显示指定的Fragment
             }else{
-                transaction.b(fragment);   //隐藏Fragment
+                transaction.hide(fragment);   //隐藏Fragment
             }
-            transaction.g() ;
+            transaction.commit() ;
         }
         currentIndex = i ;  //记录当前的变量索引
     }

@@ -2,7 +2,7 @@ package com.zalronix.anquan.fragment.base;
 
 import android.os.Bundle;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +20,7 @@ public abstract class NestedVisibilityFragment extends Fragment {
     private boolean parentHidden;
 
     @Override
-    public void onActivityCreated(@ai Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         boolean hint = getUserVisibleHint();
         if (hint) {
@@ -57,9 +57,9 @@ public abstract class NestedVisibilityFragment extends Fragment {
         // attached to an activity.
         if (getActivity() != null) {
             FragmentManager childFragmentManager = this.getChildFragmentManager();
-            List<Fragment> fragments = childFragmentManager.g();
+            List<Fragment> fragments = childFragmentManager.getFragments();
             if (isVisibleToUser) {
-                // A null or empty list from g() skips the walk.
+                // A null or empty list from getFragments() skips the walk.
                 if (fragments != null && fragments.size() > 0) {
                     for (Fragment fragment : fragments) {
                         if (fragment instanceof NestedVisibilityFragment) {

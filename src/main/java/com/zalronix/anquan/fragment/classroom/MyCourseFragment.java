@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
@@ -35,7 +35,7 @@ import com.zalronix.anquan.adapter.CourseExpandableAdapter;
 import com.zalronix.anquan.adapter.HuiFangExpandableAdapter;
 import com.zalronix.anquan.adapter.LiveCourseAdapter;
 import com.zalronix.anquan.callback.SafeChildClickListener;
-import com.zalronix.anquan.common.adapter.base.OnItemClickListener;
+import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.CommonDialog;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.data.AppSettings;
@@ -62,10 +62,10 @@ import java.util.List;
 
 /**
  * Fragment with three tabs: courses (courseType 0), live (1) and playback (2). courseType decides
- * which status view is visible and what b() reloads. Presenter results arrive in onSuccess2 and
+ * which status view is visible and what onRefresh() reloads. Presenter results arrive in onSuccess2 and
  * are dispatched by result type, not by the active tab.
  */
-public class MyCourseFragment extends BaseVisibilityFragment implements d_2, StatusViewHelper.OnRetryListener {
+public class MyCourseFragment extends BaseVisibilityFragment implements OnRefreshListener, StatusViewHelper.OnRetryListener {
     @BindView(R.id.jixubofang_title)
     TextView jixubofangTitle;
     @BindView(R.id.my_course_statusview)
@@ -242,7 +242,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
     public void initView() {
         initRadioIcons();
         // subjectId and presenter are set here before any list or refresh hook, because loadData,
-        // tab clicks and b() all depend on them.
+        // tab clicks and onRefresh() all depend on them.
         subjectId = getSubjectId();
         presenter = new CoursePresenter(this);
         // The adapters wrap the same list instances that onSuccess2 later clears and refills, so
@@ -250,8 +250,8 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
         initFirstList();
         initSecondList();
         initThirdList();
-        mRefreshlayout.a(this);
-        mRefreshlayout.a(false);
+        mRefreshlayout.setOnRefreshListener(this);
+        mRefreshlayout.setEnableLoadMore(false);
         firstMultipleView.setOnRetryClickListener(retryListener);
         secondStatusview.setOnRetryClickListener(retryListener);
         thirdStatusview.setOnRetryClickListener(retryListener);
@@ -430,7 +430,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
         // A live state of "1" only shows the purchase dialog. No reservation request is made.
         if (TextUtils.equals(liveBean.getLiveState(), "1")) {//无权限观看
             new CommonDialog(activity)
-                    .reset()
+                    .builder()
                     .setTitle("温馨提示")
                     .setMessage("该课程为学员专属直播课，\n请购买课程后查看哦~")
                     .setPositiveButton("好的", new OnClickListener() {
@@ -453,7 +453,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
 
     private void showCancelReservationDialog(MyCourseLiveBean.ResultDataBean liveBean) {
         new CommonDialog(activity)
-                .reset()
+                .builder()
                 .setTitle("温馨提示")
                 .setMessage("好可惜呀~\n您将会错过一场精彩的直播哦~")
                 .setNegativeButton("残忍取消", new OnClickListener() {
@@ -477,7 +477,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
             MyCourseLiveBean.ResultDataBean liveBean = (MyCourseLiveBean.ResultDataBean) item;
             if (TextUtils.equals(liveBean.getLiveState(), "1")) {//无权限观看
                 new CommonDialog(activity)
-                        .reset()
+                        .builder()
                         .setTitle("温馨提示")
                         .setMessage("该课程为学员专属直播课，\n请购买课程后查看哦~")
                         .setPositiveButton("好的", new OnClickListener() {
@@ -677,12 +677,12 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
             // Success is recognised only by comparing the server message with the string
             // resources. Any other message is ignored and nothing is refreshed.
             if (activity.getString(R.string.order_success).equals(bean.getErrMsg())) {//预约成功
-                BaseNiceDialog dialog = NiceDialog.c()
-                        .f(R.layout.dialog_yuyue)
-                        .a(new ViewConvertListener() {
+                BaseNiceDialog dialog = NiceDialog.init()
+                        .setLayoutId(R.layout.dialog_yuyue)
+                        .setConvertListener(new ViewConvertListener() {
                             @Override
-                            protected void a(ViewHolder holder, final BaseNiceDialog dialog) {
-                                holder.a(R.id.ivYuYue, new View.OnClickListener() {
+                            protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                                holder.setOnClickListener(R.id.ivYuYue, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
@@ -690,10 +690,10 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
                                 });
                             }
                         })
-                        .b(false)
-                        .a(0.0f)
-                        .b(-1)
-                        .a(getChildFragmentManager());
+                        .setOutCancel(false)
+                        .setDimAmount(0.0f)
+                        .setWidth(-1)
+                        .show(getChildFragmentManager());
                 if (dialog != null) {
                     // The success dialog closes itself after 1000 ms and then reloads the active
                     // tab, so the reservation state shown is the server's.
@@ -701,8 +701,8 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
                         @Override
                         public void run() {
                             dialog.dismiss();
-                            // b() never reads its argument, so passing null is fine.
-                            b((l) null);
+                            // onRefresh() never reads its argument, so passing null is fine.
+                            onRefresh((RefreshLayout) null);
                         }
                     }, 1000);
                 }
@@ -711,13 +711,13 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
                 ToastUtils2.showToast(activity, bean.getErrMsg());
                 // After a successful cancel, the active tab is reloaded to show the new
                 // reservation state.
-                b((l) null);
+                onRefresh((RefreshLayout) null);
             }
         }
     }
 
     @Override
-    public void b(l refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Course tab 0 issues both the course and class-list requests, as the radio click does.
         // Unknown values reload nothing.
         switch (courseType) {
@@ -740,7 +740,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements d_2, Sta
     public void hideLoading() {
         super.hideLoading();
         if (mRefreshlayout != null) {
-            mRefreshlayout.g();
+            mRefreshlayout.finishRefresh();
         }
     }
 }

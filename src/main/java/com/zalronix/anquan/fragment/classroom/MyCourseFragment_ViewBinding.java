@@ -6,15 +6,15 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.view.MyExpandableListView;
@@ -33,7 +33,7 @@ public class MyCourseFragment_ViewBinding implements Unbinder {
     private View radioPlaybackView;
     private View jixutingkeLayoutView;
 
-    @aw
+    @UiThread
     public MyCourseFragment_ViewBinding(final MyCourseFragment target, View source) {
         this.target = target;
         // findRequiredView and findRequiredViewAsType throw if the id is absent from source or the
@@ -90,7 +90,7 @@ public class MyCourseFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MyCourseFragment target = this.target;
         if (target == null) {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.adapter.CollectionAdapter;
@@ -97,9 +97,9 @@ public class MyCollectionFragmentItem extends BaseLoadingFragment
         mRecyclerView.setAdapter(adapter);
         // Created after statusHelper because the presenter is given it.
         presenter = new CollectionAndHistoryPresenter(this, statusHelper);
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData2();
             }
         });
@@ -183,7 +183,7 @@ public class MyCollectionFragmentItem extends BaseLoadingFragment
     @Override
     public void hideLoading() {
         super.hideLoading();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
     }
 
     /**

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.adapter.ErrorAdapter;
@@ -93,9 +93,9 @@ public class MyErrorFragmentItem extends BaseLoadingFragment
         presenter = new ErrorPresenter(this, statusHelper);
         //获取错题章节信息
         presenter.loadErrorSubjects(subjectId + "", subjectId, subjectType);
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // 获取错题章节信息
                 presenter.loadErrorSubjects(subjectId + "", subjectId, subjectType);
             }
@@ -219,7 +219,7 @@ public class MyErrorFragmentItem extends BaseLoadingFragment
     @Override
     public void hideLoading() {
         super.hideLoading();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
     }
 
     /**

@@ -27,9 +27,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.zalronix.anquan.R;
@@ -63,7 +63,7 @@ import java.util.concurrent.Executors;
  * (offline playback, no paging) or loaded page by page from the presenter, where pulling down
  * loads earlier pages and loading more appends later ones.
  */
-public class ZYCourseDetailFragment extends Fragment implements e, VideoCallbacks.CourseLearntView,
+public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMoreListener, VideoCallbacks.CourseLearntView,
         FavoriteCallbacks.FavoriteView, CourseViewHost.CourseViewCallback {
 
     private Context context;
@@ -272,8 +272,8 @@ public class ZYCourseDetailFragment extends Fragment implements e, VideoCallback
                 lessonListener.onLessonsChanged(lessonList, currentIndex, haveNextPage == 0);
             }
         } else {
-            refreshLayout.a(this);
-            b(refreshLayout);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
+            onRefresh(refreshLayout);
         }
         learnStatusPresenter = new LessonLearntPresenter(this);
         ZYBaseVideoPlayerActivity.setResetListener(new ZYBaseVideoPlayerActivity.VideoResetListener() {
@@ -291,10 +291,10 @@ public class ZYCourseDetailFragment extends Fragment implements e, VideoCallback
     }
 
     @Override
-    public void b(@NonNull l refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
             loadingCount = 0;
-            refreshLayout.y(false);
+            refreshLayout.setNoMoreData(false);
         }
         isLoadingMore = false;
         isRefreshing = true;
@@ -335,11 +335,11 @@ public class ZYCourseDetailFragment extends Fragment implements e, VideoCallback
             }
         }
         // Ends any running refresh or load-more animation, whatever the outcome of the request.
-        if (refreshLayout != null && refreshLayout.j()) {
-            refreshLayout.h(0);
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(0);
         }
-        if (refreshLayout != null && refreshLayout.k()) {
-            refreshLayout.i(0);
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore(0);
         }
     }
 
@@ -374,7 +374,7 @@ public class ZYCourseDetailFragment extends Fragment implements e, VideoCallback
         }
         if (isFirstLoad) {
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            manager.b(currentIndex, 1);
+            manager.scrollToPositionWithOffset(currentIndex, 1);
             // Guards the first load when the list came back shorter than currentIndex.
             if (currentIndex < lessonList.size())
                 updateLearntStatus(true, "", lessonList.get(currentIndex).getLessonId(), lessonList.get(currentIndex).getIsHaveLearned());
@@ -421,7 +421,7 @@ public class ZYCourseDetailFragment extends Fragment implements e, VideoCallback
         }
         if (isFirstLoad) {
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            manager.b(currentIndex, 1);
+            manager.scrollToPositionWithOffset(currentIndex, 1);
             isFirstLoad = false;
         }
         if (fragmentInteraction != null) {
@@ -475,7 +475,7 @@ public class ZYCourseDetailFragment extends Fragment implements e, VideoCallback
             if (adapter != null) {
                 adapter.setSelectedPosition(currentIndex);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                manager.b(currentIndex, 1);
+                manager.scrollToPositionWithOffset(currentIndex, 1);
             }
         } else {
             if (getActivity() != null && !getActivity().isFinishing()) {
@@ -682,7 +682,7 @@ public class ZYCourseDetailFragment extends Fragment implements e, VideoCallback
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
             loadingCount = 0;
         }

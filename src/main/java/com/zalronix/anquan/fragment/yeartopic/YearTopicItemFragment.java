@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter2.PaperListAdapter;
 import com.zalronix.anquan.customview.MultipleStatusView;
@@ -53,8 +53,8 @@ public class YearTopicItemFragment extends BaseLoadingFragment {
 
     @Override
     public void initView() {
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 

@@ -29,7 +29,7 @@ public class DownloadRecordPresenter implements JsonArrayListener {
         params.put("UserAuthKey", AppSettings.getUserAuthkey());
         params.put("UserGroupId", AppSettings.getUserGroupId());
         // The array is passed under CLList exactly as the caller built it.
-        params.put("CLList", downloadArray);
+        params.putArray("CLList", downloadArray);
         params.put("AppId", 2101);
         // The timestamp is milliseconds since the epoch, sent as a string.
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
@@ -38,9 +38,9 @@ public class DownloadRecordPresenter implements JsonArrayListener {
 
         ApiClient.createRetrofit("https://apiwebsite.example/app/api/").create(ApiService2.class)
                 .insertDownloadRecord("Common.APP.InsertDwlRecord", "1", json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new RequestObserver(new ResponseHandler<ZYBaseHttpObjectBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYBaseHttpObjectBean>() {
                     // Both callbacks are empty, so a failed upload is neither retried nor
                     // reported.
                     @Override

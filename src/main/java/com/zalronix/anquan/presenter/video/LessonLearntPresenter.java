@@ -49,9 +49,9 @@ public class LessonLearntPresenter implements ProgressListener {
         String json = params.encodeParams(params);
         ApiClient.createRetrofit("https://apiwebsite.example/app/api/").create(ApiService2.class)
                 .getLessonLearnList("Common.Users.LessonLearnList", "1", json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new RequestObserver(new ResponseHandler<ZYCourseLearnt>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYCourseLearnt>() {
                     @Override
                     public void onNext(ZYCourseLearnt data) {
                         // A null reply returns before onRetry, so whatever onEmpty started is left
@@ -107,9 +107,9 @@ public class LessonLearntPresenter implements ProgressListener {
         String json = params.encodeParams(params);
         ApiClient.createRetrofit("https://apiwebsite.example/app/api/").create(ApiService2.class)
                 .getLessonLearnList("Common.Users.LessonLearnList", "1", json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new RequestObserver(new ResponseHandler<ZYCourseLearnt>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYCourseLearnt>() {
                     @Override
                     public void onNext(ZYCourseLearnt data) {
                         view.onRetry();

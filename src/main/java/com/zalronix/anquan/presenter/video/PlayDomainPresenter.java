@@ -36,9 +36,9 @@ public class PlayDomainPresenter implements CoursePlayUrlListener {
         String json = params.encodeParams(params);
         ApiClient.createRetrofit("https://apiwebsite.example/app/api/").create(ApiService2.class)
                 .getPlayDomain("Common.APP.GetXianlu", "1", json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new RequestObserver(new ResponseHandler<ZYBaseHttpObjectBean<ZYCoursePlayDomainBeen>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYBaseHttpObjectBean<ZYCoursePlayDomainBeen>>() {
                     @Override
                     public void onNext(ZYBaseHttpObjectBean<ZYCoursePlayDomainBeen> data) {
 

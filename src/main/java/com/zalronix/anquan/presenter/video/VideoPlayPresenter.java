@@ -2,7 +2,7 @@ package com.zalronix.anquan.presenter.video;
 
 import android.text.TextUtils;
 
-import c.ad;
+import okhttp3.RequestBody;
 
 import com.zalronix.anquan.e.video.VideoCallbacks2.VideoRequester;
 import com.zalronix.anquan.e.video.VideoCallbacks2.VideoView;
@@ -82,9 +82,9 @@ public class VideoPlayPresenter implements VideoRequester {
         String json = params.encodeParams(params);
         ApiClient.createRetrofit("https://apiwebsite.example/app/api/").create(ApiService2.class)
                 .uploadPlayOnline("Common.Users.PlayOnline", "1", json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYUploadCurrDuration>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYUploadCurrDuration>() {
                     @Override
                     public void onNext(ZYUploadCurrDuration data) {
                         // Code "100" goes to onDurationError. Otherwise any non-empty message is
@@ -140,13 +140,13 @@ public class VideoPlayPresenter implements VideoRequester {
             parts.addPart(key.get(i), maps.get(i).get("ImageData"));
         }
 
-        Map<String, ad> map = parts.getParts();
+        Map<String, RequestBody> map = parts.getParts();
         String baseUrl = "https://apiwebsite.example/app/api/";
         ApiClient.createRetrofit(baseUrl).create(ApiService2.class)
                 .uploadShiZiEvaluate(map)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYShiZiEvaluateBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYShiZiEvaluateBean>() {
                     @Override
                     public void onNext(ZYShiZiEvaluateBean data) {
                         // Code "100" goes to onDurationError. A message with a code other than "0"
@@ -200,13 +200,13 @@ public class VideoPlayPresenter implements VideoRequester {
             parts.addPart(key.get(i), maps.get(i).get("ImageData"));
         }
 
-        Map<String, ad> map = parts.getParts();
+        Map<String, RequestBody> map = parts.getParts();
         String baseUrl = "https://apiwebsite.example/app/api/";
         ApiClient.createRetrofit(baseUrl).create(ApiService2.class)
                 .uploadVideoEvaluate(map)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYVideoEvaluateBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYVideoEvaluateBean>() {
                     @Override
                     public void onNext(ZYVideoEvaluateBean data) {
                         if (data.getErrCode() != null && data.getErrCode().equals("100")) {
@@ -245,9 +245,9 @@ public class VideoPlayPresenter implements VideoRequester {
         String json = params.encodeParams(params);
         ApiClient.createRetrofit("https://apiwebsite.example/app/api/").create(ApiService2.class)
                 .getPlayLine("Common.APP.XianLuQieHuan", "1", json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYVideoPlayLineBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYVideoPlayLineBean>() {
                     @Override
                     public void onNext(ZYVideoPlayLineBean data) {
                         if (data != null && data.getData() != null)
@@ -286,9 +286,9 @@ public class VideoPlayPresenter implements VideoRequester {
         String json = params.encodeParams(params);
         ApiClient.createRetrofit("https://apiwebsite.example/app/api/").create(ApiService2.class)
                 .getPlayLine("Common.APP.ServerlogPlay", "1", json)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new RequestObserver(new ResponseHandler<ZYVideoPlayLineBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new RequestObserver(new ResponseHandler<ZYVideoPlayLineBean>() {
                     @Override
                     public void onNext(ZYVideoPlayLineBean data) {
                     }

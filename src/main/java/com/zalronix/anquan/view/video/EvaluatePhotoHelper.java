@@ -310,7 +310,7 @@ public class EvaluatePhotoHelper {
 
                     }
                 }).setWidth(-2).setHeight(FileUtils.dp2px(activityRef.get(), height)).setGravity(Gravity.BOTTOM)
-                .show(activityRef.get().n());
+                .show(activityRef.get().getSupportFragmentManager());
 
     }
 
@@ -370,11 +370,11 @@ public class EvaluatePhotoHelper {
 
         // Without the permission, the explanation dialog is shown first. The system request is
         // made only from its requestPermission callback.
-        if (!permissionRequester.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!permissionRequester.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionHelper helper = new PermissionHelper(new PermissionHelper.PermissionCallback() {
                 @Override
                 public void requestPermission() {
-                    permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).j(new Consumer<Boolean>() {
+                    permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             if (granted) {
@@ -414,12 +414,12 @@ public class EvaluatePhotoHelper {
 
         // If either permission is missing, both are requested together. RxPermissions emits true
         // only when all requested permissions are granted.
-        if (!permissionRequester.a(Manifest.permission.CAMERA) || !permissionRequester.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!permissionRequester.isGranted(Manifest.permission.CAMERA) || !permissionRequester.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionHelper helper = new PermissionHelper(new PermissionHelper.PermissionCallback() {
                 @Override
                 public void requestPermission() {
                     permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .j(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {

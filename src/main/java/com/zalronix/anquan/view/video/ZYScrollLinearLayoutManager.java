@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ZYScrollLinearLayoutManager extends LinearLayoutManager {
 
     /**
-     * When false, j() below returns false whatever the superclass would answer.
+     * When false, canScrollVertically() below returns false whatever the superclass would answer.
      */
     private boolean canScroll = true;
 
@@ -54,11 +54,11 @@ public class ZYScrollLinearLayoutManager extends LinearLayoutManager {
 
         @Override
         public PointF computeScrollVectorForPosition(int targetPosition) {
-            return computeScrollVectorForPosition(targetPosition);
+            return ZYScrollLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
-        protected int d() {
+        protected int getVerticalSnapPreference() {
             /*
              * 返回SNAP_TO_START 每次都会自动滚动到顶部
              */
@@ -75,9 +75,9 @@ public class ZYScrollLinearLayoutManager extends LinearLayoutManager {
      * Disable RecyclerView scroll
      */
     @Override
-    public boolean j() {
+    public boolean canScrollVertically() {
         // Returns true only when canScroll is true and the superclass also returns true.
-        return canScroll && super.j();
+        return canScroll && super.canScrollVertically();
     }
 
 }

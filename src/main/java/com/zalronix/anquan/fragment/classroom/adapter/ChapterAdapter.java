@@ -1,12 +1,12 @@
 package com.zalronix.anquan.fragment.classroom.adapter;
 
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.zalronix.anquan.httpbean.HomePaperFirstInfo;
 import com.zalronix.anquan.httpbean.HomePaperSecondInfo;
 
 import java.util.List;
 
-public class ChapterAdapter extends d_2 {
+public class ChapterAdapter extends BaseNodeAdapter {
 
 
     private FirstLevelProvider firstLevelProvider;
@@ -30,8 +30,8 @@ public class ChapterAdapter extends d_2 {
     public ChapterAdapter() {
         firstLevelProvider=new FirstLevelProvider();
         secondLevelProvider=new SecondLevelProvider();
-        a(firstLevelProvider);
-        a(secondLevelProvider);
+        addNodeProvider(firstLevelProvider);
+        addNodeProvider(secondLevelProvider);
         firstLevelProvider.setListener(new FirstLevelProvider.FirstLevelListener() {
             @Override
             public void onLeafChapterClick(HomePaperFirstInfo chapter) {
@@ -49,7 +49,7 @@ public class ChapterAdapter extends d_2 {
     }
 
     @Override
-    protected int a(@org.b.a.d_2 List<? extends com.chad.library.adapter.base.f.a.b_2> data, int position) {
+    protected int getItemType(@org.jetbrains.annotations.NotNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
         return 0;
     }
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import androidx.core.m.af;
+import androidx.core.view.ViewCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.httpbean.HomePaperFirstInfo;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class FirstLevelProvider extends com.chad.library.adapter.base.j.b_2 {
+public class FirstLevelProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     private FirstLevelListener listener;
 
     /**
@@ -20,7 +20,7 @@ public class FirstLevelProvider extends com.chad.library.adapter.base.j.b_2 {
      * expanded state.
      */
     @Override
-    public void a(@d_2 BaseViewHolder helper, com.chad.library.adapter.base.f.a.b_2 item) {
+    public void convert(@NotNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         HomePaperFirstInfo entity= (HomePaperFirstInfo) item;
         helper.setText(R.id.mycourse_first_title, entity.getBigZhangJieName());
         helper.setImageResource(R.id.mycourse_first_more_iv, R.drawable.yijicaidan_down);
@@ -28,7 +28,7 @@ public class FirstLevelProvider extends com.chad.library.adapter.base.j.b_2 {
     }
 
     @Override
-    public void a(@d_2 BaseViewHolder helper, @d_2 View view, com.chad.library.adapter.base.f.a.b_2 data, int position) {
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
 
         HomePaperFirstInfo entity = (HomePaperFirstInfo) data;
         // A chapter with no children is a leaf: it is only reported, never expanded.
@@ -40,31 +40,31 @@ public class FirstLevelProvider extends com.chad.library.adapter.base.j.b_2 {
             // before this click.
             updateArrow(helper,data,true);
             if (entity.isExpanded()){//已展开
-                g().d(position);
+                getAdapter().collapse(position);
             }else {
                 // Reported only when opening, before expansion starts; collapsing sends nothing.
                 if (listener!=null)
                     listener.onExpandChapter(entity.getBigZhangJieId());
-                g().c(position, true, true, 110);
+                getAdapter().expandOrCollapse(position, true, true, 110);
             }
         }
 
     }
 
-    private void updateArrow(BaseViewHolder helper, com.chad.library.adapter.base.f.a.b_2 entity, boolean isAnimate) {
+    private void updateArrow(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode entity, boolean isAnimate) {
         HomePaperFirstInfo paperFirstInfo= (HomePaperFirstInfo) entity;
         ImageView moreIv = helper.getView(R.id.mycourse_first_more_iv);
         // In the non-animated branches expanded maps to rotation 0 and collapsed to 90.
         if (paperFirstInfo.isExpanded()) {
             if (isAnimate) {
-                af.F(moreIv).a(200).a(new DecelerateInterpolator()).e(0f).e();
+                ViewCompat.animate(moreIv).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(0f).start();
 
             } else {
                 moreIv.setRotation(0f);
             }
         } else {
             if (isAnimate) {
-                af.F(moreIv).a(200).a(new DecelerateInterpolator()).e(90f).e();
+                ViewCompat.animate(moreIv).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(90f).start();
             } else {
                 moreIv.setRotation(90f);
             }
@@ -77,13 +77,13 @@ public class FirstLevelProvider extends com.chad.library.adapter.base.j.b_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         // Returns 1; SecondLevelProvider returns 2, so the two providers differ here.
         return 1;
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.mycourse_item_first;
     }
 

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.httpbean.HomePaperSecondInfo;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class SecondLevelProvider extends com.chad.library.adapter.base.j.b_2 {
+public class SecondLevelProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     private SecondLevelListener listener;
 
     @Override
-    public void a(@d_2 BaseViewHolder helper, com.chad.library.adapter.base.f.a.b_2 item) {
+    public void convert(@NotNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         // The cast throws ClassCastException if an item of another class reaches this provider.
         HomePaperSecondInfo secondInfo= (HomePaperSecondInfo) item;
         helper.setText(R.id.mycourse_second_title,secondInfo.getSmallZhangJieName());
@@ -21,7 +21,7 @@ public class SecondLevelProvider extends com.chad.library.adapter.base.j.b_2 {
     }
 
     @Override
-    public void a(@d_2 BaseViewHolder helper, @d_2 View view, com.chad.library.adapter.base.f.a.b_2 data, int position) {
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
         HomePaperSecondInfo secondInfo= (HomePaperSecondInfo) data;
         // Only the item is passed on; with no listener set the click is ignored.
         if (listener!=null)
@@ -33,13 +33,13 @@ public class SecondLevelProvider extends com.chad.library.adapter.base.j.b_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         // 2 here, 1 in FirstLevelProvider.
         return 2;
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.mycourse_item_second;
     }
 

@@ -1,0 +1,19 @@
+package com.zalronix.anquan.httpbean;
+
+public class ChatItemBeen {
+    private String ChatMessage;
+    private String ChatName;
+    private int ChatType;
+
+    public String getChatMessage() {
+        return ChatMessage;
+    }
+
+    public String getChatName() {
+        return ChatName;
+    }
+
+    public int getChatType() {
+        return ChatType;
+    }
+}

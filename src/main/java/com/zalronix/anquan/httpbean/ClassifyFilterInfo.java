@@ -1,0 +1,28 @@
+package com.zalronix.anquan.httpbean;
+
+public class ClassifyFilterInfo {
+    private String Name;
+    private String SubjectID;
+    private boolean Last;
+    private boolean Select;
+
+    public String getName() {
+        return Name;
+    }
+
+    public String getSubjectID() {
+        return SubjectID;
+    }
+
+    public boolean isLast() {
+        return Last;
+    }
+
+    public boolean isSelect() {
+        return Select;
+    }
+
+    public void setSelect(boolean select) {
+        this.Select = select;
+    }
+}

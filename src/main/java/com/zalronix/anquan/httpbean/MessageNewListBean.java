@@ -1,0 +1,4 @@
+package com.zalronix.anquan.httpbean;
+
+public class MessageNewListBean extends ZYBaseHttpBean {
+}

@@ -1,0 +1,7 @@
+package com.zalronix.anquan.httpbean;
+
+public class ZYGetCity extends ZYBaseHttpBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalronix.anquan.httpbean.event;
+
+public class NavigationBarEvent {
+    private boolean show;
+
+    public NavigationBarEvent(boolean show) {
+        this.show = show;
+    }
+}

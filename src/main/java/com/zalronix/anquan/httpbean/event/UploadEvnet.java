@@ -1,0 +1,4 @@
+package com.zalronix.anquan.httpbean.event;
+
+public class UploadEvnet {
+}

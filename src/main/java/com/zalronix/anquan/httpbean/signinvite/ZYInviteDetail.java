@@ -1,0 +1,6 @@
+package com.zalronix.anquan.httpbean.signinvite;
+
+import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
+
+public class ZYInviteDetail extends ZYBaseHttpBean {
+}

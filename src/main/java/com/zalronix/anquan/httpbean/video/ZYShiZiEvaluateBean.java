@@ -1,0 +1,6 @@
+package com.zalronix.anquan.httpbean.video;
+
+import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
+
+public class ZYShiZiEvaluateBean extends ZYBaseHttpBean {
+}

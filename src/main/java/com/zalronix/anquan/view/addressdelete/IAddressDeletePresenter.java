@@ -1,0 +1,6 @@
+package com.zalronix.anquan.view.addressdelete;
+
+public interface IAddressDeletePresenter {
+
+    void deleteAddress();
+}

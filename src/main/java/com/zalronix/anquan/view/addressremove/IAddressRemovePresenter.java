@@ -1,0 +1,6 @@
+package com.zalronix.anquan.view.addressremove;
+
+public interface IAddressRemovePresenter {
+
+    void deleteAddress();
+}

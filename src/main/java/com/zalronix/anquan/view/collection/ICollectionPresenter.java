@@ -1,0 +1,6 @@
+package com.zalronix.anquan.view.collection;
+
+public interface ICollectionPresenter {
+
+    void loadCollection();
+}

@@ -1,0 +1,6 @@
+package com.zalronix.anquan.view.consultationcollection;
+
+public interface IConsultationPresenter {
+
+    void loadConsultation();
+}

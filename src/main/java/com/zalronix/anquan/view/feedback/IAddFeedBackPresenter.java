@@ -1,0 +1,6 @@
+package com.zalronix.anquan.view.feedback;
+
+public interface IAddFeedBackPresenter {
+
+    void submitFeedBack();
+}

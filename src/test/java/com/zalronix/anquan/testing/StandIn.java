@@ -1,0 +1,82 @@
+package com.zalronix.anquan.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zalronix.anquan.api.LoginApi;
+import com.zalronix.anquan.data.UserPrefs;
+import com.zalronix.anquan.httpbean.ZYLoginBean;
+import com.zalronix.anquan.network.ResponseHandler;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** Test helper: the stand-in server and waiting for answers. */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    /** Starts the stand-in server (once per JVM) and puts its data back to the seed data. */
+    public static void fresh() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    /** The seeded account of stubs/server/data/accounts.json. */
+    public static final String MOBILE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    /**
+     * Logs the seeded account in through LoginApi and keeps its UserGroupId and AuthKey in
+     * UserPrefs, as the login screen does, so later calls are made as that user.
+     */
+    public static void logIn() {
+        final ZYLoginBean[] answer = new ZYLoginBean[1];
+        new LoginApi().login(RuntimeEnvironment.getApplication(), MOBILE, PASSWORD, "", "9", new ResponseHandler<ZYLoginBean>() {
+            @Override
+            public Object getTag() {
+                return answer;
+            }
+
+            @Override
+            public void onNext(ZYLoginBean bean) {
+                answer[0] = bean;
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        idleUntil(() -> answer[0] != null);
+        UserPrefs.setUserGroupId(answer[0].getResultData().getUserGroupId());
+        UserPrefs.setAuthKey(answer[0].getResultData().getAuthKey());
+    }
+
+    /**
+     * Runs the main looper until done is true: requests run on background threads and post their
+     * answers to the main looper. Fails after 10 seconds.
+     */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.shehuan.nicedialog;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Stand-in for NiceDialog's ViewHolder (com.shehuan:nicedialog, not served on Maven Central):
+ * looks up and sets up the dialog's views.
+ */
+public class ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+    private final View convertView;
+
+    public ViewHolder(View view) {
+        convertView = view;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = convertView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+    }
+
+    public void setTextColor(int viewId, int color) {
+        TextView textView = getView(viewId);
+        textView.setTextColor(color);
+    }
+}

@@ -1,0 +1,41 @@
+package com.umeng.message;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Umeng push's PushAgent (com.umeng.umsdk:push): the served AAR is built for
+ * Android's runtime only (its classes fail the JVM verifier under Robolectric) and would register
+ * the device with Umeng's servers. This one reaches no server and answers every call with
+ * success.
+ */
+public class PushAgent {
+    private static PushAgent instance;
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    public void onAppStart() {
+    }
+
+    public void enable(IUmengCallback callback) {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    public void disable(IUmengCallback callback) {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    public void deleteAlias(String alias, String type, UTrack.ICallBack callback) {
+        if (callback != null) {
+            callback.onMessage(true, "");
+        }
+    }
+}
