@@ -388,7 +388,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
                 // The answer card is launched with request 2001 so its choice comes back to
                 // onActivityResult. Wrong-only sessions open the card in review mode (3).
                 if (paperType == 2) {
-                    Intent intent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
+                    Intent intent = new Intent(ZYDatiActivity.this, ZYDatikaActivity.class);
                     if (showWrongOnly.equals("0")) {
                         intent.putExtra("key_mode", 3);
                     } else {
@@ -875,7 +875,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
                 mDatiViewPager.setCurrentItem(currentItem + 1);
             } else {
                 if (paperType == 2) {
-                    Intent intent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
+                    Intent intent = new Intent(ZYDatiActivity.this, ZYDatikaActivity.class);
                     intent.putExtra("key_wrong_question", showWrongOnly);
                     intent.putExtra("key_mode", mode);
                     intent.putExtra("key_kaoshi_moshi", kaoShiMode);
@@ -933,7 +933,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
                                 .setYongShiTime(Integer.toString(i));
                         mTimeView.questionTime = 0;
                         if (paperType == 2) {
-                            Intent intent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
+                            Intent intent = new Intent(ZYDatiActivity.this, ZYDatikaActivity.class);
                             intent.putExtra("key_wrong_question", showWrongOnly);
                             intent.putExtra("key_mode", mode);
                             intent.putExtra("key_kaoshi_moshi", kaoShiMode);
@@ -1436,6 +1436,6 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
     }
 
     @Override
-    public void onScoreSubmitted(int mBigIndexs, int mSubIndexs, int mLastScores, String subContendPos) {
+    public void onResultSubmitted(int mBigIndexs, int mSubIndexs, int mLastScores, String subContendPos) {
     }
 }

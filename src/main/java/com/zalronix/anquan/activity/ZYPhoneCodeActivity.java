@@ -53,7 +53,7 @@ import com.zalronix.anquan.view.RegisterContract;
  */
 public class ZYPhoneCodeActivity extends FullScreenBaseActivity
         implements SendCodeContract.SendCodeListener,
-        LoginContract.LoginListener,
+        LoginContract.SendCodeListener,
         RegisterContract.RegisterListener {
 
     @BindView(R.id.code_iamge)
@@ -519,7 +519,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity
     }
 
     @Override
-    public void onSfLoginResult(ZYSFLogin shifuLogin) {
+    public void onThirdPartyLoginResult(ZYSFLogin shifuLogin) {
         if (shifuLogin.getResult().equals("true")) {
             prefsEditor.putString("phoneNumber", shifuLogin.getData().getMobile());
             prefsEditor.commit();
@@ -542,7 +542,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity
     }
 
     @Override
-    public void onFindPasswordResult(ZYZhaoHuiPassword msg) {
+    public void onSmsCodeSent(ZYZhaoHuiPassword msg) {
 
     }
 

@@ -28,7 +28,7 @@ import com.zalronix.anquan.customview.share.ShareDialog;
 import com.zalronix.anquan.customview.share.ShareItem;
 import com.zalronix.anquan.customview.share.ShareListener;
 import com.zalronix.anquan.data.KaoShiPaperManager;
-import com.zalronix.anquan.data.ZYPaperDataManager;
+import com.zalronix.anquan.paper.PaperQuestionHelper;
 import com.zalronix.anquan.data.SubjectTimeStore;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.callback.question.AnswerListener;
@@ -245,7 +245,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
             }
             // reportId must be a decimal integer string, or parseInt throws before any request is
             // sent.
-            paperPresenter.requestPaperQuestions(paperId, examMode, 0, Integer.parseInt(reportId), 0);
+            paperPresenter.loadPaperQuestions(paperId, examMode, 0, Integer.parseInt(reportId), 0);
         } else {
             showToast(R.string.strPaperIdError);
         }
@@ -256,7 +256,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
      */
     @SuppressLint("SetTextI18n")
     private void showLocalReport() {
-        paperBean = ZYPaperDataManager.getInstance().getPaperBean();
+        paperBean = PaperQuestionHelper.getInstance().getPaperQuestionList();
         if (paperBean != null) {
             paperId = paperBean.getPaperId();
             // A null or "0" spend time falls back to ShengYuShiJian, which must then be a numeric
@@ -273,22 +273,22 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 GridLayoutManager manager = new GridLayoutManager(activity, 5);
                 mRecyclerView.setLayoutManager(manager);
                 mRecyclerView.setNestedScrollingEnabled(false);
-                List<QuestionsBean> mAllList = ZYPaperDataManager.getInstance().getQuestionList(false);
+                List<QuestionsBean> mAllList = PaperQuestionHelper.getInstance().getFlatQuestions(false);
                 DatiReportGridAdapter adapter = new DatiReportGridAdapter(activity, mAllList, examMode, 0, isSubjectMode);
                 adapter.setAnswerListener(questionClickListener);
                 mRecyclerView.setAdapter(adapter);
 
-                activitySubjectNumber.setText("" + ZYPaperDataManager.getInstance().getRightCount());
-                activitySubjectNumberTotal.setText("" + ZYPaperDataManager.getInstance().getQuestionCount());
-                reportDefenProgressText.setMax(ZYPaperDataManager.getInstance().getQuestionCount());
-                reportDefenProgressText.setProgress(ZYPaperDataManager.getInstance().getRightCount());
-                reportDefenZhengquelvText.setText(((int) (ZYPaperDataManager.getInstance().getRightRate() * 100)) + "%");
+                activitySubjectNumber.setText("" + PaperQuestionHelper.getInstance().getCorrectCount());
+                activitySubjectNumberTotal.setText("" + PaperQuestionHelper.getInstance().getQuestionCount());
+                reportDefenProgressText.setMax(PaperQuestionHelper.getInstance().getQuestionCount());
+                reportDefenProgressText.setProgress(PaperQuestionHelper.getInstance().getCorrectCount());
+                reportDefenZhengquelvText.setText(((int) (PaperQuestionHelper.getInstance().getCorrectRate() * 100)) + "%");
             } else {
                 // 列表数据
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 mRecyclerView.setLayoutManager(manager);
                 mRecyclerView.setNestedScrollingEnabled(false);
-                List<DatikaBean> mAllList = ZYPaperDataManager.getInstance().getDatikaList(false);
+                List<DatikaBean> mAllList = PaperQuestionHelper.getInstance().getDatikaGroups(false);
                 DatikaGroupAdapter groupAdapter = new DatikaGroupAdapter(this, mAllList, examMode, 0, isSubjectMode);
                 groupAdapter.setAnswerListener(questionClickListener);
                 mRecyclerView.setAdapter(groupAdapter);
@@ -307,7 +307,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                     }
                 }
                 //总分
-                mZongFenView.setText(Float.parseFloat(ZYPaperDataManager.getInstance().getPaperBean().getQuanZhanScore()) + "分");
+                mZongFenView.setText(Float.parseFloat(PaperQuestionHelper.getInstance().getPaperQuestionList().getQuanZhanScore()) + "分");
 
                 // Max and progress are the float scores truncated to int, so 87.9 out of 100.0
                 // draws 87 of 100. Both strings must parse as floats.
@@ -323,11 +323,11 @@ public class ZYSubjectReportActivity extends BaseActivity {
                         datiTopTotal.setText("总分:" + fullScore + "分");
                     }
                 }
-                mZhengQueLvTextView.setText(((int) (ZYPaperDataManager.getInstance().getRightRate() * 100)) + "%");
+                mZhengQueLvTextView.setText(((int) (PaperQuestionHelper.getInstance().getCorrectRate() * 100)) + "%");
             }
             // The rate is multiplied by 100 and truncated, not rounded, so 0.857 becomes 85 and
             // lands in the 70–85 band.
-            updateStudyTitle((int) (ZYPaperDataManager.getInstance().getRightRate() * 100));
+            updateStudyTitle((int) (PaperQuestionHelper.getInstance().getCorrectRate() * 100));
 
         } else {
             showToast(R.string.strDataError);
@@ -376,19 +376,19 @@ public class ZYSubjectReportActivity extends BaseActivity {
         // the paper bean's id.
         long startTime = SubjectTimeStore.getStartTime(this, paperId);
         long endTime = System.currentTimeMillis();
-        // The paper must already be in ZYPaperDataManager; a null bean here throws when reading
+        // The paper must already be in PaperQuestionHelper; a null bean here throws when reading
         // the spend time.
         if (paperBean == null) {
-            paperBean = ZYPaperDataManager.getInstance().getPaperBean();
+            paperBean = PaperQuestionHelper.getInstance().getPaperQuestionList();
         }
         // When no spend time was recorded, "0" is written back into the shared paper bean before
         // uploading with 0 seconds. The report later sees "0" and falls back to ShengYuShiJian for
         // the displayed time.
         if (paperBean.getSpendTime() == null) {
             paperBean.setSpendTime("0");
-            answerUploader.uploadAnswers(paperId, startTime, endTime, ZYPaperDataManager.getInstance().getAnswers(), 0, saveFlag, examMode, answeredCount);
+            answerUploader.uploadAnswers(paperId, startTime, endTime, PaperQuestionHelper.getInstance().buildAnswerJson(), 0, saveFlag, examMode, answeredCount);
         } else {
-            answerUploader.uploadAnswers(paperId, startTime, endTime, ZYPaperDataManager.getInstance().getAnswers(), Integer.parseInt(paperBean.getSpendTime()), saveFlag, examMode, answeredCount);
+            answerUploader.uploadAnswers(paperId, startTime, endTime, PaperQuestionHelper.getInstance().buildAnswerJson(), Integer.parseInt(paperBean.getSpendTime()), saveFlag, examMode, answeredCount);
         }
     }
 
@@ -397,7 +397,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
      */
     private ShareListener shareCallback = new ShareListener() {
         @Override
-        public void onShareItemClick(ShareItem item) {
+        public void onShare(ShareItem item) {
             shareInfo = item;
             // The share runs only after permission request 8 is granted. The chosen item is kept
             // in shareInfo so the callback can read it, and the dialog closes whether or not
@@ -528,7 +528,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
             }
             // The bean must be stored in the manager first, because showLocalReport reads the
             // paper, lists and counts from the manager, not from this response.
-            ZYPaperDataManager.getInstance().setPaperBean(bean);
+            PaperQuestionHelper.getInstance().setPaperQuestionList(bean);
             showLocalReport();
         } else if (baseBean instanceof ZYUploadExamAnswersBean) {
             ZYUploadExamAnswersBean uploadBean = (ZYUploadExamAnswersBean) baseBean;
@@ -546,16 +546,16 @@ public class ZYSubjectReportActivity extends BaseActivity {
     private void openAnalysis(boolean onlyError, int from) {
 
         if (onlyError) {
-            List<QuestionsBean> mErrorList = ZYPaperDataManager.getInstance().getErrorQuestionList(true);
+            List<QuestionsBean> mErrorList = PaperQuestionHelper.getInstance().getWrongQuestionList(true);
             // The error start index is read before checking for an empty error list; with no
             // errors, nothing is opened.
-            questionIndex = ZYPaperDataManager.getInstance().getErrorStartIndex();
+            questionIndex = PaperQuestionHelper.getInstance().getWrongItemCount();
             if (mErrorList == null || mErrorList.size() == 0) {
                 showMessage("当前无错题");
                 return;
             }
         } else {
-            questionIndex = ZYPaperDataManager.getInstance().getStartIndex();
+            questionIndex = PaperQuestionHelper.getInstance().getTotalItemCount();
         }
         Intent intent = new Intent(this, ZYDatiActivity.class);
         intent.putExtra("key_paper_id", paperId);
@@ -597,7 +597,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
     private void openDatiForPosition(int position, int smallPosition, int anliPosition) {
         // Opening from the report starts at the paper's start index, and the position extras tell
         // ZYDatiActivity which question to show.
-        questionIndex = ZYPaperDataManager.getInstance().getStartIndex();
+        questionIndex = PaperQuestionHelper.getInstance().getTotalItemCount();
         Intent intent = new Intent(this, ZYDatiActivity.class);
         intent.putExtra("key_paper_id", paperId);
         intent.putExtra("key_paper_name", paperName);
@@ -620,8 +620,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
     private void shareReport() {
         // The link from the current paper replaces shareUrl only when present; otherwise the
         // earlier value is kept.
-        if (ZYPaperDataManager.getInstance().getPaperBean() != null && (ZYPaperDataManager.getInstance().getPaperBean().getBaoGaoFenXiangLianJie() != null)) {
-            shareUrl = ZYPaperDataManager.getInstance().getPaperBean().getBaoGaoFenXiangLianJie();
+        if (PaperQuestionHelper.getInstance().getPaperQuestionList() != null && (PaperQuestionHelper.getInstance().getPaperQuestionList().getBaoGaoFenXiangLianJie() != null)) {
+            shareUrl = PaperQuestionHelper.getInstance().getPaperQuestionList().getBaoGaoFenXiangLianJie();
         }
         // Sharing needs both a link and a paper name; without either, only a toast is shown.
         if (TextUtils.isEmpty(shareUrl) || TextUtils.isEmpty(paperName)) {
@@ -668,7 +668,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
      */
     @SuppressLint("SetTextI18n")
     private void showUploadReport(ZYUploadExamAnswersBean bean) {
-        paperBean = ZYPaperDataManager.getInstance().getPaperBean();
+        paperBean = PaperQuestionHelper.getInstance().getPaperQuestionList();
         if (paperBean != null) {
 
             paperId = paperBean.getPaperId();
@@ -683,28 +683,28 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 GridLayoutManager manager = new GridLayoutManager(activity, 5);
                 mRecyclerView.setLayoutManager(manager);
                 mRecyclerView.setNestedScrollingEnabled(false);
-                List<QuestionsBean> mAllList = ZYPaperDataManager.getInstance().getQuestionList(false);
+                List<QuestionsBean> mAllList = PaperQuestionHelper.getInstance().getFlatQuestions(false);
                 DatiReportGridAdapter adapter = new DatiReportGridAdapter(activity, mAllList, examMode, 0, isSubjectMode);
                 adapter.setAnswerListener(questionClickListener);
                 mRecyclerView.setAdapter(adapter);
 
 
-                activitySubjectNumber.setText("" + ZYPaperDataManager.getInstance().getRightCount());
-                activitySubjectNumberTotal.setText("" + ZYPaperDataManager.getInstance().getQuestionCount());
-                reportDefenProgressText.setMax(ZYPaperDataManager.getInstance().getQuestionCount());
-                reportDefenProgressText.setProgress(ZYPaperDataManager.getInstance().getRightCount());
-                reportDefenZhengquelvText.setText(((int) (ZYPaperDataManager.getInstance().getRightRate() * 100)) + "%");
+                activitySubjectNumber.setText("" + PaperQuestionHelper.getInstance().getCorrectCount());
+                activitySubjectNumberTotal.setText("" + PaperQuestionHelper.getInstance().getQuestionCount());
+                reportDefenProgressText.setMax(PaperQuestionHelper.getInstance().getQuestionCount());
+                reportDefenProgressText.setProgress(PaperQuestionHelper.getInstance().getCorrectCount());
+                reportDefenZhengquelvText.setText(((int) (PaperQuestionHelper.getInstance().getCorrectRate() * 100)) + "%");
             } else {
                 // 列表数据
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 mRecyclerView.setLayoutManager(manager);
                 mRecyclerView.setNestedScrollingEnabled(false);
-                List<DatikaBean> mAllList = ZYPaperDataManager.getInstance().getDatikaList(false);
+                List<DatikaBean> mAllList = PaperQuestionHelper.getInstance().getDatikaGroups(false);
                 DatikaGroupAdapter groupAdapter = new DatikaGroupAdapter(this, mAllList, examMode, 0, isSubjectMode);
                 groupAdapter.setAnswerListener(questionClickListener);
                 mRecyclerView.setAdapter(groupAdapter);
 
-                paperBean = ZYPaperDataManager.getInstance().getPaperBean();
+                paperBean = PaperQuestionHelper.getInstance().getPaperQuestionList();
                 paperId = paperBean.getPaperId();
 
                 //单个分数
@@ -719,17 +719,17 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 //总分
                 mZongFenView.setText(Float.parseFloat(bean.getQuanZhanScore()) + "分");
                 //进度条
-                mArcProgress.setMax(ZYPaperDataManager.getInstance().getQuestionCount());
-                mArcProgress.setProgress(ZYPaperDataManager.getInstance().getRightCount());
+                mArcProgress.setMax(PaperQuestionHelper.getInstance().getQuestionCount());
+                mArcProgress.setProgress(PaperQuestionHelper.getInstance().getCorrectCount());
                 if (fullScore == null) {
                     String totalScore = bean.getTotalScore();
                     datiTopTotal.setText("总分:" + totalScore + "分");
                 } else {
                     datiTopTotal.setText("总分:" + fullScore + "分");
                 }
-                mZhengQueLvTextView.setText(((int) (ZYPaperDataManager.getInstance().getRightRate() * 100)) + "%");
+                mZhengQueLvTextView.setText(((int) (PaperQuestionHelper.getInstance().getCorrectRate() * 100)) + "%");
             }
-            updateStudyTitle((int) (ZYPaperDataManager.getInstance().getRightRate() * 100));
+            updateStudyTitle((int) (PaperQuestionHelper.getInstance().getCorrectRate() * 100));
 
         } else {
             showToast(R.string.strDataError);

@@ -36,7 +36,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements TitleListener {
     private String paperTitle;
     private int paperIndex;
     private String sourceTag;
-    private PracticeAdapter.PracticeMode mode = PracticeAdapter.PracticeMode.MODE_LIANXI;
+    private SubjectPagerAdapter2.PracticeMode mode = SubjectPagerAdapter2.PracticeMode.MODE_LIANXI;
     private int paperPosition;
     private final String favFlag;
     private int bigIndex;
@@ -70,7 +70,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements TitleListener {
         this.paperType = i;
     }
 
-    public SubjectPagerAdapter(QuestionsBean questionsBean, Activity activity2, List<QuestionsBean.SbjSubContentListBean> list, int i, PracticeAdapter.PracticeMode practiceMode, String str, String str2, int i2, String str3, int i3, boolean z, boolean z2, int extra) {
+    public SubjectPagerAdapter(QuestionsBean questionsBean, Activity activity2, List<QuestionsBean.SbjSubContentListBean> list, int i, SubjectPagerAdapter2.PracticeMode practiceMode, String str, String str2, int i2, String str3, int i3, boolean z, boolean z2, int extra) {
         this.activity = activity2;
         this.subjectList = list;
         this.question = questionsBean;

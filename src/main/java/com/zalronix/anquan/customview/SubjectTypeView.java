@@ -479,7 +479,7 @@ public class SubjectTypeView extends BaseSubjectView implements SingleSubmitCont
 
     private void setupChoiceAdapter(RecyclerView recyclerView, int index, List<QuestionsBean.SbjSubContentListBean.SbjChoiceBeanX> items, String answer2, int index2, String myAnswer, boolean clickable, QuestionsBean.SbjSubContentListBean item, QuestionsBean questionData) {
         SubChoiceAdapter adapter = new SubChoiceAdapter(activity, index, viewHelper, items, answer2, index2, myAnswer, paperType2, answerChangeListener, item, this.questionData);
-        adapter.setOnChoiceClickListener(choiceClickListener);
+        adapter.setAnswerListener(choiceClickListener);
         adapter.setClickable(clickable);
         recyclerView.setAdapter(adapter);
     }

@@ -10,6 +10,7 @@ import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.IsCreateOrderBean;
 import com.zalronix.anquan.httpbean.MaiDianEmptyBean;
 import com.zalronix.anquan.httpbean.MessageNewListBean;
+import com.zalronix.anquan.httpbean.ZYSaveImageBean;
 import com.zalronix.anquan.httpbean.ModeShareBean;
 import com.zalronix.anquan.httpbean.MsgCountBean;
 import com.zalronix.anquan.httpbean.MyModeRankBean;
@@ -51,6 +52,7 @@ import com.zalronix.anquan.httpbean.ZYOrderPayAliInfo;
 import com.zalronix.anquan.httpbean.ZYOrderPayWxInfo;
 import com.zalronix.anquan.httpbean.ZYPayBean;
 import com.zalronix.anquan.httpbean.ZYPhoneCodeBean;
+import com.zalronix.anquan.httpbean.ZYRegisterBean;
 import com.zalronix.anquan.httpbean.ZYPlayLuBoBean;
 import com.zalronix.anquan.httpbean.ZYRecommendation;
 import com.zalronix.anquan.httpbean.ZYRecordingBean;
@@ -549,6 +551,12 @@ public interface ApiService2 {
                                                   @Query("req") String req);
 
     @GET("APIService.aspx/")
+    Observable<ZYRegisterBean> sendRegisterRequest(@Query("method") String method,
+                                                   @Query("v") String v,
+                                                   @Query("timestamp") String timestamp,
+                                                   @Query("req") String req);
+
+    @GET("APIService.aspx/")
     Observable<ZYZhaoHuiPassword> sendSms(@Query("method") String method,
                                           @Query("v") String v,
                                           @Query("req") String req);
@@ -601,4 +609,14 @@ public interface ApiService2 {
                                        @Query("v") String v,
                                        @Query("timestamp") String timestamp,
                                        @Query("req") String req);
+
+    @GET("APIService.aspx/")
+    Observable<ZYSaveUserInfo> saveUserInfo(@Query("method") String method,
+                                            @Query("v") String v,
+                                            @Query("timestamp") String timestamp,
+                                            @Query("req") String req);
+
+    @Multipart
+    @POST("APIService.aspx/")
+    Observable<ZYSaveImageBean> uploadHeadImage(@PartMap Map<String, RequestBody> map);
 }

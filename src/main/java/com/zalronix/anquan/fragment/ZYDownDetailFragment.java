@@ -38,10 +38,10 @@ import com.zalronix.anquan.activity.down.ZYDownLoadManagerActivity;
 import com.zalronix.anquan.adapter.DownloadListAdapter;
 import com.zalronix.anquan.customview.CommonDialog;
 import com.zalronix.anquan.customview.MultipleStatusView;
-import com.zalronix.anquan.customview.nicedialog.BaseNiceDialog;
-import com.zalronix.anquan.customview.nicedialog.DialogViewHolder;
-import com.zalronix.anquan.customview.nicedialog.NiceDialogBuilder;
-import com.zalronix.anquan.customview.nicedialog.ViewConvertListener;
+import com.shehuan.nicedialog.BaseNiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
+import com.shehuan.nicedialog.NiceDialog;
+import com.shehuan.nicedialog.ViewConvertListener;
 import com.zalronix.anquan.data.AppSettings;
 import com.zalronix.anquan.fragment.base.LazyLoadFragment;
 import com.zalronix.anquan.httpbean.ZYMyCourse;
@@ -278,11 +278,11 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
 
             case 3:
 
-                NiceDialogBuilder.create()
+                NiceDialog.init()
                         .setLayoutId(R.layout.course_down_tip_dialog_layout)
                         .setConvertListener(new ViewConvertListener() {
                             @Override
-                            protected void convertView(DialogViewHolder holder, final BaseNiceDialog dialog) {
+                            protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                                 holder.setOnClickListener(R.id.tv_course_down_dialog_cancel, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -299,7 +299,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
                             }
                         })
                         .setDimAmount(0)
-                        .setCancelOutside(false) //点击外部区域是否可以取消
+                        .setOutCancel(false) //点击外部区域是否可以取消
                         .setWidth(RadioGroup.LayoutParams.WRAP_CONTENT)
                         .setHeight(RadioGroup.LayoutParams.WRAP_CONTENT)
                         .show(getChildFragmentManager());

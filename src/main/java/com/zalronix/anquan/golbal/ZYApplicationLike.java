@@ -3,6 +3,9 @@ package com.zalronix.anquan.golbal;
 import android.app.Activity;
 import android.app.Application;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalronix.anquan.data.UserPrefs;
 
 import java.util.ArrayList;
@@ -15,6 +18,13 @@ import java.util.List;
 public class ZYApplicationLike extends Application {
 
     private static ZYApplicationLike instance;
+
+    static {
+        // The refresh layout's 2.x kernel brings no header or footer of its own (1.x used the
+        // classic ones by default); without them a pull or autoRefresh does nothing.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     private final List<Activity> activities = new ArrayList<>();
     private final List<Activity> payActivities = new ArrayList<>();

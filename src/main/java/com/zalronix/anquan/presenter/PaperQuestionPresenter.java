@@ -28,7 +28,7 @@ public class PaperQuestionPresenter extends BasePresenter {
         }
     }
 
-    public void loadFilteredPaperQuestions(int appId, int dirId, int classId, int majorId, int subjectId, int PaperType, String keyWord, String columnName) {
+    public void loadSubjectQuestions(int appId, int dirId, int classId, int majorId, int subjectId, int PaperType, String keyWord, String columnName) {
         if (request != null) {
             request.showLoading();
             model.fetchPaperQuestionsFiltered(appId, dirId, classId, majorId, subjectId, PaperType, keyWord, columnName, new CallbackResponseHandler<ZYPaperQuestionListBean>(request));

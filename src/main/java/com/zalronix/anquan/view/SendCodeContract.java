@@ -3,11 +3,28 @@ package com.zalronix.anquan.view;
 import android.content.Context;
 
 import com.zalronix.anquan.httpbean.ZYLoginBean;
+import com.zalronix.anquan.httpbean.ZYPhoneCodeBean;
 import com.zalronix.anquan.httpbean.ZYSFLogin;
 import com.zalronix.anquan.httpbean.ZYZhaoHuiPassword;
 import com.zalronix.anquan.network.ResponseHandler;
 
 public class SendCodeContract {
+
+    /**
+     * The screen that asks for an SMS code.
+     */
+    public interface SendCodeListener {
+
+        void showProgress();
+
+        void hideProgress();
+
+        void showInfo(String message);
+
+        void onSendCodeResult(ZYPhoneCodeBean bean);
+
+        void onEmptyCallback(Object response);
+    }
 
     /**
      * The account calls; results arrive through the handler.
