@@ -10,12 +10,22 @@ import android.content.Context;
  */
 public class PushAgent {
     private static PushAgent instance;
+    private Class<?> pushIntentServiceClass;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
             instance = new PushAgent();
         }
         return instance;
+    }
+
+    /** Keeps the service that the messages go to; nothing delivers any here. */
+    public void setPushIntentServiceClass(Class<?> serviceClass) {
+        pushIntentServiceClass = serviceClass;
+    }
+
+    public Class<?> getPushIntentServiceClass() {
+        return pushIntentServiceClass;
     }
 
     public void onAppStart() {

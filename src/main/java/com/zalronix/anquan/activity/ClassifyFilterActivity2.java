@@ -56,7 +56,7 @@ public class ClassifyFilterActivity2 extends BaseActivity {
         // The adapter starts with no items. onDataLoaded fills it.
         adapter = new ClassifyDragAdapter(this, null);
         ItemDragCallback itemDragCallback = new ItemDragCallback();
-        itemDragCallback.setAdapter(adapter);
+        itemDragCallback.setDragListener(adapter);
         ItemTouchHelper itemTouchHepler = new ItemTouchHelper(itemDragCallback);
 
         mRecy.setLayoutManager(new LinearLayoutManager(this));

@@ -27,7 +27,7 @@ import com.zalronix.anquan.presenter.ExamListPresenter;
 import com.zalronix.anquan.util.DeviceInfo;
 import com.zalronix.anquan.util.AnalyticsEvent;
 import com.zalronix.anquan.util.EventReporter;
-import com.zalronix.anquan.utils.RefreshLayoutUtils;
+import com.zalronix.anquan.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         // value is the start of a visit not yet reported.
         startTime = System.currentTimeMillis();
 
-        RefreshLayoutUtils.init(mRefreshLayout);
+        CommonUtils.setupRefreshLayout(mRefreshLayout);
 
         // The same extra key is passed on to ModeRankActivity, so both screens work on one
         // subject.

@@ -42,7 +42,7 @@ import com.zalronix.anquan.presenter.ExamPresenter;
 import com.zalronix.anquan.presenter.PlayTimePresenter;
 import com.zalronix.anquan.service.CourseRecord;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.service.ZYDownloadService;
 import com.zalronix.anquan.utils.NetworkUtils;
 import com.zalronix.anquan.utils.NetworkUtils2;
@@ -593,7 +593,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
             return;
         }
 
-        DownloadInfo download = DownloadDao.getDownload(activity, postion);
+        DownloadItem download = DownloadDao.getDownload(activity, postion);
 
         String url = download.url;
         if (url.length() > 0) {    //url存在时
@@ -615,7 +615,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                 downloadBinder.startDownload(postion);
             } else {
                 DownloadDao.updateStatus(activity, postion, 1);
-                downloadBinder.queueDownload(postion);
+                downloadBinder.startDownload(postion);
             }
         }
     }

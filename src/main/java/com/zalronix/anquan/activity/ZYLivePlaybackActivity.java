@@ -16,7 +16,7 @@ import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ZYRecordingBean;
 import com.zalronix.anquan.presenter.RecordingPresenter;
 import com.zalronix.anquan.utils.ToastUtils;
-import com.zalronix.anquan.view.PlaybackView;
+import com.zalronix.anquan.view.RecordingContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Lists recorded classes grouped by subject; tapping a class opens ZYPlayBackActivity.
  */
-public class ZYLivePlaybackActivity extends BaseActivity implements PlaybackView.PlaybackListener {
+public class ZYLivePlaybackActivity extends BaseActivity implements RecordingContract.PlaybackListener {
     @BindView(R.id.live_image)
     ImageView liveImage;
     @BindView(R.id.live_text)

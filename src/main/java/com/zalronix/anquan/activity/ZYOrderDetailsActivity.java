@@ -52,7 +52,7 @@ import com.zalronix.anquan.presenter.GoldPresenter;
 import com.zalronix.anquan.presenter.OrderDetailsPresenter;
 import com.zalronix.anquan.presenter.OrderPayPresenter;
 import com.zalronix.anquan.presenter.VoucherPresenter;
-import com.zalronix.anquan.presenter.OrderPresenter2;
+import com.zalronix.anquan.presenter.OrderPresenter;
 import com.zalronix.anquan.presenter.OrderPresenter;
 import com.zalronix.anquan.presenter.WxOrderPresenter;
 import com.zalronix.anquan.sign.SignInvitePresenter;
@@ -120,7 +120,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     OrderPresenter tableOrderPresenter;
     private String orderType = "orderYes";
     private PackageAdapter packageAdapter;
-    private OrderPresenter2 orderPresenter;
+    private OrderPresenter orderPresenter;
     private SignInvitePresenter signHelper;
     private VoucherPresenter voucherPresenter;
 

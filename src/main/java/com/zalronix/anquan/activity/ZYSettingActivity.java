@@ -42,7 +42,7 @@ import com.zalronix.anquan.view.CancelAccountView;
 
 /**
  * Settings screen with three persisted switches, cache size, version, logout and account
- * cancellation. The cancellation check result comes back through onCancelAccountResult.
+ * cancellation. The cancellation check result comes back through onSuccessWithTag.
  */
 public class ZYSettingActivity extends BaseActivity implements CancelAccountView.CancelAccountListener {
     @BindView(R.id.top_title_content_tv)
@@ -256,7 +256,7 @@ public class ZYSettingActivity extends BaseActivity implements CancelAccountView
                 break;
             case R.id.rlMyCancer:
                 // Created on first use and reused after that. Its result arrives in
-                // onCancelAccountResult.
+                // onSuccessWithTag.
                 if (cancelAccountDialog == null) {
                     cancelAccountDialog = new FindPasswordPresenter(this);
                 }
@@ -324,7 +324,7 @@ public class ZYSettingActivity extends BaseActivity implements CancelAccountView
     }
 
     @Override
-    public void onCancelAccountResult(ZYZhaoHuiPassword bean, int flag) {
+    public void onSuccessWithTag(ZYZhaoHuiPassword bean, int flag) {
         // A null result is ignored and no dialog appears.
         if (bean == null) {
             return;

@@ -290,7 +290,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 mRecyclerView.setNestedScrollingEnabled(false);
                 List<DatikaBean> mAllList = PaperQuestionHelper.getInstance().getDatikaGroups(false);
                 DatikaGroupAdapter groupAdapter = new DatikaGroupAdapter(this, mAllList, examMode, 0, isSubjectMode);
-                groupAdapter.setAnswerListener(questionClickListener);
+                groupAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(groupAdapter);
                 //单个分数
                 if (paperBean.getDeFen() != null) {
@@ -701,7 +701,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 mRecyclerView.setNestedScrollingEnabled(false);
                 List<DatikaBean> mAllList = PaperQuestionHelper.getInstance().getDatikaGroups(false);
                 DatikaGroupAdapter groupAdapter = new DatikaGroupAdapter(this, mAllList, examMode, 0, isSubjectMode);
-                groupAdapter.setAnswerListener(questionClickListener);
+                groupAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(groupAdapter);
 
                 paperBean = PaperQuestionHelper.getInstance().getPaperQuestionList();

@@ -30,28 +30,28 @@ public class CourseAdapter extends BaseListAdapter<APIKeChengAllListBean> {
         TextView tvProgress = (TextView) holder.getView(R.id.tvProgress);
 
         //当前的课程进度
-        if (CommonUtils.isNotEmpty(data.getXueXiJiLu()) && !"0".equals(data.getXueXiJiLu())) {
+        if (CommonUtils.isStringNotEmpty(data.getXueXiJiLu()) && !"0".equals(data.getXueXiJiLu())) {
             tvProgress.setText(String.format(context.getResources().getString(R.string.course_progress), data.getXueXiJiLu()));
-            tvProgress.setTextColor(Color.parseColor(""));
+            tvProgress.setTextColor(Color.parseColor("#F85959"));
         } else {
             tvProgress.setText("");
-            tvProgress.setTextColor(Color.parseColor(""));
+            tvProgress.setTextColor(Color.parseColor("#A8A5A5"));
         }
         holder.setText(R.id.tvTitle, (CharSequence) (data.getPackageTypeName() + data.getPackageName()));
-        holder.setText(R.id.tvTime, (CharSequence) String.format(context.getString(R.string.course_time), CommonUtils.formatTimeRange(data.getStartTime(), data.getEndTime()), data.getNum()));
+        holder.setText(R.id.tvTime, (CharSequence) String.format(context.getString(R.string.course_time), CommonUtils.joinDateParts(data.getStartTime(), data.getEndTime()), data.getNum()));
         //老师一的
-        if (CommonUtils.isNotEmpty(data.getTeacherImageOne()) && CommonUtils.isNotEmpty(data.getPackageTeacherOne())) {
-            CommonUtils.loadImage(context, teacherImageOne, data.getTeacherImageOne());
+        if (CommonUtils.isStringNotEmpty(data.getTeacherImageOne()) && CommonUtils.isStringNotEmpty(data.getPackageTeacherOne())) {
+            CommonUtils.loadAvatar(context, teacherImageOne, data.getTeacherImageOne());
             teacherNameOne.setText(data.getPackageTeacherOne());
         }
         //老师二的
-        if (CommonUtils.isNotEmpty(data.getTeacherImageTwo()) && CommonUtils.isNotEmpty(data.getTeacherImageTwo())) {
-            CommonUtils.loadImage(context, teacherImageTwo, data.getTeacherImageTwo());
+        if (CommonUtils.isStringNotEmpty(data.getTeacherImageTwo()) && CommonUtils.isStringNotEmpty(data.getTeacherImageTwo())) {
+            CommonUtils.loadAvatar(context, teacherImageTwo, data.getTeacherImageTwo());
             teacherNameTwo.setText(data.getPackageTeacherTwo());
         }
         //老师三的
-        if (CommonUtils.isNotEmpty(data.getTeacherImageThree()) && CommonUtils.isNotEmpty(data.getTeacherImageThree())) {
-            CommonUtils.loadImage(context, teacherImageThree, data.getTeacherImageThree());
+        if (CommonUtils.isStringNotEmpty(data.getTeacherImageThree()) && CommonUtils.isStringNotEmpty(data.getTeacherImageThree())) {
+            CommonUtils.loadAvatar(context, teacherImageThree, data.getTeacherImageThree());
             teacherNameThree.setText(data.getPackageTeacherThree());
         }
     }

@@ -16,7 +16,7 @@ import com.zalronix.anquan.common.adapter.base.BaseListAdapter;
 import com.zalronix.anquan.httpbean.ZYCourse;
 import com.zalronix.anquan.callback.SafeClickListener;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.utils.StorageUtils;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class CourseListAdapter extends BaseListAdapter<ZYCourse.ResultDataBean.L
             title.setTextColor(0xff242323);
         }
         //复选框
-        final DownloadInfo downloadInfo = DownloadDao.getDownload(context, lesson.getLessonId());
+        final DownloadItem downloadInfo = DownloadDao.getDownload(context, lesson.getLessonId());
         // The hint shows only in batch mode, and external lessons take priority over HFStatus "1".
         // INVISIBLE keeps the hint's space in the layout.
         if (batchMode && TextUtils.equals(lesson.getIsExternal(), "1")) {

@@ -26,7 +26,7 @@ import com.zalronix.anquan.data.AppSettings;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.service.ZYDownloadService;
 import com.zalronix.anquan.utils.NetworkUtils2;
 import com.zalronix.anquan.utils.SpUtils;
@@ -126,7 +126,7 @@ public class FreeLessonAdapter extends RecyclerView.Adapter {
         holder.setIsRecyclable(false);
         // Null when no download record exists for this lesson. With downloads enabled, the row
         // then keeps the visibility its layout defines.
-        DownloadInfo download = DownloadDao.getDownload(activity, dataList.get(position).getLessonId());
+        DownloadItem download = DownloadDao.getDownload(activity, dataList.get(position).getLessonId());
         // When this setting returns "1", every row shows only the text button, whatever download
         // record exists.
         if (AppSettings.getUserCloseDownValue().equals("1")) {

@@ -78,6 +78,14 @@ public class HistoricalTestAdapter extends RecyclerView.Adapter {
                 listener.onTestClick(holder.getAdapterPosition(),tests);
             }
         });
+        // 长按删除这条做题记录
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                listener.onTestLongClick(holder.getAdapterPosition(), tests);
+                return true;
+            }
+        });
     }
 
     @Override
@@ -97,6 +105,8 @@ public class HistoricalTestAdapter extends RecyclerView.Adapter {
 
     public interface HistoricalTestClickListener{
         void onTestClick(int position, List<ZYHistoricalTest.DataBean> dataBeanList);
+
+        void onTestLongClick(int position, List<ZYHistoricalTest.DataBean> dataBeanList);
     }
 
     public class HistoricalTestViewHolder extends RecyclerView.ViewHolder{

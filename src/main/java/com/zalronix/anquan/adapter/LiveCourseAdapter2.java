@@ -102,12 +102,12 @@ public class LiveCourseAdapter2 extends RecyclerView.Adapter {
                         intent.putExtra("NickName", "123456789");
                     }
                     intent.putExtra("Num", courses.get(position).getNum());
-                    intent.putExtra("", courses.get(position).getCode());
+                    intent.putExtra("JoinPwd", courses.get(position).getCode());
                     intent.putExtra("Domain", courses.get(position).getDomain());
                     intent.putExtra("LiveClassName", courses.get(position).getLiveClaaName());
                     context.startActivity(intent);
                 } else if (now.getTime() - finalEnd.getTime() > 0) {
-                    ToastUtils.show("");
+                    ToastUtils.show("直播已结束");
                 } else {
                     ToastUtils.show("直播尚未开始");
                 }

@@ -19,7 +19,7 @@ import com.zalronix.anquan.customview.dialog.ConfirmDialog;
 import com.zalronix.anquan.httpbean.ZYPlayLuBoBean;
 import com.zalronix.anquan.httpbean.event.VideoEvent;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.utils.NetworkUtils2;
 import com.zalronix.anquan.utils.SpUtils;
 import com.zalronix.anquan.utils.ToastUtils;
@@ -60,7 +60,7 @@ public class PlayListAdapter extends RecyclerView.Adapter {
 
     public void bindItem(final PlayViewHolder holder, final int position) {
         //判断数据库是否已存在
-        DownloadInfo downloadInfo = DownloadDao.findByLessonId(activity, lessons.get(position).getLessonId());
+        DownloadItem downloadInfo = DownloadDao.getDownload(activity, lessons.get(position).getLessonId());
         if (downloadInfo != null) {
             //数据库中存在的条目  根据下载状态修改相关UI
             switch (downloadInfo.downloadStatus) {

@@ -6,12 +6,12 @@ import com.zalronix.anquan.network.ApiClient;
 import com.zalronix.anquan.network.JsonParams;
 import com.zalronix.anquan.network.RequestObserver;
 import com.zalronix.anquan.network.ResponseHandler;
-import com.zalronix.anquan.view.ExamListDialog;
+import com.zalronix.anquan.view.KaoDianPaperContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class ChapterPaperApi implements ExamListDialog.Presenter {
+public class ChapterPaperApi implements KaoDianPaperContract.Model {
     @Override
     public void getChapterPaper(String subjectId, String chapterOne, String chapterTwo, final ResponseHandler<ZYKaoDianPaperBean> handler) {
         JsonParams jsonParams = new JsonParams();

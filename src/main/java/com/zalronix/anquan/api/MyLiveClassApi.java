@@ -7,12 +7,12 @@ import com.zalronix.anquan.network.JsonParams;
 import com.zalronix.anquan.network.RequestObserver;
 import com.zalronix.anquan.network.ResponseHandler;
 import com.zalronix.anquan.network.RetrofitFactory;
-import com.zalronix.anquan.view.LiveContract;
+import com.zalronix.anquan.view.MyLiveClassContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class MyLiveClassApi implements LiveContract.Presenter {
+public class MyLiveClassApi implements MyLiveClassContract.Model {
     @Override
     public void getMyLiveClass(String subjectId, final ResponseHandler<ZYMyLiveClassBean> handler) {
         JsonParams jsonParams = new JsonParams();

@@ -7,12 +7,12 @@ import com.zalronix.anquan.network.JsonParams;
 import com.zalronix.anquan.network.RequestObserver;
 import com.zalronix.anquan.network.ResponseHandler;
 import com.zalronix.anquan.network.RetrofitFactory;
-import com.zalronix.anquan.view.PlaybackView;
+import com.zalronix.anquan.view.RecordingContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class RecordingPlaybackApi implements PlaybackView.Presenter {
+public class RecordingPlaybackApi implements RecordingContract.Model {
     @Override
     public void getRecordingPlayback(String examid, final ResponseHandler<ZYRecordingBean> handler) {
         JsonParams jsonParams = new JsonParams();

@@ -8,6 +8,7 @@ import okhttp3.ResponseBody;
 import com.zalronix.anquan.httpbean.ADBean;
 import com.zalronix.anquan.httpbean.AgreementBean;
 import com.zalronix.anquan.httpbean.AlertGuangGaoBean;
+import com.zalronix.anquan.httpbean.AppVersionBean;
 import com.zalronix.anquan.httpbean.BackTimeBean;
 import com.zalronix.anquan.httpbean.BaseUrlBean;
 import com.zalronix.anquan.httpbean.ClassifyFilterBean;
@@ -22,6 +23,7 @@ import com.zalronix.anquan.httpbean.ZYDryCompeBeanExanListBean;
 import com.zalronix.anquan.httpbean.ZYKaoDianPaperBean;
 import com.zalronix.anquan.httpbean.ZYPaperQuestionListBean;
 import com.zalronix.anquan.httpbean.ZYShiTiShouCangBean;
+import com.zalronix.anquan.httpbean.ZYSingleSubmit;
 import com.zalronix.anquan.httpbean.ZYShouYeListBean;
 import com.zalronix.anquan.httpbean.ZYSubjectLanMuBean;
 import com.zalronix.anquan.httpbean.ZYUploadExamAnswersBean;
@@ -216,6 +218,11 @@ public interface ApiService {
                      @Query("timestamp") String timestamp,
                      @Query("req") String req);
     @GET("APIService.aspx/")
+    Observable<AppVersionBean> getAppVersion(@Query("method") String method,
+                                             @Query("v") String v,
+                                             @Query("timestamp") String timestamp,
+                                             @Query("req") String req);
+    @GET("APIService.aspx/")
     Observable<AlertGuangGaoBean> getAlertAd(@Query("method") String method,
                                      @Query("v") String v,
                                      @Query("timestamp") String timestamp,
@@ -231,4 +238,12 @@ public interface ApiService {
                                @Query("timestamp") String timestamp,
                                @Query("req") String req);
 
+    /**
+     * @ 描述：案例题小题单独提交答案
+     */
+    @GET("APIService.aspx/")
+    Observable<ZYSingleSubmit> submitSingleAnswer(@Query("method") String method,
+                                                  @Query("v") String v,
+                                                  @Query("timestamp") String timestamp,
+                                                  @Query("req") String req);
 }

@@ -74,7 +74,9 @@ import com.zalronix.anquan.httpbean.video.ZYBaseHttpObjectBean;
 import com.zalronix.anquan.httpbean.video.ZYCourseLearnt;
 import com.zalronix.anquan.httpbean.video.ZYCoursePlayDomainBeen;
 import com.zalronix.anquan.httpbean.video.ZYShiZiEvaluateBean;
+import com.zalronix.anquan.httpbean.video.ZYShouCan;
 import com.zalronix.anquan.httpbean.video.ZYUploadCurrDuration;
+import com.zalronix.anquan.httpbean.video.ZYVideoEvaluateBean;
 import com.zalronix.anquan.httpbean.video.ZYVideoPlayLineBean;
 
 import retrofit2.http.GET;
@@ -111,7 +113,7 @@ public interface ApiService2 {
                                           @Query("req") String req);
 
     @GET("APIService.aspx/")
-    Observable<ZYAddressDelete> addShouCang(@Query("method") String method,
+    Observable<ZYShouCan> addShouCang(@Query("method") String method,
                                             @Query("v") String v,
                                             @Query("timestamp") String timestamp,
                                             @Query("req") String req);
@@ -592,11 +594,11 @@ public interface ApiService2 {
 
     @Multipart
     @POST("APIService.aspx/")
-    Observable<ZYUploadCurrDuration> uploadShiZiEvaluate(@PartMap Map<String, RequestBody> map);
+    Observable<ZYShiZiEvaluateBean> uploadShiZiEvaluate(@PartMap Map<String, RequestBody> map);
 
     @Multipart
     @POST("APIService.aspx/")
-    Observable<ZYShiZiEvaluateBean> uploadVideoEvaluate(@PartMap Map<String, RequestBody> map);
+    Observable<ZYVideoEvaluateBean> uploadVideoEvaluate(@PartMap Map<String, RequestBody> map);
 
     @GET("APIService.aspx/")
     Observable<ZYUseInviteCodeBean> useInviteCode(@Query("method") String method,

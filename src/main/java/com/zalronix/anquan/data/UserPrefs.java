@@ -133,6 +133,13 @@ public class UserPrefs {
         SpUtils.put(appContext, DIRECTORY_KEY, directory);
     }
 
+    /**
+     * The study track picked on the interest screen is the directory getDirectoryType reads.
+     */
+    public static void saveInterest(String interest) {
+        setDirectory(interest);
+    }
+
     public static String getDirectory() {
 
         return (String) SpUtils.get(appContext, DIRECTORY_KEY, appContext.getResources().getString(R.string.strZhiYeZhongYao));

@@ -110,7 +110,7 @@ public class AllModeRankFragment extends BaseLoadingFragment{
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess2(Object data) {
         AllModeRankBean bean = (AllModeRankBean) data;
         rankItems.clear();
         rankItems.addAll(bean.getData().getOrder());
@@ -186,7 +186,7 @@ public class AllModeRankFragment extends BaseLoadingFragment{
     }
 
     @Override
-    public void onLoadFailed(Object v, Object message) {
+    public void onSuccessWithTag(Object v, Object message) {
 
     }
 }

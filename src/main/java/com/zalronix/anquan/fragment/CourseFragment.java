@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ClassifyFilterActivity2;
+import com.zalronix.anquan.activity.ZYFreeAuditionsActivity;
 import com.zalronix.anquan.activity.ZYMyCurriculumActivity;
 import com.zalronix.anquan.adapter.RefreshFragmentPagerAdapter;
 import com.zalronix.anquan.customview.MultipleStatusView;
@@ -85,7 +86,7 @@ public class CourseFragment extends BaseVisibilityFragment  {
         return R.layout.fragment_course2;
     }
 
-    @OnClick({R.id.tvMyCourse, R.id.ivMore})
+    @OnClick({R.id.tvMyCourse, R.id.ivMore, R.id.tvFreeAudition})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvMyCourse:
@@ -97,6 +98,16 @@ public class CourseFragment extends BaseVisibilityFragment  {
             case R.id.ivMore:
                 startActivityForResult(new Intent(getActivity(), ClassifyFilterActivity2.class), 0x65);
                 break;
+            case R.id.tvFreeAudition:
+                // 试听课 of the subject whose tab is shown.
+                List<ClassifyFilterInfo> subjects = AppSettings.getClassifyFilterInfoList();
+                if (subjects != null && vpCourse.getCurrentItem() < subjects.size()) {
+                    Intent free = new Intent(activity, ZYFreeAuditionsActivity.class);
+                    free.putExtra("key_free_subjectid", subjects.get(vpCourse.getCurrentItem()).getSubjectID());
+                    free.putExtra("key_free_name", subjects.get(vpCourse.getCurrentItem()).getName());
+                    startActivity(free);
+                }
+                break;
         }
     }
 
@@ -106,7 +117,7 @@ public class CourseFragment extends BaseVisibilityFragment  {
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onSuccess2(Object data) {
         if (data instanceof ZYSubjectLanMuBean) {
             ZYSubjectLanMuBean lanMuBean = (ZYSubjectLanMuBean) data;
             CommonUtils.isCollectionNotEmpty(lanMuBean.getData());
@@ -134,7 +145,7 @@ public class CourseFragment extends BaseVisibilityFragment  {
     }
 
     @Override
-    public void onExtraDataLoaded(Object o, Object o2) {
+    public void onSuccessWithTag(Object o, Object o2) {
 
     }
 

@@ -23,6 +23,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
 
   private View myCourseView;
   private View moreView;
+  private View freeAuditionView;
 
   @UiThread
   public CourseFragment_ViewBinding(final CourseFragment target, View source) {
@@ -54,6 +55,14 @@ public class CourseFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tvFreeAudition, "method 'onClick'");
+    freeAuditionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -76,5 +85,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
     myCourseView = null;
     moreView.setOnClickListener(null);
     moreView = null;
+    freeAuditionView.setOnClickListener(null);
+    freeAuditionView = null;
   }
 }

@@ -102,7 +102,7 @@ public class CourseItemBuyCourseFragment extends BaseLoadingFragment implements 
     }
 
     @Override
-    public void onExtraDataLoaded(Object t, Object extraData) {
+    public void onSuccessWithTag(Object t, Object extraData) {
 
     }
 
@@ -133,7 +133,7 @@ public class CourseItemBuyCourseFragment extends BaseLoadingFragment implements 
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void onSuccess2(Object o) {
 
     }
 
@@ -159,7 +159,7 @@ public class CourseItemBuyCourseFragment extends BaseLoadingFragment implements 
 
 
     @Override
-    public void onRecordingLoaded(ZYRecordingBean recordingBean) {
+    public void showRecordings(ZYRecordingBean recordingBean) {
 
     }
 

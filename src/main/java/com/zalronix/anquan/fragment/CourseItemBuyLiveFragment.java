@@ -27,7 +27,7 @@ import com.zalronix.anquan.presenter.YuYuePresenter;
 import com.zalronix.anquan.utils.CommonUtils;
 import com.zalronix.anquan.utils.ToastUtils;
 import com.zalronix.anquan.view.FreeClassCallbacks;
-import com.zalronix.anquan.view.LiveContract;
+import com.zalronix.anquan.view.MyLiveClassContract;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 已购直播课
  */
-public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements LiveContract.LiveView, FreeClassCallbacks.FreeClassView {
+public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements MyLiveClassContract.LiveView, FreeClassCallbacks.FreeClassView {
 
 
     @BindView(R.id.mRefreshLayout)
@@ -114,7 +114,7 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements Li
     @Override
     public void loadData() {
         super.loadData();
-        presenter.loadLiveClasses("6");
+        presenter.loadMyLiveClasses("6");
     }
 
     private void openSeeding(APIKeChengAllListBean liveClassBean) {
@@ -134,7 +134,7 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements Li
     }
 
     @Override
-    public void onExtraDataLoaded(Object t, Object extraData) {
+    public void onSuccessWithTag(Object t, Object extraData) {
 
     }
 
@@ -153,7 +153,7 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements Li
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void onSuccess2(Object o) {
 
 
     }

@@ -182,12 +182,12 @@ public class CourseItemFragment extends BaseVisibilityFragment implements Course
     }
 
     @Override
-    public void onSecondaryResult(Object result, Object args) {
+    public void onSuccessWithTag(Object result, Object args) {
 
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess2(Object result) {
         // On an EmptyBean result, shows dialog_yuyue. ivYuYue closes it, and after one second it
         // is dismissed and onRetry runs.
         if ((result instanceof EmptyBean)) {
@@ -224,7 +224,7 @@ public class CourseItemFragment extends BaseVisibilityFragment implements Course
     }
 
     @Override
-    public void onCurriculumLoaded(ZYCurriculumBean result) {
+    public void showCurriculum(ZYCurriculumBean result) {
         // A reply without packages leaves the previous rows in place. The status view then depends
         // only on whether the kept list is empty.
         if (CommonUtils.isNotNull(result.getResultData()) && CommonUtils.isCollectionNotEmpty(result.getResultData().getPackageList())) {

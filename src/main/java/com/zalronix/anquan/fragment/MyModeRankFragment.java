@@ -87,7 +87,7 @@ public class MyModeRankFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess2(Object result) {
         // The cast assumes the presenter only delivers MyModeRankBean here; any other type throws
         // ClassCastException.
         MyModeRankBean data = (MyModeRankBean) result;
@@ -127,7 +127,7 @@ public class MyModeRankFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void onSecondaryResult(Object result, Object args) {
+    public void onSuccessWithTag(Object result, Object args) {
 
     }
 

@@ -11,7 +11,6 @@ import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.PlayListAdapter;
 import com.zalronix.anquan.httpbean.ZYPlayLuBoBean;
 import com.zalronix.anquan.httpbean.event.VideoEvent;
-import com.zalronix.anquan.httpbean.event.VideoEvent2;
 import com.zalronix.anquan.view.PlayLuBoView;
 
 import java.io.Serializable;
@@ -71,11 +70,11 @@ public class PlayCourseCatalogueFragment extends BaseLoadingFragment implements 
     }
 
     /**
-     * Any VideoEvent2 redraws the whole list and its payload is ignored. It is delivered on the
+     * Any VideoEvent redraws the whole list and its payload is ignored. It is delivered on the
      * main thread because it touches the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void itemClick(VideoEvent2 videoEvent2) {
+    public void itemClick(VideoEvent videoEvent2) {
         adapter.notifyDataSetChanged();
     }
 

@@ -156,7 +156,6 @@ public class QuestionsFragment extends BaseVisibilityFragment implements BackTim
         }
     }
 
-    @Override
     public void onExtraResult(Object data1, Object data2) {
     }
 

@@ -19,9 +19,11 @@ import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.HomeCollectActivity;
 import com.zalronix.anquan.activity.HomeErrorActivity;
+import com.zalronix.anquan.activity.HomeChapterActivity;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.activity.ZYHistoricalTestActivity;
+import com.zalronix.anquan.activity.ZYIntelligentActivity;
 import com.zalronix.anquan.activity.ZYLoginActivity2;
 import com.zalronix.anquan.activity.ZYMyCurriculumActivity;
 import com.zalronix.anquan.activity.ZYPaperDetailActivity;
@@ -56,10 +58,11 @@ import com.zalronix.anquan.presenter.StudyPresenter;
 import com.zalronix.anquan.utils.ActivityNavigator;
 import com.zalronix.anquan.utils.ActivityTypeUtils;
 import com.zalronix.anquan.utils.CommonUtils;
+import com.zalronix.anquan.utils.SpUtils;
 import com.zalronix.anquan.utils.ToastUtils;
 import com.zalronix.anquan.view.ChooseDialog;
 import com.zalronix.anquan.view.ConfirmDialog;
-import com.zalronix.anquan.view.ExamListDialog;
+import com.zalronix.anquan.view.KaoDianPaperContract;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,7 +76,7 @@ import java.util.List;
  * directory/chapter/section tree and a bar for the latest unfinished record. The subject id and
  * name come from the arguments set in newInstance.
  */
-public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEntryAdapter.ToolClickListener, ChooseDialog.ChooseDialogListener, ConfirmDialog.ConfirmDialogListener, ExamListDialog.ExamListCallback {
+public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEntryAdapter.ToolClickListener, ChooseDialog.ChooseDialogListener, ConfirmDialog.ConfirmDialogListener, KaoDianPaperContract.ExamListCallback {
 
     private List<HomePaperFirstInfo2> firstInfos;
 
@@ -200,7 +203,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
 
         paperAdapter.setPaperClickListener(new HomePaperAdapter.PaperClickListener() {
             @Override
-            public void onChapterPracticeClick(String chapterName, HomePaperSecondInfo2 info) {
+            public void onSecondExpand(String chapterName, HomePaperSecondInfo2 info) {
                 if (UserPrefs.isLoggedIn()) {
                     // The flag is cleared again in onStudyItemsLoaded. The name is kept so
                     // onKaoDianPaperLoaded can title the opened paper.
@@ -215,17 +218,18 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
             }
 
             @Override
-            public void onDirectoryClick(HomePaperFirstInfo2 info) {
+            public void onFirstClick(HomePaperFirstInfo2 info) {
                 //点击的是第一层的目录
+                HomeChapterActivity.start(activity, subjectId);
             }
 
             @Override
-            public void onChapterClick(String chapterName, HomePaperSecondInfo2 info) {
+            public void onSecondClick(String chapterName, HomePaperSecondInfo2 info) {
 
             }
 
             @Override
-            public void onSectionPracticeClick(String bigChapterId, String bigChapterName, HomePaperThirdInfo2 info) {
+            public void onThirdClick(String bigChapterId, String bigChapterName, HomePaperThirdInfo2 info) {
                 if (UserPrefs.isLoggedIn()) {
                     // Same flow as chapter practice, but the title comes from the section.
                     pendingPaperLoad = true;
@@ -382,7 +386,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
     }
 
     @Override
-    public void onCarouselLoaded(List<ZYInformationCarousel.DataBean> data) {
+    public void onCarouselResult(List<ZYInformationCarousel.DataBean> data) {
         // An empty response keeps the slides already shown.
         if (CommonUtils.isCollectionNotEmpty(data)) {
             carouselData.clear();
@@ -525,12 +529,12 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                     Intent intent = new Intent(activity, ZYDatiActivity.class);
                     intent.putExtra("key_paper_id", paperId);
                     intent.putExtra("key_paper_name", dataBean.getExamName());
-                    intent.putExtra("key_paper_type", dataBean.getTExamType());
+                    intent.putExtra("key_paper_type", Integer.parseInt(dataBean.getTExamType()));
                     intent.putExtra("key_mode", 2);
-                    intent.putExtra("key_kaoshi_moshi", dataBean.getZuoTiMoShi());
-                    intent.putExtra("key_lanmuid", dataBean.getLanMuId());
-                    intent.putExtra("key_yizuoshiti", dataBean.getYiZuoTiMuShu());
-                    intent.putExtra("key_spendtime", dataBean.getShengYuShiJian());
+                    intent.putExtra("key_kaoshi_moshi", Integer.parseInt(dataBean.getZuoTiMoShi()));
+                    intent.putExtra("key_lanmuid", Integer.parseInt(dataBean.getLanMuId()));
+                    intent.putExtra("key_yizuoshiti", Integer.parseInt(dataBean.getYiZuoTiMuShu()));
+                    intent.putExtra("key_spendtime", Integer.parseInt(dataBean.getShengYuShiJian()));
                     intent.putExtra("key_weiwancehng", 2);
                     intent.putExtra("key_redo", 0);
                     intent.putExtra("activity_type", ActivityTypeUtils.getActivityType(activity,dataBean.getZuoTiMoShi()));
@@ -594,7 +598,8 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                     intent.putExtra("key_paper_id", getSubjectId());
                     intent.putExtra("key_mode", 1);
                     intent.putExtra("activity_type", activity.getString(R.string.Intelligent_test));
-                    intent.setClass(activity, ZYPaperDetailActivity.class);
+                    intent.putExtra("key_subject_name", getSubjectName());
+                    intent.setClass(activity, (boolean) SpUtils.get(activity, UserPrefs.KEY_IS_SHOW, false) ? ZYPaperDetailActivity.class : ZYIntelligentActivity.class);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, ZYLoginActivity2.class);

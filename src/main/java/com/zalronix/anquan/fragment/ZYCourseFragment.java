@@ -45,7 +45,7 @@ import com.zalronix.anquan.httpbean.ZYMyCourse;
 import com.zalronix.anquan.httpbean.video.HandoutDataBeen;
 import com.zalronix.anquan.presenter.CoursePresenter2;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.utils.ActivityNavigator;
 import com.zalronix.anquan.utils.CheckBoxUtils;
 import com.zalronix.anquan.utils.ExecutorUtils;
@@ -133,7 +133,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
                             return;
                         }
                         ZYCourse.ResultDataBean.LessonListBean lesson = lessonList.get(position);
-                        DownloadInfo downloadInfo = DownloadDao.queryDownloadInfo(context, lesson.getLessonId());
+                        DownloadItem downloadInfo = DownloadDao.getDownload(context, lesson.getLessonId());
                         if (downloadInfo == null || TextUtils.isEmpty(downloadInfo.localPath)
                                 || downloadInfo.downloadStatus != 4) {
                             playLesson(lesson, position);
@@ -142,7 +142,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
                             if (exists) {
                                 ActivityNavigator.startLocalVideoPlayer(context, downloadInfo, lesson.getTsTopUrl(), 1, -1, null, -1);
                             } else {
-                                DownloadDao.deleteDownload(context, downloadInfo.serverId, downloadInfo.localPath);
+                                DownloadDao.resetDownload(context, downloadInfo.serverId, downloadInfo.localPath);
                                 playLesson(lesson, position);
                             }
                         }
@@ -323,7 +323,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
     }
 
     @Override
-    public void onCourseLoaded(ZYCourse course) {
+    public void onSuccess2(ZYCourse course) {
         if (totalPages == -1) {
             lessonList.clear();
         }
@@ -364,7 +364,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
                 adapter.notifyDataSetChanged();
                 for (int i = 0; i < lessonList.size(); i++) {
                     int id = lessonList.get(i).getLessonId();
-                    boolean down = DownloadDao.queryDownloadInfo(context, id).isDown != 5;
+                    boolean down = DownloadDao.getDownload(context, id).isDown != 5;
                     if (down) {
                         learntLessonIds.add(id);
                         closeDownList.add(lessonList.get(i).getCloseDown());
@@ -383,7 +383,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
     }
 
     public void cacheLesson(ZYCourse.ResultDataBean.LessonListBean lesson) {
-        DownloadInfo info = new DownloadInfo();
+        DownloadItem info = new DownloadItem();
         info.serverId = lesson.getLessonId();
         info.subjectId = lesson.getSubjectId();
         info.examId = lesson.getEExamId();
@@ -407,8 +407,8 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
             info.urlType3 = lesson.getHighPath().endsWith("/output.m3u8") ? m3uAddrs[0] : lesson.getHighPath();
         }
         info.isClick = 0;
-        info.user = AppSettings.getUserName();
-        if (!DownloadDao.hasDownloadInfo(context, info.serverId, info.classId)) {
+        info.user = AppSettings.getUserId();
+        if (!DownloadDao.hasDownload(context, info.serverId, info.classId)) {
             info.saveToProvider(context);
         } else {
             info.updateInProvider(context);
@@ -453,7 +453,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
     }
 
     @Override
-    public void onMyCourse(ZYMyCourse course) {
+    public void onSuccess2(ZYMyCourse course) {
 
     }
 
@@ -642,13 +642,13 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
 
     private void refreshPlayPositions() {
         for (ZYCourse.ResultDataBean.LessonListBean lesson : lessonList) {
-            lesson.setPlayPosition(DownloadDao.getPlayPosition(context, lesson.getLessonId()));
+            lesson.setPlayPosition(DownloadDao.getPlayTime(context, lesson.getLessonId()));
         }
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onObjectEvent(Object obj) {
+    public void onSuccess2(Object obj) {
 
     }
 
@@ -658,7 +658,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
     }
 
     @Override
-    public void onIntEvent(int i) {
+    public void showStatus(int i) {
 
     }
 
@@ -702,7 +702,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
     }
 
     @Override
-    public void onPairEvent(Object first, Object second) {
+    public void onSuccessWithTag(Object first, Object second) {
 
     }
 }

@@ -147,7 +147,7 @@ public class ZYCourseThreeLanMuTypeFragment extends LazyFragment implements Cour
     }
 
     @Override
-    public void showCourseList(final ZYCourse courseData) {
+    public void onSuccess2(final ZYCourse courseData) {
         this.courseData = courseData;
         fragments.clear();
         if (courseData.getResultData() != null && courseData.getResultData().getClassList() != null) {
@@ -202,7 +202,7 @@ public class ZYCourseThreeLanMuTypeFragment extends LazyFragment implements Cour
     }
 
     @Override
-    public void showFailure(String content) {
+    public void onDurationError(String content) {
 
     }
 
@@ -216,7 +216,7 @@ public class ZYCourseThreeLanMuTypeFragment extends LazyFragment implements Cour
     }
 
     @Override
-    public void showMyCourse(ZYMyCourse myCourse) {
+    public void onSuccess2(ZYMyCourse myCourse) {
 
     }
 

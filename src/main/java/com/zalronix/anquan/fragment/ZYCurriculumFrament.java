@@ -26,7 +26,7 @@ import com.zalronix.anquan.presenter.CurriculumPresenter;
 import com.zalronix.anquan.utils.PtrClassicRefreshLayout;
 import com.zalronix.anquan.utils.StatusBarUtils;
 import com.zalronix.anquan.utils.ToastUtils;
-import com.zalronix.anquan.view.CurriculumContract;
+import com.zalronix.anquan.view.CourseListView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
@@ -38,7 +38,7 @@ import java.util.List;
  * Paged course list with pull handling at both ends. Each row opens ZYCourseDetailsActivity with
  * that row's package data and directoryId.
  */
-public class ZYCurriculumFrament extends BaseLoadingFragment implements CurriculumContract.CourseListCallback {
+public class ZYCurriculumFrament extends BaseLoadingFragment implements CourseListView.CourseListCallback {
 
 	@BindView( R.id.fragment_consultation_ptr )
 	PtrClassicRefreshLayout    fragmentConsultationPtr;

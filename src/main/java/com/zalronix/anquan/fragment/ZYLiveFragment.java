@@ -21,7 +21,7 @@ import com.zalronix.anquan.httpbean.APIKeChengAllListBean;
 import com.zalronix.anquan.httpbean.ZYMyLiveClassBean;
 import com.zalronix.anquan.presenter.MyLiveClassPresenter;
 import com.zalronix.anquan.utils.ToastUtils;
-import com.zalronix.anquan.view.LiveContract;
+import com.zalronix.anquan.view.MyLiveClassContract;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -35,7 +35,7 @@ import java.util.List;
  * 直播课程
  * */
 
-public class ZYLiveFragment extends BaseLoadingFragment implements LiveContract.LiveView {
+public class ZYLiveFragment extends BaseLoadingFragment implements MyLiveClassContract.LiveView {
 
 
     /**
@@ -125,7 +125,7 @@ public class ZYLiveFragment extends BaseLoadingFragment implements LiveContract.
      * server message and leaves the list and the panel visibility as they were.
      */
     @Override
-    public void showMyLiveClasses(ZYMyLiveClassBean zyMyLiveClassBean) {
+    public void showLives(ZYMyLiveClassBean zyMyLiveClassBean) {
         if (zyMyLiveClassBean.getResult().equals("true")){
             //没有数据时显示无课程
                 if (zyMyLiveClassBean.getData().size()==0){

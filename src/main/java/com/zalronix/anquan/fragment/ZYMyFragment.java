@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.YouHuiQuanActivity;
 import com.zalronix.anquan.activity.ZYFeedBackActivity;
+import com.zalronix.anquan.activity.ZYHistoricalNewsActivity;
 import com.zalronix.anquan.activity.ZYHistoricalTestActivity;
 import com.zalronix.anquan.activity.ZYLoginActivity2;
 import com.zalronix.anquan.activity.ZYMyCurriculumActivity;
@@ -108,7 +109,7 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
     /**
      * Settings opens without any login check. Every other id must pass checkLoginOrRedirect first.
      */
-    @OnClick({R.id.fragment_my_order, R.id.rlMySetting, R.id.fragment_my_cache, R.id.rlMyHelp, R.id.rlMyInvite, R.id.rlMySign, R.id.my_top_layout, R.id.rl_gaps, R.id.rl_footprint,R.id.rlMyYHQ})
+    @OnClick({R.id.fragment_my_order, R.id.rlMySetting, R.id.fragment_my_cache, R.id.rlMyHelp, R.id.rlMyInvite, R.id.rlMySign, R.id.my_top_layout, R.id.rl_gaps, R.id.rl_footprint,R.id.rlMyYHQ, R.id.rl_news_history})
     public void onClick(View view) {
         // A fresh intent on each click, so profile extras from one click do not carry into
         // another.
@@ -213,6 +214,10 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
                     startActivity(footprintIntent);
                 }
                 break;
+            //资讯浏览记录
+            case R.id.rl_news_history:
+                startActivity(new Intent(activity, ZYHistoricalNewsActivity.class));
+                break;
             default:
                 break;
         }
@@ -278,6 +283,8 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
     @Override
     public void onResume() {
         super.onResume();
+        // 上传埋点记录
+        signPresenter.uploadTrackingLog(activity);
         if (UserPrefs.isLoggedIn()) {
             // The presenter is created on first need and reused afterwards.
             if (presenter == null) {

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.zalronix.anquan.R;
 
 /**
- * Binds six view fields and ten click targets of ZYMyFragment. Missing or mistyped views throw.
- * Only topLayout is both a field and a click target; the other nine clickable views are held only
+ * Binds six view fields and eleven click targets of ZYMyFragment. Missing or mistyped views throw.
+ * Only topLayout is both a field and a click target; the other ten clickable views are held only
  * so unbind can detach them.
  */
 public class ZYMyFragment_ViewBinding implements Unbinder {
@@ -39,6 +39,7 @@ public class ZYMyFragment_ViewBinding implements Unbinder {
 
   private View gapsView;
 
+  private View newsHistoryView;
 
   private View footprintView;
 
@@ -140,6 +141,14 @@ public class ZYMyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_news_history, "method 'onClick'");
+    newsHistoryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   /**
@@ -183,5 +192,7 @@ public class ZYMyFragment_ViewBinding implements Unbinder {
     gapsView = null;
     footprintView.setOnClickListener(null);
     footprintView = null;
+    newsHistoryView.setOnClickListener(null);
+    newsHistoryView = null;
   }
 }

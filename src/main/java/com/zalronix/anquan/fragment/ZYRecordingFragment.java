@@ -136,16 +136,16 @@ public class ZYRecordingFragment extends BaseLoadingFragment implements CourseBu
     }
 
     @Override
-    public void onFreeClassLoaded(ZYFreeClassBean bean) {
+    public void showCourses(ZYFreeClassBean bean) {
 
     }
 
     @Override
-    public void onObjectLoaded(Object bean) {
+    public void onSuccess2(Object bean) {
     }
 
     @Override
-    public void onObjectPairLoaded(Object bean, Object bean2) {
+    public void onSuccessWithTag(Object bean, Object bean2) {
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ZYSubjectFragment extends BaseLoadingFragment {
         // Arguments must be set before the view is built. A missing key yields 0.
         subjectId = getArguments().getInt("key_subject_id");
 
-        CommonUtils.initRefreshLayout(smartRefreshLayout);
+        CommonUtils.setupRefreshLayout(smartRefreshLayout);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -84,7 +84,7 @@ public class ZYSubjectFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void onPapersLoaded(ZYBaseHttpBean bean) {
+    public void onSuccess2(ZYBaseHttpBean bean) {
         if (bean instanceof PaperListBean) {
             PaperListBean listBean = (PaperListBean) bean;
             if (listBean.getData() != null && listBean.getData().size() > 0) {

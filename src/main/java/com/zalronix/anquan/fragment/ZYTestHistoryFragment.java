@@ -17,13 +17,15 @@ import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.activity.ZYSubjectReportActivity;
 import com.zalronix.anquan.adapter.HistoricalTestAdapter;
 import com.zalronix.anquan.customview.MultipleStatusView;
+import com.zalronix.anquan.customview.dialog.ConfirmDialog;
 import com.zalronix.anquan.httpbean.ZYAddressDelete;
 import com.zalronix.anquan.httpbean.ZYCollectionDetails;
 import com.zalronix.anquan.httpbean.ZYHistoricalTest;
 import com.zalronix.anquan.presenter.CollectionAndHistoryPresenter;
+import com.zalronix.anquan.presenter.RecordDeleteTask;
 import com.zalronix.anquan.utils.ActivityTypeUtils;
-import com.zalronix.anquan.view.CollectionContract;
-import com.zalronix.anquan.view.HistoryContract;
+import com.zalronix.anquan.view.CollectionDetailsContract;
+import com.zalronix.anquan.view.RequestListeners;
 
 import java.util.List;
 
@@ -32,7 +34,7 @@ import java.util.List;
  * deleting an item reloads the list.
  */
 public class ZYTestHistoryFragment extends BaseLoadingFragment implements HistoricalTestAdapter.HistoricalTestClickListener
-            , HistoryContract.DeleteCallback, CollectionContract.CollectionCallback {
+            , CollectionDetailsContract.DeleteCallback, RequestListeners.CollectionCallback {
     @BindView(R.id.test_history_list_recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.mRefreshLayout)
@@ -118,7 +120,7 @@ public class ZYTestHistoryFragment extends BaseLoadingFragment implements Histor
     }
 
     @Override
-    public void showHistory(ZYHistoricalTest historicalTest) {
+    public void showHistoricalTest(ZYHistoricalTest historicalTest) {
         if(historicalTest != null) {
             List<ZYHistoricalTest.DataBean> dataList = historicalTest.getData();
             // With no items, an adapter is built but not attached, so the RecyclerView keeps
@@ -142,8 +144,26 @@ public class ZYTestHistoryFragment extends BaseLoadingFragment implements Histor
     }
 
     @Override
-    public void onCollectionLoaded(ZYCollectionDetails bean) {
+    public void showDetails(ZYCollectionDetails bean) {
 
+    }
+
+    /**
+     * 长按一条记录：确认后删除，删除成功由onItemDeleted重新加载列表
+     */
+    @Override
+    public void onTestLongClick(int position, List<ZYHistoricalTest.DataBean> data) {
+        if (data == null || position < 0 || position >= data.size()) {
+            return;
+        }
+        final String rid = data.get(position).getRId();
+        ConfirmDialog.newInstance("提示", getString(R.string.answer_delete_record), "删除", "取消")
+                .setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                    @Override
+                    public void onClick() {
+                        new RecordDeleteTask(ZYTestHistoryFragment.this, rid, "ExamRecords").execute();
+                    }
+                }).show(getChildFragmentManager());
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.zalronix.anquan.presenter.KaoDianPaperPresenter;
 import com.zalronix.anquan.presenter.PaperQuestionPresenter;
 import com.zalronix.anquan.presenter.ZhangJieListPresenter;
 import com.zalronix.anquan.utils.ToastUtils;
-import com.zalronix.anquan.view.ExamListDialog;
+import com.zalronix.anquan.view.KaoDianPaperContract;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -38,7 +38,7 @@ import java.util.List;
  * Chapter list for one subject. Pull-to-refresh reloads the list. Tapping a chapter first asks the
  * paper presenter for that chapter's paper, and only then opens the answering screen.
  */
-public class ZYZhangJieListFragment extends BaseLoadingFragment implements ExamListDialog.ExamListCallback {
+public class ZYZhangJieListFragment extends BaseLoadingFragment implements KaoDianPaperContract.ExamListCallback {
 
     @BindView(R.id.subject_list_ptrlayout)
     PtrClassicFrameLayout mPtrClassicFrameLayout;
@@ -126,7 +126,7 @@ public class ZYZhangJieListFragment extends BaseLoadingFragment implements ExamL
                     startActivity(intent);
                 }else {
                     String classId= Integer.toString(subjectId);
-                    // Kept in a field because the paper arrives later in onPaperReceived and is
+                    // Kept in a field because the paper arrives later in onKaoDianPaperLoaded and is
                     // used as the title there. If the user taps twice before it arrives, the later
                     // tap's name is used.
                     bigZhangJieName = dataList.get(position).getBigZhangJieName();
@@ -190,7 +190,7 @@ public class ZYZhangJieListFragment extends BaseLoadingFragment implements ExamL
     }
 
     @Override
-    public void onPaperReceived(ZYKaoDianPaperBean paperBean) {
+    public void onKaoDianPaperLoaded(ZYKaoDianPaperBean paperBean) {
         // The result is a string, and only the exact text "true" counts as success. Otherwise the
         // server's error message is toasted.
         if (paperBean.getResult().equals("true")) {

@@ -5,6 +5,12 @@ public class ChatItemBeen {
     private String ChatName;
     private int ChatType;
 
+    public ChatItemBeen(String chatMessage, String chatName, int chatType) {
+        ChatMessage = chatMessage;
+        ChatName = chatName;
+        ChatType = chatType;
+    }
+
     public String getChatMessage() {
         return ChatMessage;
     }

@@ -2,7 +2,7 @@ package com.zalronix.anquan.httpbean;
 
 public class ClassifyFilterInfo {
     private String Name;
-    private String SubjectID;
+    private int SubjectID;
     private boolean Last;
     private boolean Select;
 
@@ -10,7 +10,7 @@ public class ClassifyFilterInfo {
         return Name;
     }
 
-    public String getSubjectID() {
+    public int getSubjectID() {
         return SubjectID;
     }
 

@@ -10,15 +10,15 @@ public class PlaySubjectBean extends ZYBaseHttpBean {
     }
 
     public static class ResultDataBean {
-        private String EExamId;
-        private String PaperId;
+        private int EExamId;
+        private int PaperId;
         private String PaperName;
 
-        public String getEExamId() {
+        public int getEExamId() {
             return EExamId;
         }
 
-        public String getPaperId() {
+        public int getPaperId() {
             return PaperId;
         }
 

@@ -11,9 +11,24 @@ public class ZYDryCompeBeanExanListBean extends ZYBaseHttpBean {
 
     public static class DataBean {
         private String PaperId;
+        private String PaperName;
+        private String KaoShiShiJian;
+        private String IsBaoMing;
 
         public String getPaperId() {
             return PaperId;
+        }
+
+        public String getPaperName() {
+            return PaperName;
+        }
+
+        public String getKaoShiShiJian() {
+            return KaoShiShiJian;
+        }
+
+        public String getIsBaoMing() {
+            return IsBaoMing;
         }
     }
 }

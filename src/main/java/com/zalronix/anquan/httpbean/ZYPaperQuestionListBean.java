@@ -3,15 +3,21 @@ package com.zalronix.anquan.httpbean;
 import java.util.List;
 
 public class ZYPaperQuestionListBean extends ZYBaseHttpBean {
+    private String BaoGaoFenXiangLianJie;
     private String DeFen;
     private String JiaoJuanTime;
     private int PaperId;
     private List<QuestionsBean> Questions;
+    private String QuanZhanScore;
     private String ShengYuShiJian;
     private String SpendTime;
     private float TimeLimit;
     private String TotalScore;
     private String YiZuoTiMuShu;
+
+    public String getBaoGaoFenXiangLianJie() {
+        return BaoGaoFenXiangLianJie;
+    }
 
     public String getDeFen() {
         return DeFen;
@@ -27,6 +33,10 @@ public class ZYPaperQuestionListBean extends ZYBaseHttpBean {
 
     public List<QuestionsBean> getQuestions() {
         return Questions;
+    }
+
+    public String getQuanZhanScore() {
+        return QuanZhanScore;
     }
 
     public String getShengYuShiJian() {

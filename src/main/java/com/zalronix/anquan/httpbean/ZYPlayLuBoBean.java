@@ -1,20 +1,35 @@
 package com.zalronix.anquan.httpbean;
 
 import java.io.Serializable;
+import java.util.List;
 
+/**
+ * 录播 / 直播回放课程详情: Data lists the lessons of the class; TsTopUrl is the lesson's path
+ * on the play host, as in the course lesson lists.
+ */
 public class ZYPlayLuBoBean extends ZYBaseHttpBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
 
     public static class DataBean implements Serializable {
-        private String LessonId;
+        private int LessonId;
         private String LessonName;
+        private String TsTopUrl;
         private boolean Recod;
 
-        public String getLessonId() {
+        public int getLessonId() {
             return LessonId;
         }
 
         public String getLessonName() {
             return LessonName;
+        }
+
+        public String getTsTopUrl() {
+            return TsTopUrl;
         }
 
         public boolean isRecod() {

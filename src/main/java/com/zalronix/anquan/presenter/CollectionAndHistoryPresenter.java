@@ -6,10 +6,11 @@ import com.zalronix.anquan.httpbean.ZYCollectionDetails;
 import com.zalronix.anquan.httpbean.ZYHistoricalTest;
 import com.zalronix.anquan.network.ResponseHandler;
 import com.zalronix.anquan.view.CollectionDetailsContract;
+import com.zalronix.anquan.view.ICollectionDetailsModel;
 
 public class CollectionAndHistoryPresenter implements CollectionDetailsContract.ICollectionDetailsPresenter {
     CollectionDetailsContract.DeleteCallback view;
-    CollectionDetailsContract.ICollectionDetailsModel model;
+    ICollectionDetailsModel model;
     private EmptyStateHelper messageView;
 
     /**
@@ -43,12 +44,12 @@ public class CollectionAndHistoryPresenter implements CollectionDetailsContract.
                             if ("100".equals(data.getErrCode())) {
                                 view.onDurationError(data.getErrMsg());
                             } else if ("1004".equals(data.getErrCode())) {
-                                view.onSuccess2(data);
+                                view.showDetails(data);
                             } else {
                                 view.showMessage(data.getErrMsg());
                             }
                         } else {
-                            view.onSuccess2(data);
+                            view.showDetails(data);
                         }
                     } else {
                         if (messageView != null) {
@@ -98,12 +99,12 @@ public class CollectionAndHistoryPresenter implements CollectionDetailsContract.
                                 if ("100".equals(data.getErrCode())) {
                                     view.onDurationError(data.getErrMsg());
                                 } else if ("1004".equals(data.getErrCode())) {
-                                    view.onSuccess2(data);
+                                    view.showHistoricalTest(data);
                                 } else {
                                     view.showMessage(data.getErrMsg());
                                 }
                             } else {
-                                view.onSuccess2(data);
+                                view.showHistoricalTest(data);
                             }
                         } else {
                             if (messageView != null) {

@@ -97,7 +97,7 @@ public class FindPasswordPresenter implements IFindPasswordPresenter {
     @Override
     public void resetPassword(String mobileNo, String vcCode) {
         view.showLoading();
-        model.deleteUser(mobileNo, vcCode, new ResponseHandler<ZYZhaoHuiPassword>() {
+        model.deleteUser(vcCode, mobileNo, new ResponseHandler<ZYZhaoHuiPassword>() {
             @Override
             public void onNext(ZYZhaoHuiPassword zhaoHuiPassword) {
                 view.hideLoading();

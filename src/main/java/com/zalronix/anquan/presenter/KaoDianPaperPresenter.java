@@ -26,7 +26,7 @@ public class KaoDianPaperPresenter implements KaoDianPaperContract.Presenter {
                 // No null or error-code check here; the view gets the bean as is and must handle
                 // it.
                 view.hideProgress();
-                view.showData(value);
+                view.onKaoDianPaperLoaded(value);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class MyLiveClassPresenter implements MyLiveClassContract.Presenter {
             @Override
             public void onNext(ZYMyLiveClassBean value) {
                 view.hideProgress();
-                view.showData(value);
+                view.showLives(value);
 
             }
 

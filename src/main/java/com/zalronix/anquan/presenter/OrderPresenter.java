@@ -40,7 +40,7 @@ public class OrderPresenter implements IOrderPresenter {
                     // cleared the field.
                     if (view != null) {
                         view.hideLoading();
-                        view.showOrderId(result);
+                        view.onCreateOrderResult(result);
                     }
                 }
 
@@ -74,7 +74,7 @@ public class OrderPresenter implements IOrderPresenter {
                 public void onNext(IsCreateOrderBean result) {
                     if (view != null) {
                         view.hideLoading();
-                        view.showIsCreateOrder(result);
+                        view.onCreateOrderStatus(result);
                     }
                 }
 
@@ -105,7 +105,7 @@ public class OrderPresenter implements IOrderPresenter {
                 public void onNext(EmptyBean data) {
                     if (view!=null){
                         view.hideLoading();
-                        view.showSubmitResult(data);
+                        view.onEmptyResultIgnored(data);
                     }
                 }
 

@@ -5,6 +5,7 @@ import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYPayBean;
 import com.zalronix.anquan.api.ShopPackageApi;
 import com.zalronix.anquan.view.PayContract;
+import com.zalronix.anquan.view.ShopPackageContract;
 
 /**
  * Drives the purchase screen: fetches product details for payment and redeems activation codes
@@ -12,7 +13,7 @@ import com.zalronix.anquan.view.PayContract;
  */
 public class PayPresenter implements PayContract.Presenter {
     private PayContract.View view;
-    private PayContract.Model model;
+    private ShopPackageContract.Presenter model;
 
     public PayPresenter(PayContract.View view) {
         this.view = view;
@@ -30,7 +31,7 @@ public class PayPresenter implements PayContract.Presenter {
             @Override
             public void onNext(ZYPayBean value) {
                 view.hideProgress();
-                view.showPayInfo(value);
+                view.onPayDataLoaded(value);
             }
 
             @Override
@@ -56,7 +57,7 @@ public class PayPresenter implements PayContract.Presenter {
             @Override
             public void onNext(EmptyBean value) {
                 view.hideProgress();
-                view.onFreePackageReceived(value);
+                view.onEmptyResult(value);
             }
 
             @Override

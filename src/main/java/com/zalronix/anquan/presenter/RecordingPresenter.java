@@ -26,7 +26,7 @@ public class RecordingPresenter implements RecordingContract.Presenter {
             @Override
             public void onNext(ZYRecordingBean value) {
                 view.hideProgress();
-                view.showData(value);
+                view.onRecordingLoaded(value);
             }
 
             @Override

@@ -40,7 +40,7 @@ public class PushIntentService extends UmengMessageService {
             }
             // Only type "1000" gets a target activity. Any other type yields an intent with no
             // component.
-            if (messageType.equals("1000")) {
+            if ("1000".equals(messageType)) {
                 intent1.setClass(context, ZYLoginActivity2.class);
             }
             // NEW_TASK is needed because the activity is launched from a service context rather
@@ -55,15 +55,16 @@ public class PushIntentService extends UmengMessageService {
 
     public void showNotification(Context context, UMessage msg, Intent intent) {
         NotificationManager mNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationCompat.Builder nb = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(context, CHANNEL_ID);
         // setDefaults(-1) is DEFAULT_ALL, which turns on sound, vibration and lights.
         nb.setContentTitle(msg.title).setContentText(msg.text).setTicker(msg.ticker).setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher)).setColor(Color.parseColor("#41b5ea")).setDefaults(-1).setAutoCancel(true);
         // Request code 0 with FLAG_UPDATE_CURRENT, plus the fixed notify id 100, means each push
         // replaces the previous notification and its tap intent.
-        PendingIntent p = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent p = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         nb.setContentIntent(p);
         mNM.notify(100, nb.build());
     }
 
     private static final String tag = PushIntentService.class.getName();
+    public static final String CHANNEL_ID = "push";
 }

@@ -592,4 +592,32 @@ public class CommonUtils {
     public static boolean isNotNull(Object obj) {
         return obj != null;
     }
+
+    /**
+     * 返回图标（区分日夜模式）
+     */
+    public static void setNightMode(ImageView imageView, boolean isNight) {
+        setBackIconByTheme(imageView, isNight);
+    }
+
+    /**
+     * 标题文字（区分日夜模式）
+     */
+    public static void setNightMode(TextView textView, boolean isNight) {
+        setTextColorByTheme(textView, isNight);
+    }
+
+    /**
+     * 数值文字（区分日夜模式）
+     */
+    public static void setNightModeText(TextView textView, boolean isNight) {
+        setSecondaryTextColorByTheme(textView, isNight);
+    }
+
+    /**
+     * 说明文字（区分日夜模式）
+     */
+    public static void setNightModeContent(TextView textView, boolean isNight) {
+        setHintTextColorByTheme(textView, isNight);
+    }
 }

@@ -92,7 +92,7 @@ public class ImageLoadHelper {
                 }).build())
                 .build();
         Call<ResponseBody> call = retrofit.create(ApiService.class)
-                .downloadFile(url);
+                .downloadByPath(url);
         // On Android, Retrofit delivers these callbacks on the main thread, which is why the views
         // can be touched here.
         call.enqueue(new Callback<ResponseBody>() {
@@ -228,7 +228,7 @@ public class ImageLoadHelper {
                     }).build())
                     .build();
             Call<ResponseBody> call = retrofit.create(ApiService.class)
-                    .downloadFile(url);
+                    .downloadByPath(url);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {

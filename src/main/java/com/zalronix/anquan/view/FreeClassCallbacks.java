@@ -24,10 +24,9 @@ public class FreeClassCallbacks {
         void showFreeClasses(ZYFreeClassBean classes);
 
         /**
-         * These four are redeclared from ResultCallback. One implementation of each serves both
+         * showError is the view's own; the other three are redeclared from ResultCallback. One implementation of each serves both
          * interfaces.
          */
-        @Override
         void showError(String msg);
 
         @Override

@@ -11,7 +11,10 @@ import com.zalronix.anquan.network.ResponseHandler;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.StandInServer;
 
@@ -25,6 +28,20 @@ public final class StandIn {
     public static void fresh() {
         StandInServer.start();
         StandInServer.reset();
+    }
+
+    /**
+     * Butterknife's @OnClick listeners drop a click while their static "enabled" flag waits for a
+     * main-looper post; a test that ended before that post ran leaves it false. Sets it back.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The seeded account of stubs/server/data/accounts.json. */

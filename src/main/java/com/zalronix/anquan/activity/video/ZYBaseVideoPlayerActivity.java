@@ -35,14 +35,14 @@ public class ZYBaseVideoPlayerActivity extends BaseActivity implements OnRefresh
     protected int courseType;
     protected int recordStatus;
     protected String castUrl;
-    protected int downloadState;
+    protected int lessonIndex;
     protected boolean isFree = false;
     protected String playUrl = "";
-    protected String highPlayUrl = "";
-    protected String midPlayUrl = "";
+    protected String lessonTitle = "";
+    protected String chapterTitle = "";
     protected String coverUrl = "";
     protected String courseName = "";
-    protected int examId;
+    protected int recordId;
     protected int startPosition;
     protected int classId;
     protected List<LearnRecordBeen> learnRecords;
@@ -84,7 +84,7 @@ public class ZYBaseVideoPlayerActivity extends BaseActivity implements OnRefresh
 
     /**
      * Several extra keys do not match the fields they fill; read each pair as written. Missing
-     * extras fall back to 1 for lessonType and courseType, -1 for examId, null for the strings and
+     * extras fall back to 1 for lessonType and courseType, -1 for recordId, null for the strings and
      * 0 or false for the rest.
      */
     protected void readIntentExtras() {
@@ -104,11 +104,11 @@ public class ZYBaseVideoPlayerActivity extends BaseActivity implements OnRefresh
         if (sourceType != 1) {
             AppSettings.setPlayOnline("1");
         }
-        playUrl = intent.getStringExtra(ActivityNavigator.STR_VIDEO_PATH_KEY);
-        highPlayUrl = intent.getStringExtra(ActivityNavigator.HIGH_PATH_KEY);
-        midPlayUrl = intent.getStringExtra(ActivityNavigator.MID_PATH_KEY);
-        downloadState = intent.getIntExtra(ActivityNavigator.IS_DOWN_KEY, 0);
-        examId = intent.getIntExtra(ActivityNavigator.EXAM_ID_KEY, -1);
+        courseName = intent.getStringExtra(ActivityNavigator.STR_VIDEO_PATH_KEY);
+        lessonTitle = intent.getStringExtra(ActivityNavigator.HIGH_PATH_KEY);
+        chapterTitle = intent.getStringExtra(ActivityNavigator.MID_PATH_KEY);
+        lessonIndex = intent.getIntExtra(ActivityNavigator.IS_DOWN_KEY, 0);
+        recordId = intent.getIntExtra(ActivityNavigator.EXAM_ID_KEY, -1);
         castUrl = intent.getStringExtra(ActivityNavigator.TOU_PING_URL_KEY);
         studyProgress = intent.getIntExtra(ActivityNavigator.CLASS_TYP_KEY, 0);
         lastPosition = intent.getIntExtra(ActivityNavigator.SUBJECT_ID_UPPER_KEY, 0);
@@ -119,14 +119,14 @@ public class ZYBaseVideoPlayerActivity extends BaseActivity implements OnRefresh
      * Always asks for page 1. Nothing happens if no RefreshListener is registered.
      */
     @Override
-    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (refreshListener != null) {
             refreshListener.onPageRefresh(1);
         }
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (loadMoreListener != null) {
             loadMoreListener.onPageLoadMore(1);
         }

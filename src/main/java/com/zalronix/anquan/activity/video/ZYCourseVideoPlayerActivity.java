@@ -51,7 +51,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.CourseFragmentAdapter;
-import com.zalronix.anquan.adapter.player.CourseAdapter;
+import com.zalronix.anquan.adapter.course.CourseAdapter;
 import com.zalronix.anquan.e.video.CoursePlayCallbacks;
 import com.zalronix.anquan.e.video.VideoCallbacks2;
 import com.zalronix.anquan.customview.CommonDialog;
@@ -67,9 +67,10 @@ import com.zalronix.anquan.httpbean.video.ZYShiZiEvaluateBean;
 import com.zalronix.anquan.httpbean.video.ZYUploadCurrDuration;
 import com.zalronix.anquan.httpbean.video.ZYVideoEvaluateBean;
 import com.zalronix.anquan.httpbean.video.ZYVideoPlayLineBean;
+import com.zalronix.anquan.presenter.video.PlayDomainPresenter;
 import com.zalronix.anquan.presenter.video.VideoPlayPresenter;
 import com.zalronix.anquan.service.DownloadDao;
-import com.zalronix.anquan.service.DownloadInfo;
+import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.service.ZYDownloadService;
 import com.zalronix.anquan.utils.ActivityNavigator;
 import com.zalronix.anquan.utils.DensityUtils;
@@ -211,6 +212,8 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         // call must stay before this one.
         playReporter = new VideoPlayPresenter(videoPlayerView.getDuration(), startPosition, classId, this);
         playReporter.onNoData();
+        // 播放域名：按 recordId（考试）取线路，showPlayDomain 存下并重建地址
+        new PlayDomainPresenter(this).onPlayUrl(String.valueOf(recordId));
 
         lessonNames = new ArrayList<>();
 
@@ -784,7 +787,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
     @Override
     public void onCoursePlayRequested(int lessonId, int closeDown, int isAllow) {
         // 下载课程
-        final DownloadInfo download = DownloadDao.getDownload(context, lessonId);
+        final DownloadItem download = DownloadDao.getDownload(context, lessonId);
         // Downloads count as closed if the global setting is "1" or this lesson's closeDown is 1.
         boolean downloadClosed = AppSettings.getDownloadClosed().equals("1") || closeDown == 1;
         // 课件无下载资源
@@ -878,7 +881,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         // A lesson with an empty top URL is ignored. getTsTopUrl must not return null here.
         if (lesson.getTsTopUrl().length() > 0) {
             String mPlayUrl;
-            DownloadInfo download = DownloadDao.getDownload(this, lesson.getLessonId());
+            DownloadItem download = DownloadDao.getDownload(this, lesson.getLessonId());
             // Only a finished download (status 4) with a path plays locally. Anything else
             // streams.
             if (download != null && !TextUtils.isEmpty(download.localPath) && download.downloadStatus == 4) {
@@ -978,14 +981,14 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                         public void onClick(View v) {
                             ZYApplicationLike.getInstance().setmIsContinueDownload(true);
                             dialog.dismiss();
-                            downloadBinder.queueDownload(id);
+                            downloadBinder.startDownload(id);
                             showRemindTip(R.string.download_course_state1);
                             learnRecords.add(new LearnRecordBeen(String.valueOf(classId), String.valueOf(id)));
                         }
                     }).setCancelable(true);
         } else {
             // downloadBinder is non-null here because the only caller checks it before calling.
-            downloadBinder.queueDownload(id);
+            downloadBinder.startDownload(id);
             showRemindTip(R.string.download_course_state1);
             learnRecords.add(new LearnRecordBeen(String.valueOf(classId), String.valueOf(id)));
         }

@@ -509,7 +509,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements OnRefres
             String userName = liveBean.getUserName();
             // Falls back to the stored user name when the live has none.
             intent.putExtra("NickName", TextUtils.isEmpty(userName) ? AppSettings.getUserName() : userName);
-            intent.putExtra("title", liveBean.getLiveClassName());
+            intent.putExtra("LiveClassName", liveBean.getLiveClassName());
             intent.putExtra("TableId", liveBean.getTableId());
             startActivity(intent);
         }

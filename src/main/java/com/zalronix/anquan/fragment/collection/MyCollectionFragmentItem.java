@@ -22,7 +22,7 @@ import com.zalronix.anquan.httpbean.ZYCollectionDetails;
 import com.zalronix.anquan.httpbean.ZYHistoricalTest;
 import com.zalronix.anquan.presenter.CollectionAndHistoryPresenter;
 import com.zalronix.anquan.utils.CommonUtils;
-import com.zalronix.anquan.view.CollectionCallbacks;
+import com.zalronix.anquan.view.CollectionDetailsContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * subject type and ID come only from the arguments that newInstance sets.
  */
 public class MyCollectionFragmentItem extends BaseLoadingFragment
-        implements CollectionAdapter.CollectionClickListener, CollectionCallbacks.DeleteCallback {
+        implements CollectionAdapter.CollectionClickListener, CollectionDetailsContract.DeleteCallback {
 
     /**
      * Use this factory instead of the constructor. The two ints are stored as arguments, so they

@@ -43,13 +43,14 @@ import com.zalronix.anquan.httpbean.ZYMyCourse;
 import com.zalronix.anquan.httpbean.video.ZYCourseLearnt;
 import com.zalronix.anquan.httpbean.video.ZYShouCan;
 import com.zalronix.anquan.presenter.MyCoursePresenter;
+import com.zalronix.anquan.presenter.video.FavoritePresenter;
 import com.zalronix.anquan.presenter.video.LessonLearntPresenter;
 import com.zalronix.anquan.service.DownloadDao;
 import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.service.ZYDownloadService;
 import com.zalronix.anquan.utils.ActivityNavigator;
 import com.zalronix.anquan.utils.ExecutorUtils;
-import com.zalronix.anquan.view.CourseViewHost;
+import com.zalronix.anquan.view.MyCourseContract;
 import com.zalronix.anquan.view.video.LoadingDialog;
 import com.zalronix.anquan.view.video.ZYScrollLinearLayoutManager;
 
@@ -64,7 +65,7 @@ import java.util.concurrent.Executors;
  * loads earlier pages and loading more appends later ones.
  */
 public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMoreListener, VideoCallbacks.CourseLearntView,
-        FavoriteCallbacks.FavoriteView, CourseViewHost.CourseViewCallback {
+        FavoriteCallbacks.FavoriteView, MyCourseContract.CourseViewCallback {
 
     private Context context;
     private Unbinder unbinder;
@@ -113,6 +114,7 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
     private MyCoursePresenter presenter;
 
     private LessonLearntPresenter learnStatusPresenter;
+    private FavoritePresenter favoritePresenter;
     private ZYDownloadService.DownloadBinder downloadBinder;
     private FragmentInteraction fragmentInteraction;
     private boolean hasLessonList;
@@ -276,6 +278,20 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
             onRefresh(refreshLayout);
         }
         learnStatusPresenter = new LessonLearntPresenter(this);
+        favoritePresenter = new FavoritePresenter(this);
+        // 播放页侧边课程列表的下拉、上拉，按本列表的翻页规则加载
+        ZYBaseVideoPlayerActivity.setRefreshListener(new ZYBaseVideoPlayerActivity.RefreshListener() {
+            @Override
+            public void onPageRefresh(int numb) {
+                onRefresh(refreshLayout);
+            }
+        });
+        ZYBaseVideoPlayerActivity.setLoadMoreListener(new ZYBaseVideoPlayerActivity.LoadMoreListener() {
+            @Override
+            public void onPageLoadMore(int num) {
+                onLoadMore(refreshLayout);
+            }
+        });
         ZYBaseVideoPlayerActivity.setResetListener(new ZYBaseVideoPlayerActivity.VideoResetListener() {
             @Override
             public void onReset() {
@@ -344,7 +360,7 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
     }
 
     @Override
-    public void showLessons(ZYMyCourse classResource) {
+    public void showLessonData(ZYMyCourse classResource) {
         haveNextPage = classResource.getResultData().getHaveNextPage();
         if (isFirstLoad) {
             // The first load always appends. Later loads pick their branch from the isRefreshing
@@ -387,7 +403,7 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
     }
 
     @Override
-    public void showLessonsMore(ZYMyCourse classResource) {
+    public void showData(ZYMyCourse classResource) {
         haveNextPage = classResource.getResultData().getHaveNextPage();
         if (isFirstLoad) {
             lessonList.addAll(classResource.getResultData().getLessonList());
@@ -657,7 +673,7 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
         AppSettings.redirectToLogin(context, error, 1);
     }
 
-    @OnClick({R.id.rl_course_catalogue_learnt, R.id.kecheng_download_layout})
+    @OnClick({R.id.rl_course_catalogue_learnt, R.id.kecheng_download_layout, R.id.kecheng_collect_layout})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.kecheng_download_layout) {// 下载按钮
@@ -678,7 +694,36 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
                     Toast.makeText(getActivity(), "请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
+        } else if (id == R.id.kecheng_collect_layout) {// 收藏按钮：已收藏则取消
+            if (shouCangId > 0) {
+                favoritePresenter.cancelFavorite(lessonId);
+            } else {
+                favoritePresenter.addFavorite(lessonId, courseId, examId);
+            }
         }
+    }
+
+    /**
+     * 学完、收藏请求开始：显示加载框
+     */
+    @Override
+    public void onEmpty() {
+        loadingView.showLoading();
+    }
+
+    @Override
+    public void onRetry() {
+        loadingView.hide();
+    }
+
+    @Override
+    public void showInfo(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void exitLogin(String message) {
+        showDetailError(message);
     }
 
     @Override

@@ -20,9 +20,10 @@ public class ZYCourseDetailFragment_ViewBinding implements Unbinder {
     private ZYCourseDetailFragment target;
     private View downloadLayout;
     private View courseCatalogueLearntLayout;
+    private View collectLayout;
 
     /**
-     * Every field and both click views are required. A missing id or a view of the wrong type
+     * Every field and every click view is required. A missing id or a view of the wrong type
      * throws while binding, and the quoted field or method name appears in the message.
      */
     @UiThread
@@ -47,13 +48,21 @@ public class ZYCourseDetailFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // Both views call the same onClick, so the fragment has to tell them apart by the
+                // The views call the same onClick, so the fragment has to tell them apart by the
                 // id of v.
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_course_catalogue_learnt, "method 'onClick'");
         courseCatalogueLearntLayout = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.kecheng_collect_layout, "method 'onClick'");
+        collectLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,5 +97,7 @@ public class ZYCourseDetailFragment_ViewBinding implements Unbinder {
         downloadLayout = null;
         courseCatalogueLearntLayout.setOnClickListener(null);
         courseCatalogueLearntLayout = null;
+        collectLayout.setOnClickListener(null);
+        collectLayout = null;
     }
 }

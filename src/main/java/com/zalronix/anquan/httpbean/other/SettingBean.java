@@ -1,6 +1,8 @@
 package com.zalronix.anquan.httpbean.other;
 
-public class SettingBean {
+import com.contrarywind.interfaces.IPickerViewData;
+
+public class SettingBean implements IPickerViewData {
     private String Id;
     private String Name;
 
@@ -14,6 +16,14 @@ public class SettingBean {
     }
 
     public String getName() {
+        return Name;
+    }
+
+    /**
+     * The text the option picker shows for this entry.
+     */
+    @Override
+    public String getPickerViewText() {
         return Name;
     }
 }

@@ -1,10 +1,7 @@
 package com.zalronix.anquan.httpbean.video;
 
 @SuppressWarnings("all")
-public class ZYShouCan {
-    private String Result;
-    private String errMsg;
-    private String errCode;
+public class ZYShouCan extends com.zalronix.anquan.httpbean.ZYAddressDelete {
 
     private ShouCanBeen ResultData;
 

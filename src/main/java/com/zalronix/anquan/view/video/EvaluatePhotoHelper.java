@@ -16,7 +16,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,7 +35,7 @@ import com.zalronix.anquan.customview.nicedialog.BaseNiceDialog;
 import com.zalronix.anquan.customview.nicedialog.DialogViewHolder;
 import com.zalronix.anquan.customview.nicedialog.NiceDialogBuilder;
 import com.zalronix.anquan.customview.nicedialog.ViewConvertListener;
-import com.zalronix.anquan.customview.photoview.PhotoTapHelper;
+import com.zalronix.anquan.customview.photoview.PhotoViewAttacher;
 import com.zalronix.anquan.customview.photoview.PhotoView;
 import com.zalronix.anquan.httpbean.video.ZYMyBanZhuRenBean;
 import com.zalronix.anquan.utils.FileUtils;
@@ -48,7 +53,7 @@ import java.util.Map;
 import io.reactivex.functions.Consumer;
 
 /**
- * Holds one evaluation session's scores, remark and picked images. showEvaluateDialog starts a new
+ * Holds one evaluation session's scores, remark and picked images. show starts a new
  * session.
  */
 public class EvaluatePhotoHelper {
@@ -223,7 +228,7 @@ public class EvaluatePhotoHelper {
     /**
      * 学情评价对话框是否显示
      */
-    public boolean isEvaluateDialogShowing() {
+    public boolean isShowing() {
         // False before the first dialog is created.
         return null != evaluateDialog && evaluateDialog.isVisible();
     }
@@ -239,7 +244,7 @@ public class EvaluatePhotoHelper {
      *
      * @param height 对话框高度
      */
-    public void showEvaluateDialog(final int height) {
+    public void show(final int height) {
         if (activityRef == null || activityRef.get() == null) {
             return;
         }
@@ -307,11 +312,88 @@ public class EvaluatePhotoHelper {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(final DialogViewHolder holder, final BaseNiceDialog dialog) {
-
+                        // 星级：老师 A-D（整体满意度、重难点、生动、详实），视频 E-G（剪辑、讲义、音量画质）
+                        RatingBar.OnRatingBarChangeListener ratingListener = new RatingBar.OnRatingBarChangeListener() {
+                            @Override
+                            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                                int id = ratingBar.getId();
+                                if (id == R.id.evaluate_teacher_a) {
+                                    evaluateA = (int) rating;
+                                } else if (id == R.id.evaluate_teacher_b) {
+                                    evaluateB = (int) rating;
+                                } else if (id == R.id.evaluate_teacher_c) {
+                                    evaluateC = (int) rating;
+                                } else if (id == R.id.evaluate_teacher_d) {
+                                    evaluateD = (int) rating;
+                                } else if (id == R.id.evaluate_video_e) {
+                                    evaluateE = (int) rating;
+                                } else if (id == R.id.evaluate_video_f) {
+                                    evaluateF = (int) rating;
+                                } else if (id == R.id.evaluate_video_g) {
+                                    evaluateG = (int) rating;
+                                }
+                            }
+                        };
+                        for (int id : new int[]{R.id.evaluate_teacher_a, R.id.evaluate_teacher_b, R.id.evaluate_teacher_c,
+                                R.id.evaluate_teacher_d, R.id.evaluate_video_e, R.id.evaluate_video_f, R.id.evaluate_video_g}) {
+                            ((RatingBar) holder.getView(id)).setOnRatingBarChangeListener(ratingListener);
+                        }
+                        bindImageGrid((GridView) holder.getView(R.id.class_teachers_question_gridview), teacherImageItems);
+                        bindImageGrid((GridView) holder.getView(R.id.class_video_question_gridview), videoImageItems);
+                        holder.setOnClickListener(R.id.class_teachers_add_image, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                questionType = 1;
+                                showImageSourceDialog();
+                            }
+                        });
+                        holder.setOnClickListener(R.id.class_video_add_image, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                questionType = 2;
+                                showImageSourceDialog();
+                            }
+                        });
+                        // 先提交老师评价，成功后 submitEvaluate 再提交视频评价
+                        holder.setOnClickListener(R.id.class_evaluate_submit, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                remarkText = ((EditText) holder.getView(R.id.class_evaluate_remark)).getText().toString();
+                                imageTitles.clear();
+                                for (int i = 1; i <= teacherImageData.size(); i++) {
+                                    imageTitles.add("ImageList_" + i);
+                                }
+                                if (listener != null) {
+                                    listener.onSubmitDetailed(imageTitles, teacherImageData, evaluateA, evaluateB, evaluateC, evaluateD, remarkText);
+                                }
+                            }
+                        });
                     }
                 }).setWidth(-2).setHeight(FileUtils.dp2px(activityRef.get(), height)).setGravity(Gravity.BOTTOM)
                 .show(activityRef.get().getSupportFragmentManager());
 
+    }
+
+    /**
+     * The picked images of one section; a tap shows the image full screen.
+     */
+    private void bindImageGrid(GridView gridView, final List<Map<String, Object>> items) {
+        SimpleAdapter adapter = new SimpleAdapter(activityRef.get(), items, R.layout.item_evaluate_image,
+                new String[]{"ImageData"}, new int[]{R.id.evaluate_image});
+        adapter.setViewBinder(new SimpleAdapter.ViewBinder() {
+            @Override
+            public boolean setViewValue(View view, Object data, String textRepresentation) {
+                ((ImageView) view).setImageBitmap((Bitmap) data);
+                return true;
+            }
+        });
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showFullScreenImage((Bitmap) items.get(position).get("ImageData"));
+            }
+        });
     }
 
     public interface OnSubmitListener {
@@ -327,7 +409,7 @@ public class EvaluatePhotoHelper {
     public void submitEvaluate() {
 
             for (int i = 1; i <= videoImageData.size(); i++) {
-                // Keys append to imageListKeys. showEvaluateDialog is what creates it anew.
+                // Keys append to imageListKeys. show is what creates it anew.
                 imageListKeys.add("ImageList_" + i);
             }
         if (listener != null) {
@@ -483,7 +565,7 @@ public class EvaluatePhotoHelper {
         dialog.setContentView(imgView);
         dialog.show();
 
-        imgView.setOnPhotoTapListener(new PhotoTapHelper.OnPhotoTapListener() {
+        imgView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 
             @Override
             public void onPhotoTap(View view, float x, float y) {

@@ -1,0 +1,164 @@
+package com.zalronix.anquan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.flycotablayout.SlidingTabLayout;
+import com.zalronix.anquan.fragment.ZYSubjectFragment;
+import com.zalronix.anquan.fragment.ZYZhangJieListFragment;
+import com.zalronix.anquan.fragment.yeartopic.YearTopicItemFragment;
+import com.zalronix.anquan.httpbean.PaperBean;
+import com.zalronix.anquan.testing.QuestionBank;
+import com.zalronix.anquan.testing.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/**
+ * Paper lists: J20 past-year papers by year, J19 the chapter exercise list and the paper lists of
+ * a subject (mock papers, past-year papers).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaperListsTest {
+
+    @Before
+    public void server() {
+        StandIn.fresh();
+    }
+
+    /** Runs what clicks left queued (ButterKnife lets clicks through again only then). */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pastYearPapersAreGroupedByYearAndOpenTheirDetails() {
+        StandIn.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYYearTopicActivity.class).putExtra("key_subject_id", 2351);
+        ZYYearTopicActivity years = Robolectric.buildActivity(ZYYearTopicActivity.class, intent).setup().get();
+        SlidingTabLayout tabs = years.findViewById(R.id.year_topic_tablayout);
+        StandIn.idleUntil(() -> tabs.getTitleView(1) != null);
+        assertEquals("2023年", tabs.getTitleView(0).getText().toString());
+        assertEquals("2022年", tabs.getTitleView(1).getText().toString());
+
+        StandIn.idleUntil(() -> {
+            QuestionBank.layout(years.findViewById(R.id.year_topic_viewpager));
+            return list(years, YearTopicItemFragment.class) != null;
+        });
+        QuestionBank.row(list(years, YearTopicItemFragment.class), "2023年《安全生产法律法规》真题").performClick();
+
+        Intent detail = started();
+        assertEquals(ZYPaperDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra("key_paper_type", 0));
+        assertEquals(2351, detail.getIntExtra("key_subject_id", 0));
+        PaperBean bean = (PaperBean) detail.getSerializableExtra("key_paperbean");
+        assertEquals(3001, bean.getPaperId());
+        assertEquals(6, bean.getAllCount());
+        assertEquals("150", bean.getTime());
+        assertEquals("8", bean.getManFen());
+        assertEquals("4", bean.getHegeFen());
+    }
+
+    @Test
+    public void mockPapersListedWithASavedOneContinuedAndOthersOpeningDetails() {
+        StandIn.logIn();
+        QuestionBank.sheet(5001, 2351, "1", "50001", "50002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeChapterActivity.class).putExtra("key_subject_id", 2351);
+        HomeChapterActivity mock = Robolectric.buildActivity(HomeChapterActivity.class, intent).setup().get();
+        RecyclerView list = mock.findViewById(R.id.rlv_home_chapter);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        View saved = QuestionBank.row(list, "安全生产法律法规 模拟试卷一");
+        assertNotNull(QuestionBank.find(saved, "继续做题"));
+        saved.findViewById(R.id.iv_paper_bg).performClick();
+        Intent dati = started();
+        assertEquals(ZYDatiActivity.class.getName(), dati.getComponent().getClassName());
+        assertEquals(5001, dati.getIntExtra("key_paper_id", 0));
+        assertEquals(5400, dati.getIntExtra("key_spendtime", 0));
+
+        QuestionBank.row(list, "安全生产法律法规 模拟试卷二").findViewById(R.id.iv_paper_bg).performClick();
+        Intent detail = started();
+        assertEquals(ZYPaperDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5, detail.getIntExtra("key_paper_type", 0));
+    }
+
+    @Test
+    public void chapterExerciseListShowsCountsAndAChapterOpensItsPaper() {
+        ZYZhangJieListFragment chapters = new ZYZhangJieListFragment();
+        AppCompatActivity host = host(chapters, 2351);
+        RecyclerView list = host.findViewById(R.id.tiku_zhangjie_listview);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertNotNull(QuestionBank.find(QuestionBank.row(list, "第一章 法律基础"), "0/6"));
+
+        QuestionBank.row(list, "第二章 安全生产法").performClick();
+        assertEquals(ZYLoginActivity2.class.getName(), started().getComponent().getClassName());
+
+        StandIn.logIn();
+        QuestionBank.row(list, "第二章 安全生产法").performClick();
+        StandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent dati = started();
+        assertEquals(ZYDatiActivity.class.getName(), dati.getComponent().getClassName());
+        assertEquals(2, dati.getIntExtra("key_paper_type", 0));
+        assertEquals(5, QuestionBank.ids(Store.find("Papers", "PaperId", dati.getIntExtra("key_paper_id", 0))).size());
+    }
+
+    @Test
+    public void subjectPaperListShowsTheLatestPastYearPapers() {
+        StandIn.logIn();
+        AppCompatActivity host = host(new ZYSubjectFragment(), 2351);
+        RecyclerView list = host.findViewById(R.id.subject_list_recyclerview);
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        QuestionBank.row(list, "2023年《安全生产法律法规》真题").performClick();
+        assertEquals(3001, ((PaperBean) started().getSerializableExtra("key_paperbean")).getPaperId());
+    }
+
+    /** The fragments have no screen of their own: shown here in a plain activity, as a visible page. */
+    private static AppCompatActivity host(Fragment fragment, int subjectId) {
+        Bundle args = new Bundle();
+        args.putInt("key_subject_id", subjectId);
+        args.putInt("key_paper_type", 2);
+        fragment.setArguments(args);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return host;
+    }
+
+    private static RecyclerView list(AppCompatActivity activity, Class<? extends Fragment> page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(R.id.activity_error_subject_rv);
+            }
+        }
+        return null;
+    }
+
+    private static Intent started() {
+        // also lets ButterKnife's debounced clicks through again
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            last = i;
+        }
+        return last;
+    }
+}
