@@ -199,14 +199,13 @@ public final class AccountMethods implements Area {
     }
 
     /**
-     * May the account be cancelled? Not when it has bought something: a row of "Orders" of this
-     * UserGroupId with a tradeNo (a payment).
+     * May the account be cancelled? Not when it has bought something: a paid row of "Orders"
+     * (State "1", see OrderMethods) of this UserGroupId.
      */
     private Object checkUser(Call c) {
         Map<String, Object> user = c.requireUser();
         for (Map<String, Object> order : Store.findAll("Orders", "UserGroupId", user.get("UserGroupId"))) {
-            Object tradeNo = order.get("tradeNo");
-            if (tradeNo != null && !String.valueOf(tradeNo).isEmpty()) {
+            if ("1".equals(String.valueOf(order.get("State")))) {
                 return Reply.fail("查询到您有购买记录");
             }
         }

@@ -17,9 +17,12 @@ import com.zalronix.anquan.callback.TextListener;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.flycotablayout.entity.CustomTabEntity;
 import com.zalronix.anquan.flycotablayout.pager.FragmentSwitcher;
+import com.zalronix.anquan.fragment.ZYMyCurriculumFragment;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.event.NavigationBarEvent;
 import com.zalronix.anquan.service.HomeBroadcastReceiver;
+import com.zalronix.anquan.utils.PrivacyAgreementDialog;
+import com.zalronix.anquan.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,6 +69,19 @@ public class MainActivity extends BaseActivity {
         selectTab(TAB_QUESTIONS);
         EventBus.getDefault().register(this);
         registerHomeReceiver();
+        // 首次启动弹出用户协议与隐私政策，同意后不再弹出，不同意则退出
+        if (!(boolean) SpUtils.get(this, "isShowAgreementNew", false)) {
+            PrivacyAgreementDialog.showAgreementDialog(this, new PrivacyAgreementDialog.AgreementListener() {
+                @Override
+                public void onAgree() {
+                }
+
+                @Override
+                public void onRefuse() {
+                    finish();
+                }
+            });
+        }
     }
 
     /**
@@ -73,6 +89,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment newTabFragment(int tab) {
         switch (tab) {
+            case TAB_STUDY:
+                return new ZYMyCurriculumFragment();
             default:
                 return new Fragment();
         }

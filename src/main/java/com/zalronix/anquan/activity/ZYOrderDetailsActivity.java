@@ -202,6 +202,9 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
         debugLog = new StringBuffer();
         payRequest = new PayReq();
         orderStatePresenter = new OrderDetailsPresenter(this, orderId, orderState);
+        voucherPresenter = new VoucherPresenter(this);
+        goldPresenter = new GoldPresenter(this);
+        tableOrderPresenter = new OrderPresenter(this, tableId);
 
         orderBean = (MyOrderNewBean.ResultDataBean) getIntent().getSerializableExtra("order_bean");
         if (orderBean != null) {
@@ -254,6 +257,8 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
             activityOrderDetailsCode.setText(orderId2);
             activityOrderDetailsCodeTv.setText(date);
             originalPrice = totalPrice;
+            findViewById(R.id.llDeduction).setVisibility(View.VISIBLE);
+            voucherPresenter.requestData();
         }
     }
 
@@ -311,7 +316,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                                     payPresenter = new OrderPayPresenter(this, orderId);
                                     payPresenter.requestWxOrder();
                                 } else {
-                                    ToastUtils.showToast("");
+                                    ToastUtils.showToast(getString(R.string.ord_wechat_missing));
                                 }
                             }
                         } else {
@@ -326,7 +331,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                             if (AppPackageUtils.isWeChatInstalled(this)) {
                                 payPresenter.requestPayInfo(orderId, 6);
                             } else {
-                                ToastUtils.showToast("");
+                                ToastUtils.showToast(getString(R.string.ord_wechat_missing));
                             }
 
                         } else {
@@ -341,13 +346,19 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                         if (AppPackageUtils.isWeChatInstalled(this)) {
                             payPresenter.requestPayInfo(orderId, 6);
                         } else {
-                            ToastUtils.showToast("");
+                            ToastUtils.showToast(getString(R.string.ord_wechat_missing));
                         }
 
                     } else {
                         payPresenter.requestPayInfo(orderId, 5);
                     }
                 }
+                break;
+            case R.id.rlCoupon:
+                startActivityForResult(new Intent(this, YouHuiQuanActivity.class).putExtra("Price", originalPrice), 111);
+                break;
+            case R.id.rlGold:
+                goldPresenter.requestData();
                 break;
             case R.id.top_title_back:
                 if (cancelReason != null && !cancelReason.equals("")) {
@@ -370,7 +381,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == 222) {
             if (data != null) {
-                couponId = "" + data.getIntExtra("", 0);
+                couponId = "" + data.getIntExtra("yhqId", 0);
                 couponMoney = data.getStringExtra("yhqMoney");
                 updateAllMoney(couponMoney, goldDeduction);
             } else {
@@ -397,6 +408,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
             } else {//已使用
                 voucherUsable = false;
             }
+            findViewById(R.id.rlCoupon).setVisibility(voucherUsable ? View.VISIBLE : View.GONE);
         } else if (o instanceof ZYGoldNumBean) {
             ZYGoldNumBean numBean = (ZYGoldNumBean) o;
             if (numBean == null || numBean.getResultData() == null) return;
@@ -416,12 +428,12 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     }
 
     @Override
-    public void onOrderRefused(OrderRefusedBean bean) {
+    public void onRefusedBean(OrderRefusedBean bean) {
 
     }
 
     @Override
-    public void onOrderCreated(CreateOrderId bean) {
+    public void onCreateOrderResult(CreateOrderId bean) {
         String result = bean.getResult();
         if (result.equals("true")) {//创建成功
 
@@ -435,7 +447,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                         payPresenter = new OrderPayPresenter(this, orderId);
                         payPresenter.requestWxOrder();
                     } else {
-                        ToastUtils.showToast("");
+                        ToastUtils.showToast(getString(R.string.ord_wechat_missing));
                     }
 
                 }
@@ -457,7 +469,12 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     }
 
     @Override
-    public void onEmptyResult(EmptyBean emptyBean) {
+    public void onCreateOrderStatus(Object bean) {
+
+    }
+
+    @Override
+    public void onEmptyResultIgnored(EmptyBean emptyBean) {
 
     }
 
@@ -467,7 +484,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     }
 
     @Override
-    public void onOrderDetails(ZYOrderDetails bean) {
+    public void onOrderDetailsLoaded(ZYOrderDetails bean) {
         if (CommonUtils.isCollectionNotEmpty(bean.getData())) {
             packageList.clear();
             packageList.addAll(bean.getData());
@@ -785,7 +802,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                 '6', '7', '8', '9', 'a', 'b',
                 'c', 'd', 'e', 'f'};
         try {
-            MessageDigest md = MessageDigest.getInstance("");
+            MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(bytes);
             byte[] digest = md.digest();
 
@@ -879,7 +896,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     }
 
     private void showErrorDialog() {
-        ConfirmDialog.newInstance("", "", "", "").show(getSupportFragmentManager());
+        ConfirmDialog.newInstance("", getString(R.string.ord_pay_unpaid), "", "").show(getSupportFragmentManager());
     }
 
     public boolean isWeixinInstalled(Context context) {

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.zalronix.anquan.R;
@@ -44,14 +42,10 @@ import java.util.List;
  */
 public class ZYPlayActivity extends BaseActivity implements PlayLuBoView.PlayLuBoListener {
 
-    @BindView(R.id.play_title)
-    TextView titleText;
-    @BindView(R.id.play_video_view)
-    AliyunVodPlayerView videoPlayerView;
-    @BindView(R.id.play_tab)
-    TabLayout tabLayout;
-    @BindView(R.id.play_viewpager)
-    ViewPager viewPager;
+    private TextView titleText;
+    private AliyunVodPlayerView videoPlayerView;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
 
     protected String subjectId;
     protected String classTypeId;
@@ -77,6 +71,10 @@ public class ZYPlayActivity extends BaseActivity implements PlayLuBoView.PlayLuB
 
     @Override
     public void initViews() {
+        titleText = findViewById(R.id.play_title);
+        videoPlayerView = findViewById(R.id.play_video_view);
+        tabLayout = findViewById(R.id.play_tab);
+        viewPager = findViewById(R.id.play_viewpager);
         EventBus.getDefault().register(this);
         subjectId = getIntent().getStringExtra("subjectID");
         classTypeId = getIntent().getStringExtra("classTypeId");

@@ -42,6 +42,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         // Any other value leaves the label and checkbox as the recycled row had them.
         if (addresses.get(position).getIsDefault().equals("False")) {
             holder.defaultView.setText("设为默认");
+            holder.checkBox.setEnabled(true);
             holder.checkBox.setChecked(false);
         } else if (addresses.get(position).getIsDefault().equals("True")) {
             // A default address cannot be unchecked from here.

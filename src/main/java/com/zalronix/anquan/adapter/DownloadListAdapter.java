@@ -186,7 +186,7 @@ public class DownloadListAdapter extends CursorAdapter {
                 if (downloadingState == 1) {
                     holder.stateText.setText(this.context.getResources().getString(R.string.down_details_ing));
                     holder.stateIcon.setImageDrawable(this.context.getResources().getDrawable(R.mipmap.course_down_state_downloading));
-                    holder.netSpeedText.setText(CommonUtils.getNetSpeed());
+                    holder.netSpeedText.setText(CommonUtils.getNetworkSpeed());
 
                     holder.stateText.setTextColor(0xffF85959);
                     holder.progressBar.setProgressDrawable(this.context.getResources().getDrawable(R.drawable.course_down_progress_bg));

@@ -11,15 +11,30 @@ public class YouHuiQBean extends ZYBaseHttpBean {
 
     public static class DataBean {
         private List<YouHuiQData> WeiShiYong;
+        private List<YouHuiQData> YiShiYong;
+        private List<YouHuiQData> YiGuoQi;
 
         public List<YouHuiQData> getWeiShiYong() {
             return WeiShiYong;
         }
 
+        public List<YouHuiQData> getYiShiYong() {
+            return YiShiYong;
+        }
+
+        public List<YouHuiQData> getYiGuoQi() {
+            return YiGuoQi;
+        }
+
         public static class YouHuiQData {
+            private int YouHuiQuanId;
             private String Jian;
             private String ManKeYong;
             private String YouXiaoQi;
+
+            public int getYouHuiQuanId() {
+                return YouHuiQuanId;
+            }
 
             public String getJian() {
                 return Jian;

@@ -1,6 +1,13 @@
 package com.zalronix.anquan.httpbean;
 
+import java.util.List;
+
 public class ZYGetAddressList extends ZYBaseHttpBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
 
     public static class DataBean {
         private String Address;

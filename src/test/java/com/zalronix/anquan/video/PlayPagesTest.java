@@ -54,8 +54,9 @@ public class PlayPagesTest {
         assertEquals(ZYPlayBackActivity.class.getName(), page.getComponent().getClassName());
 
         ZYPlayBackActivity replay = Robolectric.buildActivity(ZYPlayBackActivity.class, page).setup().get();
+        StandIn.idleUntil(() -> replay.findViewById(R.id.rvView) != null
+                && ((RecyclerView) replay.findViewById(R.id.rvView)).getAdapter().getItemCount() == 1);
         RecyclerView lessons = replay.findViewById(R.id.rvView);
-        StandIn.idleUntil(() -> lessons != null && lessons.getAdapter().getItemCount() == 1);
         assertEquals(1, ((ViewPager) replay.findViewById(R.id.play_viewpager)).getAdapter().getCount());
         assertEquals("安全生产管理 第一讲", ((TextView) lessons.getChildAt(0).findViewById(R.id.item_chil)).getText().toString());
         AliyunVodPlayerView player = replay.findViewById(R.id.play_video_view);
