@@ -49,7 +49,7 @@ public final class StandInServer {
 
     public static final String[] HOSTS = {
             "api.example", "api.exam-service.example", "apiwebsite.example",
-            "images.examsite.example", "www.examsite.example"};
+            "images.examsite.example", "www.examsite.example", "vod.examsite.example"};
 
     private static final Map<String, Handler> handlers = new HashMap<>();
     private static final Gson gson = new Gson();

@@ -152,7 +152,7 @@ public class AppSettings {
     //---------------------------------下载与播放---------------------------------
 
     /**
-     * Same value as the "Switch" preference of the settings screen: downloads may use mobile data.
+     * Same value as the "Switch" preference of the settings screen: downloads over Wi-Fi only.
      */
     public static boolean getDownloadWifi() {
         return getBoolean(DOWNLOAD_WIFI_KEY, false);

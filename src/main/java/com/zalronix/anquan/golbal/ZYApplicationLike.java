@@ -2,11 +2,17 @@ package com.zalronix.anquan.golbal;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.umeng.message.PushAgent;
+import com.zalronix.anquan.R;
 import com.zalronix.anquan.data.UserPrefs;
+import com.zalronix.anquan.service.PushIntentService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +48,12 @@ public class ZYApplicationLike extends Application {
         super.onCreate();
         instance = this;
         UserPrefs.init(this);
+        // 友盟推送：消息交给PushIntentService，通知走"push"渠道
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(PushIntentService.CHANNEL_ID, getString(R.string.push_channel), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        PushAgent.getInstance(this).setPushIntentServiceClass(PushIntentService.class);
     }
 
     public void addActivity(Activity activity) {

@@ -3,23 +3,20 @@ package com.zalronix.anquan.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalronix.anquan.R;
+import com.zalronix.anquan.activity.MainActivity;
 import com.zalronix.anquan.activity.ZYSeedingActivity;
-import com.zalronix.anquan.adapter.LiveCourseAdapter2;
-import com.zalronix.anquan.api.MyLiveClassApi;
 import com.zalronix.anquan.httpbean.ChatItemBeen;
-import com.zalronix.anquan.httpbean.ZYMyLiveClassBean;
-import com.zalronix.anquan.network.ResponseHandler;
 import com.zalronix.anquan.testing.StandIn;
 
 import org.junit.Test;
@@ -29,45 +26,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J69: a live class that is on now opens the classroom with the room's extras; the classroom
- * joins with them, shows that it is in, and sends chat.
+ * J70, J69: the study tab lists my live classes from the server; one that is on now opens the
+ * classroom with the room's extras, and the classroom joins with them, shows that it is in, and
+ * sends chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
-
-    private ZYMyLiveClassBean lives;
 
     @Test
     public void liveListOpensClassroom() {
         StandIn.fresh();
         StandIn.logIn();
-        new MyLiveClassApi().getMyLiveClass("201", new ResponseHandler<ZYMyLiveClassBean>() {
-            @Override
-            public Object getTag() {
-                return this;
-            }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(MainActivity.TAB_STUDY);
+        StandIn.idleUntil(() -> main.findViewById(R.id.curriculum_viewpage) != null);
+        ((ViewPager) main.findViewById(R.id.curriculum_viewpage)).setCurrentItem(1);
+        StandIn.idleUntil(() -> liveRow(main) != null);
+        RecyclerView list = main.findViewById(R.id.live_listview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        liveRow(main).performClick();
 
-            @Override
-            public void onNext(ZYMyLiveClassBean bean) {
-                lives = bean;
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        StandIn.idleUntil(() -> lives != null);
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new LiveCourseAdapter2(host, lives.getData()));
-        host.setContentView(list);
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ZYSeedingActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("60000501", intent.getStringExtra("Num"));
         assertEquals("501501", intent.getStringExtra("JoinPwd"));
@@ -89,5 +68,12 @@ public class LiveClassroomTest {
         ChatItemBeen line = (ChatItemBeen) chat.getAdapter().getItem(0);
         assertEquals("学员一", line.getChatName());
         assertEquals("", input.getText().toString());
+    }
+
+    /** The first row of my live classes, once the list is laid out. */
+    private static View liveRow(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.live_listview);
+        RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
     }
 }

@@ -1,0 +1,41 @@
+package com.zalronix.anquan.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.zalronix.anquan.activity.ZYLoginActivity2;
+import com.zalronix.anquan.service.PushIntentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J72: a push message reaching PushIntentService shows its notification on the app's push
+ * channel; the login message (MT 1000) opens the login screen when tapped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    @Test
+    public void pushShowsNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent(app, PushIntentService.class).putExtra("body",
+                "{\"body\":{\"title\":\"账号提醒\",\"text\":\"您的账号已在其他设备登录\",\"ticker\":\"账号提醒\"},\"extra\":{\"MT\":\"1000\"}}");
+        Robolectric.buildService(PushIntentService.class, message).create().startCommand(0, 1);
+
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(100);
+        assertEquals("账号提醒", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您的账号已在其他设备登录", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(PushIntentService.CHANNEL_ID, shown.getChannelId());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(ZYLoginActivity2.class.getName(), tap.getComponent().getClassName());
+    }
+}
