@@ -17,7 +17,10 @@ import com.zalronix.anquan.callback.TextListener;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.flycotablayout.entity.CustomTabEntity;
 import com.zalronix.anquan.flycotablayout.pager.FragmentSwitcher;
+import com.zalronix.anquan.fragment.CourseFragment;
+import com.zalronix.anquan.fragment.QuestionsFragment;
 import com.zalronix.anquan.fragment.ZYMyCurriculumFragment;
+import com.zalronix.anquan.fragment.ZYMyFragment;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.event.NavigationBarEvent;
 import com.zalronix.anquan.service.HomeBroadcastReceiver;
@@ -89,8 +92,14 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment newTabFragment(int tab) {
         switch (tab) {
+            case TAB_QUESTIONS:
+                return new QuestionsFragment();
+            case TAB_COURSE:
+                return new CourseFragment();
             case TAB_STUDY:
                 return new ZYMyCurriculumFragment();
+            case TAB_ME:
+                return new ZYMyFragment();
             default:
                 return new Fragment();
         }

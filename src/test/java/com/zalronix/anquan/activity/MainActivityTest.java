@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.httpbean.event.NavigationBarEvent;
+import com.zalronix.anquan.testing.StandIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class MainActivityTest {
 
     @Test
     public void loggedInStartShowsTabsAndEventSwitchesToCourse() {
+        // The tabs load from the server: it must run before their first lookup of its host names.
+        StandIn.fresh();
         UserPrefs.setUserGroupId("10001");
         UserPrefs.setAuthKey("key");
         assertTrue(UserPrefs.isLoggedIn());
