@@ -10,8 +10,8 @@ import java.util.UUID;
 
 /**
  * Accounts: login, SMS codes, registration, passwords (issue 6). Accounts are the rows of the
- * "Accounts" table (data/accounts.json); a login gives the account a new key in "AuthKeys"
- * (UserGroupId -> AuthKey), which Call.user() checks. Every SMS code sent is kept in "SmsCodes"
+ * "Accounts" table (data/accounts.json); each login gives the account a new key in "AuthKeys"
+ * (AuthKey -> UserGroupId), which Call.user() checks. Every SMS code sent is kept in "SmsCodes"
  * (Mobile, Type, Code) until it is used; third-party sign-ins are bound in "OpenLogins" (OpenType,
  * OpenId, UserGroupId). "Ads" holds the start-up, pop-up and home ads by Place, "AppVersions" the
  * released versions (the last is the newest).
@@ -224,7 +224,7 @@ public final class AccountMethods implements Area {
         }
         Object id = user.get("UserGroupId");
         Store.list("Accounts").remove(user);
-        Store.map("AuthKeys").remove(String.valueOf(id));
+        Store.map("AuthKeys").values().removeIf(String.valueOf(id)::equals);
         Store.list("OpenLogins").removeAll(Store.findAll("OpenLogins", "UserGroupId", id));
         return Reply.ok().with("Message", "注销成功");
     }
@@ -279,7 +279,7 @@ public final class AccountMethods implements Area {
     /** A fresh AuthKey and one more login; the answer is a copy of the account with the key. */
     private static Map<String, Object> logIn(Map<String, Object> account) {
         String key = UUID.randomUUID().toString().replace("-", "");
-        Store.map("AuthKeys").put(String.valueOf(account.get("UserGroupId")), key);
+        Store.map("AuthKeys").put(key, String.valueOf(account.get("UserGroupId")));
         Object count = account.get("LoginCount");
         account.put("LoginCount", (count instanceof Number ? ((Number) count).longValue() : 0) + 1);
         Map<String, Object> data = new LinkedHashMap<>(account);

@@ -101,7 +101,7 @@ public final class Call {
     }
 
     /**
-     * The account of UserGroupId when UserAuthKey is the key its last login got, else null.
+     * The account of UserGroupId when UserAuthKey is a key one of its logins got, else null.
      */
     public Map<String, Object> user() {
         String id = param("UserGroupId");
@@ -109,7 +109,7 @@ public final class Call {
         if (id == null || id.isEmpty() || key == null || key.isEmpty()) {
             return null;
         }
-        if (!key.equals(String.valueOf(Store.map("AuthKeys").get(id)))) {
+        if (!id.equals(String.valueOf(Store.map("AuthKeys").get(key)))) {
             return null;
         }
         return Store.find("Accounts", "UserGroupId", id);

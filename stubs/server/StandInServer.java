@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -78,6 +79,17 @@ public final class StandInServer {
     /** Puts all stored data back to the seed data (accounts, answers, orders, ...). */
     public static void reset() {
         Store.reset();
+    }
+
+    /**
+     * True when no request is being answered and none ended in the last millis: tests wait for
+     * this before a reset, so a late request of the previous test does not meet the new data.
+     */
+    public static boolean quiet(long millis) {
+        Map<String, Object> state = Store.state();
+        AtomicLong busy = (AtomicLong) state.computeIfAbsent("busy", k -> new AtomicLong());
+        AtomicLong last = (AtomicLong) state.computeIfAbsent("last", k -> new AtomicLong());
+        return busy.get() == 0 && System.nanoTime() - last.get() > millis * 1_000_000L;
     }
 
     /** The loopback address the hosts resolve to, or null before start(). */
@@ -168,6 +180,17 @@ public final class StandInServer {
     }
 
     private static void serve(HttpExchange ex) throws IOException {
+        AtomicLong busy = (AtomicLong) Store.state().computeIfAbsent("busy", k -> new AtomicLong());
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            ((AtomicLong) Store.state().computeIfAbsent("last", k -> new AtomicLong())).set(System.nanoTime());
+            busy.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange ex) throws IOException {
         Object answer;
         try {
             String host = ex.getRequestHeaders().getFirst("Host");

@@ -67,7 +67,7 @@ public class LoginTest {
         login(screen, StandIn.MOBILE, StandIn.PASSWORD);
         StandIn.idleUntil(screen::isFinishing);
         assertEquals("10001", UserPrefs.getUserGroupId());
-        assertEquals(Store.map("AuthKeys").get("10001"), UserPrefs.getAuthKey());
+        assertEquals("10001", Store.map("AuthKeys").get(UserPrefs.getAuthKey()));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("com.zalronix.login.success", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }

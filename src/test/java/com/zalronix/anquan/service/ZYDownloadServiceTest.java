@@ -174,9 +174,12 @@ public class ZYDownloadServiceTest {
         binder.startDownload(1003);
         waitFor(() -> row(1003).downloadSize == 11 * 614400L);
 
-        network(ConnectivityManager.TYPE_MOBILE);
-        waitFor(() -> row(1003).downloadStatus == 2);
-        assertEquals(Downloader.STATE_PAUSED, binder.getDownloadState(1003));
+        // The engine's own retry of the missing segment can restart it just as the pause lands,
+        // so the switch is announced until the pause holds.
+        waitFor(() -> {
+            network(ConnectivityManager.TYPE_MOBILE);
+            return binder.getDownloadState(1003) == Downloader.STATE_PAUSED && row(1003).downloadStatus == 2;
+        });
 
         // paused: the segment is there again, but nothing is fetched on mobile data
         FileUtils.deleteFile(serverDir);

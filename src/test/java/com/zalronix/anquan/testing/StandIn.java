@@ -27,6 +27,14 @@ public final class StandIn {
     /** Starts the stand-in server (once per JVM) and puts its data back to the seed data. */
     public static void fresh() {
         StandInServer.start();
+        // Answers to the previous test's requests are let through first: after the reset their
+        // old login would be refused, and that refusal would log this test out.
+        long end = System.currentTimeMillis() + 5_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(20);
+        } while (!StandInServer.quiet(200) && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
         StandInServer.reset();
     }
 
@@ -89,11 +97,15 @@ public final class StandIn {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no answer within 10 s");
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause(10);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }
