@@ -985,7 +985,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                             showRemindTip(R.string.download_course_state1);
                             learnRecords.add(new LearnRecordBeen(String.valueOf(classId), String.valueOf(id)));
                         }
-                    }).setCancelable(true);
+                    }).setCancelable(true).show(true);
         } else {
             // downloadBinder is non-null here because the only caller checks it before calling.
             downloadBinder.startDownload(id);

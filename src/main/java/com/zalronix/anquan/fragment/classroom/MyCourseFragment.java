@@ -438,7 +438,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements OnRefres
                         public void onClick(View v) {
                         }
                     })
-                    .setCancelable(true);
+                    .setCancelable(true).show(true);
             return;
         }
         // The reservation state is compared as a string so the check works whatever type
@@ -469,7 +469,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements OnRefres
                     }
                 })
                 .setNegativeTextColor("#666666")
-                .setCancelable(true);
+                .setCancelable(true).show(true);
     }
 
     private void enterLiveRoom(Object item) {
@@ -485,7 +485,7 @@ public class MyCourseFragment extends BaseVisibilityFragment implements OnRefres
                             public void onClick(View v) {
                             }
                         })
-                        .setCancelable(true);
+                        .setCancelable(true).show(true);
                 return;
             }
             // The checks run in this order: permission, not started, ended, then type 4, which
