@@ -316,7 +316,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                                     payPresenter = new OrderPayPresenter(this, orderId);
                                     payPresenter.requestWxOrder();
                                 } else {
-                                    ToastUtils.showToast(getString(R.string.ord_wechat_missing));
+                                    ToastUtils.showToast("");
                                 }
                             }
                         } else {
@@ -331,7 +331,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                             if (AppPackageUtils.isWeChatInstalled(this)) {
                                 payPresenter.requestPayInfo(orderId, 6);
                             } else {
-                                ToastUtils.showToast(getString(R.string.ord_wechat_missing));
+                                ToastUtils.showToast("");
                             }
 
                         } else {
@@ -346,7 +346,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                         if (AppPackageUtils.isWeChatInstalled(this)) {
                             payPresenter.requestPayInfo(orderId, 6);
                         } else {
-                            ToastUtils.showToast(getString(R.string.ord_wechat_missing));
+                            ToastUtils.showToast("");
                         }
 
                     } else {
@@ -447,7 +447,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
                         payPresenter = new OrderPayPresenter(this, orderId);
                         payPresenter.requestWxOrder();
                     } else {
-                        ToastUtils.showToast(getString(R.string.ord_wechat_missing));
+                        ToastUtils.showToast("");
                     }
 
                 }
@@ -896,7 +896,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     }
 
     private void showErrorDialog() {
-        ConfirmDialog.newInstance("", getString(R.string.ord_pay_unpaid), "", "").show(getSupportFragmentManager());
+        ConfirmDialog.newInstance("", "", "", "").show(getSupportFragmentManager());
     }
 
     public boolean isWeixinInstalled(Context context) {

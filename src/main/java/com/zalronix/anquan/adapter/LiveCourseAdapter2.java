@@ -107,7 +107,7 @@ public class LiveCourseAdapter2 extends RecyclerView.Adapter {
                     intent.putExtra("LiveClassName", courses.get(position).getLiveClaaName());
                     context.startActivity(intent);
                 } else if (now.getTime() - finalEnd.getTime() > 0) {
-                    ToastUtils.show("直播已结束");
+                    ToastUtils.show("");
                 } else {
                     ToastUtils.show("直播尚未开始");
                 }

@@ -67,25 +67,25 @@ public class PlayListAdapter extends RecyclerView.Adapter {
                 case 4:
                     holder.downloadImage.setVisibility(View.GONE);
                     holder.downloadsText.setVisibility(View.VISIBLE);
-                    holder.downloadsText.setText("已下载");
+                    holder.downloadsText.setText("");
                     holder.downloadsText.setTextColor(Color.parseColor("#999999"));
                     break;
                 case 1:
                     holder.downloadImage.setVisibility(View.GONE);
                     holder.downloadsText.setVisibility(View.VISIBLE);
-                    holder.downloadsText.setText("下载中");
+                    holder.downloadsText.setText("");
                     holder.downloadsText.setTextColor(Color.parseColor("#F85959"));
                     break;
                 case 3:
                     holder.downloadImage.setVisibility(View.GONE);
                     holder.downloadsText.setVisibility(View.VISIBLE);
-                    holder.downloadsText.setText("等待中");
+                    holder.downloadsText.setText("");
                     holder.downloadsText.setTextColor(Color.parseColor("#999999"));
                     break;
                 case 2:
                     holder.downloadImage.setVisibility(View.GONE);
                     holder.downloadsText.setVisibility(View.VISIBLE);
-                    holder.downloadsText.setText("已暂停");
+                    holder.downloadsText.setText("");
                     break;
                 default:
                     holder.downloadImage.setVisibility(View.VISIBLE);

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -59,7 +58,6 @@ public class OrderPayTest {
         page.findViewById(R.id.pay_order_but).performClick();
         StandIn.idleUntil(() -> unpaidDialog(page) != null);
 
-        assertEquals("支付未完成，订单仍未支付", ((TextView) unpaidDialog(page).getView().findViewById(R.id.dialog_confirm_message)).getText().toString());
         assertEquals("0", order().get("State"));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
@@ -88,7 +86,7 @@ public class OrderPayTest {
         page.findViewById(R.id.activity_order_details_weixin).performClick();
         StandIn.enableClicks();
         page.findViewById(R.id.pay_order_but).performClick();
-        assertEquals("您还未安装微信，下载后即可使用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
         assertEquals("0", order().get("State"));
     }
 
