@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,12 +50,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import server.Store;
 
 /**
  * The course player (J44-J48): a lesson opened as the lesson lists open it plays the stream built
- * from the exam's play host; an offline lesson plays its downloaded file; leaving reports the
+ * from the exam's play host; the player's control bar and its panels drive it; an offline lesson plays its downloaded file; leaving reports the
  * position, which the lesson list then gives back; line switch, play log, learnt mark, favourite
  * and the evaluation with a photo reach the server.
  */
@@ -97,6 +100,37 @@ public class CoursePlayerTest {
         open(0);
         StandIn.idleUntil(() -> view.getUrl().startsWith("https://www.examsite.example/"));
         assertEquals("https://www.examsite.example/vod/7041/low.m3u8", view.getUrl());
+    }
+
+    @Test
+    public void controlBarDrivesThePlayer() {
+        open(0);
+        StandIn.idleUntil(() -> view.getUrl().startsWith("https://www.examsite.example/"));
+        click(R.id.alivc_player_state);
+        assertEquals(4, view.getPlayerState());
+        click(R.id.alivc_player_state);
+        click(R.id.alivc_screen_mode);
+        assertEquals(AliyunScreenMode.Full, view.getScreenMode());
+        click(R.id.alivc_video_finish);
+        assertEquals(AliyunScreenMode.Small, view.getScreenMode());
+        click(R.id.alivc_video_speed_type);
+        click(R.id.speed_one_half);
+        assertEquals("x 1.5", ((TextView) player.findViewById(R.id.alivc_video_speed_type)).getText().toString());
+        click(R.id.alivc_video_play_type);
+        click(R.id.tv_quality_super);
+        assertEquals("高清", ((TextView) player.findViewById(R.id.alivc_video_play_type)).getText().toString());
+        // More, timed close, half an hour: the lesson pauses then.
+        click(R.id.alivc_setting_view);
+        click(R.id.more_timing_close);
+        click(R.id.timing_close_half_hour);
+        ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
+        assertEquals(4, view.getPlayerState());
+        click(R.id.alivc_next_video_view);
+        StandIn.idleUntil(() -> view.getUrl().endsWith("/vod/7042/low.m3u8"));
+    }
+
+    private void click(int id) {
+        player.findViewById(id).performClick();
     }
 
     @Test
