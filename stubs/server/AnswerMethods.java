@@ -358,7 +358,8 @@ public final class AnswerMethods implements Area {
             d.put("ZuoTiMoShi", r.get("ZuoTiMoShi"));
             d.put("AllNum", text(r.get("AllNum")));
             d.put("ReallyNum", text(r.get("RightCount")));
-            d.put("SumScore", r.get("Score"));
+            // the app reads SumScore as the paper's full score
+            d.put("SumScore", text(Store.find("Papers", "PaperId", r.get("PaperId")).get("ManFen")));
             d.put("KaoShiTime", r.get("KaoShiTime"));
             d.put("ShengYuShiJian", r.get("ShengYuShiJian"));
             d.put("YiZuoTiMuShu", r.get("YiZuoTiMuShu"));

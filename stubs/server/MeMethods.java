@@ -19,7 +19,8 @@ import java.util.Set;
  * The profile lives on the account row ("Accounts"): NickName, Sex ("0" 男, "1" 女, "2" not
  * given), Age (19 above 18, 17 below, 0 not given), XueLiId, WorkNianXianId, and the avatar as
  * HeadImage (Base64 of the picture) with HeadImageNo (its upload count). The study stats are
- * counted from the answer sheets in "ExamRecords" (issue 8; a sheet's CreateTime gives its day).
+ * counted from the answer sheets in "ExamRecords" (issue 8; a sheet's CreateTime gives its day),
+ * of one subject when the call names its SubjectId.
  * <p>
  * data/me.json holds "News" (TableId, WeiZhi, BiaoTi, CreateTime, FengMianTu,
  * XiangQingLianJie, ReMen, NeiRong), "Notices" (app notices for everybody: TableId,
@@ -98,6 +99,10 @@ public final class MeMethods implements Area {
         Map<String, String> last = new LinkedHashMap<>();
         Set<String> days = new HashSet<>();
         for (Map<String, Object> r : Store.findAll("ExamRecords", "UserGroupId", u.get("UserGroupId"))) {
+            // the study report asks for one subject, the my page for all
+            if (c.param("SubjectId") != null && !text(r.get("SubjectId")).equals(c.param("SubjectId"))) {
+                continue;
+            }
             String time = text(r.get("CreateTime"));
             if (time.length() >= 10) {
                 days.add(time.substring(0, 10));

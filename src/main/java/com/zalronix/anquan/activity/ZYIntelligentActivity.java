@@ -98,6 +98,7 @@ public class ZYIntelligentActivity extends BaseActivity {
                 // An empty set (the tag was deselected) skips the loop, so subjectId keeps the
                 // last chosen value.
                 for (Integer pos : selectPosSet) {
+                    subjectName = subjects.get(pos).getName();
                     try {
                         subjectId = Integer.parseInt(subjects.get(pos).getSubjectID());
                     } catch (Exception e) {

@@ -12,7 +12,7 @@ import com.zalronix.anquan.network.CallbackResponseHandler;
 import java.util.List;
 
 /**
- * 学习报告：服务器统计的已做题数、正确率和累计学习天数
+ * 学习报告：服务器统计的本科目已做题数、正确率和累计学习天数
  */
 public class ZYStudyReportActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class ZYStudyReportActivity extends BaseActivity {
             }
         });
         showLoading();
-        new UserInfoApi().getStudyInfo(new CallbackResponseHandler<StudyInfoBean>(this));
+        new UserInfoApi().getStudyInfo(getIntent().getIntExtra("key_subject_id", 0), new CallbackResponseHandler<StudyInfoBean>(this));
     }
 
     @Override

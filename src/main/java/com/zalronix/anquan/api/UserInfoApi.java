@@ -40,4 +40,19 @@ public class UserInfoApi implements UserInfoCallbacks.UserInfoService {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribeWith(new RequestObserver(listener));
     }
+
+    // 学习报告：只统计该科目
+    public void getStudyInfo(int subjectId, ResponseHandler<StudyInfoBean> listener) {
+        JsonParams params = new JsonParams();
+        params.put("UserGroupId", UserPrefs.getUserGroupId());
+        params.put("UserAuthKey", UserPrefs.getAuthKey());
+        params.put("AppId", 2101);
+        params.put("SubjectId", subjectId);
+        String json = params.encodeParams(params);
+        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+                .getStudyInfo("JianLiApi.UserInfoApiV2.GetStudyInfor", "2", String.valueOf(System.currentTimeMillis()), json)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribeWith(new RequestObserver(listener));
+    }
 }

@@ -27,6 +27,7 @@ import com.zalronix.anquan.activity.ZYIntelligentActivity;
 import com.zalronix.anquan.activity.ZYLoginActivity2;
 import com.zalronix.anquan.activity.ZYMyCurriculumActivity;
 import com.zalronix.anquan.activity.ZYPaperDetailActivity;
+import com.zalronix.anquan.activity.ZYDryCompetitionActivity;
 import com.zalronix.anquan.activity.ZYStudyReportActivity;
 import com.zalronix.anquan.activity.ZYYearTopicActivity;
 import com.zalronix.anquan.adapter.HomePaperAdapter;
@@ -285,8 +286,10 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                     startActivity(intent);
                 } else if (TextUtils.equals(bean.getAdType(), "3")) {
                     EventBus.getDefault().post(new NavigationBarEvent(true));
-                } else if (TextUtils.equals(bean.getAdType(), "4")) {
-                    // type 4 has no action
+                } else if (TextUtils.equals(bean.getAdType(), "4")) {//模考大赛
+                    Intent intent = new Intent(activity, ZYDryCompetitionActivity.class);
+                    intent.putExtra("key_subject_id", getSubjectId());
+                    startActivity(intent);
                 } else if (TextUtils.equals(bean.getAdType(), "5")) {//我的课程
                     if (!CommonUtils.checkLoginOrRedirect(activity)){
                         return;

@@ -21,6 +21,7 @@ import com.umeng.socialize.ShareAction;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.httpbean.QuestionsBean;
 import com.zalronix.anquan.paper.PaperQuestionHelper;
+import com.zalronix.anquan.testing.QuestionBank;
 import com.zalronix.anquan.testing.StandIn;
 
 import org.junit.After;
@@ -187,6 +188,20 @@ public class AnswerPaperTest {
         assertEquals(1, subs.getCurrentItem());
         // the case stays unanswered until its last sub-question is answered
         assertEquals(2, PaperQuestionHelper.getInstance().getUnansweredCount());
+    }
+
+    @Test
+    public void stemsOfChoiceJudgementAndCaseQuestionsAreShown() {
+        ZYDatiActivity dati = open(new Intent().putExtra("key_mode", 1));
+        assertTrue(QuestionBank.find(page(dati.mDatiViewPager, 0), "防护装置的开口尺寸越大").isShown());
+        assertTrue(QuestionBank.find(page(dati.mDatiViewPager, 2), "保护接地适用于").isShown());
+
+        PaperQuestionHelper.getInstance().clear();
+        ZYDatiActivity anli = open(new Intent().putExtra("key_mode", 1).putExtra("key_paper_id", 3005)
+                .putExtra("key_paper_type", 3).putExtra("key_kaoshi_moshi", 2).putExtra("key_tixing", "150"));
+        View caseQuestion = page(anli.mDatiViewPager, 0);
+        assertTrue(QuestionBank.find(caseQuestion, "某化工企业储罐区发生甲醇泄漏").isShown());
+        assertTrue(QuestionBank.find(caseQuestion, "进入甲醇泄漏区域处置时").isShown());
     }
 
     /** The answer screen on paper 3004 as the paper intro starts it, with its questions loaded. */

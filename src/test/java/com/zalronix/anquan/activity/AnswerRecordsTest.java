@@ -64,6 +64,9 @@ public class AnswerRecordsTest {
         RecyclerView list = pastYearList(history, R.id.history_viewpager, R.id.test_history_list_recyclerview);
         StandIn.idleUntil(() -> QuestionBank.row(list, "2023年《安全生产技术基础》真题") != null);
         assertNotNull(QuestionBank.find(list, "做对2道"));
+        // a handed-in sheet opens its report with the paper's full score
+        QuestionBank.row(list, "真题").performClick();
+        assertEquals("4", started().getStringExtra("key_manfen"));
 
         QuestionBank.row(list, "真题").performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +112,9 @@ public class AnswerRecordsTest {
     }
 
     @Test
-    public void studyReportShowsTheServersCounts() {
+    public void studyReportShowsTheServersCountsOfItsSubject() {
+        // a sheet of another subject is not counted
+        QuestionBank.sheet(5001, 2351, "0", "50001");
         ZYStudyReportActivity report = open(ZYStudyReportActivity.class);
         StandIn.idleUntil(() -> text(report, R.id.study_report_done).length() > 0);
         assertEquals("3", text(report, R.id.study_report_done));

@@ -59,6 +59,7 @@ public class ZYPaperDetailActivityTest {
         Intent detailIntent = started();
         assertEquals(1, detailIntent.getIntExtra("key_paper_type", 0));
         assertEquals(2352, detailIntent.getIntExtra("key_subject_id", 0));
+        assertEquals("安全生产管理", detailIntent.getStringExtra("key_subject_name"));
         ZYPaperDetailActivity detail = Robolectric.buildActivity(ZYPaperDetailActivity.class, detailIntent).setup().get();
         StandIn.idleUntil(() -> PaperQuestionHelper.getInstance().getPaperQuestionList() != null);
         assertEquals("智能组卷", text(detail, R.id.paper_details_name_textview));

@@ -15,6 +15,7 @@ import com.zalronix.anquan.activity.HomeChapterActivity;
 import com.zalronix.anquan.activity.MainActivity;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.activity.ZYDatiActivity;
+import com.zalronix.anquan.activity.ZYDryCompetitionActivity;
 import com.zalronix.anquan.activity.ZYIntelligentActivity;
 import com.zalronix.anquan.activity.ZYLoginActivity2;
 import com.zalronix.anquan.activity.ZYPaperDetailActivity;
@@ -37,8 +38,8 @@ import java.util.Map;
 import server.Store;
 
 /**
- * The subject page of the question-bank tab: J15 banners, J16 the chapter tree, J17 continuing an
- * unfinished paper, J18 the tool entries.
+ * The subject page of the question-bank tab: J15 banners (with J28's way in), J16 the chapter
+ * tree, J17 continuing an unfinished paper, J18 the tool entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsItemFragmentTest {
@@ -60,7 +61,7 @@ public class QuestionsItemFragmentTest {
     public void bannersComeFromTheServerAndOpenWhatTheirTypeSays() {
         QuestionsItemFragment page = subjectPage();
         RecyclerView banners = page.autoPlayRecyclerView;
-        StandIn.idleUntil(() -> banners.getAdapter().getItemCount() == 3);
+        StandIn.idleUntil(() -> banners.getAdapter().getItemCount() == 4);
 
         // a course banner opens the course and is counted
         QuestionBank.layout(banners);
@@ -69,6 +70,14 @@ public class QuestionsItemFragmentTest {
         assertEquals(ZYCourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(601, course.getIntExtra("packageId", 0));
         StandIn.idleUntil(() -> Store.find("AdClicks", "TableId", "9002") != null);
+
+        // the contest banner opens the mock contest of the tab's subject
+        banners.scrollToPosition(3);
+        QuestionBank.layout(banners);
+        banners.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent contest = started();
+        assertEquals(ZYDryCompetitionActivity.class.getName(), contest.getComponent().getClassName());
+        assertEquals(2351, contest.getIntExtra("key_subject_id", 0));
 
         // a store banner switches to the course tab
         banners.scrollToPosition(2);
