@@ -23,8 +23,8 @@ import java.util.Map;
  * The calls keep "CourseEnrolments" (UserGroupId, PackageId: who has which package, bought or
  * free), "Orders" (OrderId, TradeNo, UserGroupId, PackageId, PackageName, Cash, OriginalCash,
  * State "0" unpaid / "1" paid, CreateTime: the orders of paid packages, for the orders area),
- * "LiveEnrolments" (the live reservations, shared with SignLiveMethods), "TrialPlays" (LessonId
- * -&gt; plays counted) and "StudyTimes" (UserGroupId, ShiJian, ShiChang).
+ * "LiveEnrolments" (the live reservations, shared with SignLiveMethods), "TrialPlays"
+ * (UserGroupId/LessonId -&gt; plays counted) and "StudyTimes" (UserGroupId, ShiJian, ShiChang).
  */
 public final class CourseMethods implements Area {
 
@@ -418,15 +418,15 @@ public final class CourseMethods implements Area {
     // ---- trial lessons and study time
 
     /**
-     * The trial lessons of a subject (SubjectID) that have plays left; when every one of them is
-     * used up the answer is a refusal.
+     * The trial lessons of a subject (SubjectID) that have plays left for the user (UserGroupId);
+     * when every one of them is used up the answer is a refusal.
      */
     private Object trialLessons(Call c) {
         List<Map<String, Object>> trials = Store.findAll("TrialLessons", "SubjectID", c.param("SubjectID"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> t : trials) {
             Map<String, Object> l = Store.find("CourseLessons", "LessonId", t.get("LessonId"));
-            if (l != null && plays(t.get("LessonId")) < ((Number) t.get("MaxPlays")).intValue()) {
+            if (l != null && plays(c, t.get("LessonId")) < ((Number) t.get("MaxPlays")).intValue()) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("LessonId", l.get("LessonId"));
                 row.put("LessonName", l.get("LessonName"));
@@ -444,17 +444,20 @@ public final class CourseMethods implements Area {
         return Reply.data(rows);
     }
 
-    /** Counts one play of a trial lesson (LessonID); past its MaxPlays the play is refused. */
+    /**
+     * Counts one play of a trial lesson (LessonID) for the user (UserGroupId); past its MaxPlays
+     * the play is refused.
+     */
     private Object countTrialPlay(Call c) {
         Map<String, Object> t = Store.find("TrialLessons", "LessonId", c.param("LessonID"));
         if (t == null) {
             return Reply.fail("该课程不能试听");
         }
-        int plays = plays(t.get("LessonId"));
+        int plays = plays(c, t.get("LessonId"));
         if (plays >= ((Number) t.get("MaxPlays")).intValue()) {
             return Reply.fail("试听次数已用完，请购买课程后观看");
         }
-        Store.map("TrialPlays").put(String.valueOf(t.get("LessonId")), (long) plays + 1);
+        Store.map("TrialPlays").put(c.param("UserGroupId") + "/" + t.get("LessonId"), (long) plays + 1);
         return Reply.data(new LinkedHashMap<String, Object>());
     }
 
@@ -540,7 +543,7 @@ public final class CourseMethods implements Area {
         Store.list("CourseEnrolments").add(row);
     }
 
-    private static boolean hasSubject(String userId, Object subjectId) {
+    static boolean hasSubject(String userId, Object subjectId) {
         for (Map<String, Object> cls : myClasses(userId, 0)) {
             if (same(cls.get("SubjectId"), subjectId)) {
                 return true;
@@ -574,7 +577,7 @@ public final class CourseMethods implements Area {
         return data;
     }
 
-    private static String subjectName(Object subjectId) {
+    static String subjectName(Object subjectId) {
         Map<String, Object> s = Store.find("Subjects", "SubjectID", subjectId);
         return s == null ? "" : String.valueOf(s.get("Name"));
     }
@@ -697,8 +700,9 @@ public final class CourseMethods implements Area {
         return top;
     }
 
-    private static int plays(Object lessonId) {
-        Object n = Store.map("TrialPlays").get(String.valueOf(lessonId));
+    /** The trial plays counted for the user (UserGroupId) and lesson. */
+    private static int plays(Call c, Object lessonId) {
+        Object n = Store.map("TrialPlays").get(c.param("UserGroupId") + "/" + lessonId);
         return n == null ? 0 : ((Number) n).intValue();
     }
 

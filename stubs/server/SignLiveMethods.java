@@ -190,15 +190,23 @@ public final class SignLiveMethods implements Area {
 
     // ---- live classes
 
-    /** The live classes the user joined, with what the classroom needs to enter them. */
+    /**
+     * The live classes of the user's subjects (CourseMethods' packages) and those the user joined,
+     * with what the classroom needs to enter them; IsYuYue 1 when the user has a place.
+     */
     private Object myLiveClasses(Call c) {
         Map<String, Object> user = c.requireUser();
+        String id = String.valueOf(user.get("UserGroupId"));
+        List<Map<String, Object>> joined = enrolled(id);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> live : enrolled(String.valueOf(user.get("UserGroupId")))) {
-            Map<String, Object> row = new LinkedHashMap<>(live);
-            row.put("UserName", nameOf(user));
-            row.put("IsGouMai", 1);
-            rows.add(row);
+        for (Map<String, Object> live : Store.list("LiveClasses")) {
+            if (joined.contains(live) || CourseMethods.hasSubject(id, live.get("SubjectID"))) {
+                Map<String, Object> row = new LinkedHashMap<>(live);
+                row.put("UserName", nameOf(user));
+                row.put("IsGouMai", 1);
+                row.put("IsYuYue", joined.contains(live) ? 1 : 0);
+                rows.add(row);
+            }
         }
         return Reply.data(rows);
     }

@@ -223,8 +223,9 @@ public final class VideoMethods implements Area {
 
     /**
      * The lessons of a subject's class (SubjectID, ClassType) in Data, each with LessonId,
-     * LessonName and TsTopUrl: for the recorded course the lessons of the course store's classes
-     * of that type, for the replay the user's ended live classes of that type.
+     * LessonName, TsTopUrl, ClassId and the subject's name (ESubjectIdName): for the recorded
+     * course the lessons of the course store's classes of that type, for the replay the user's
+     * ended live classes of that type.
      */
     private Object classLessons(Call c) {
         List<Map<String, Object>> lessons = new ArrayList<>();
@@ -235,7 +236,8 @@ public final class VideoMethods implements Area {
                 Map<String, Object> live = Store.find("LiveClasses", "ZhiBoTableId", e.get("ZhiBoTableId"));
                 if (live != null && same(live.get("SubjectID"), c.param("SubjectID")) && same(live.get("ClassTypeId"), c.param("ClassType"))
                         && String.valueOf(live.get("EndTime")).compareTo(now) <= 0) {
-                    lessons.add(lesson(live.get("TableId"), live.get("LiveClassName"), "vod/" + live.get("TableId")));
+                    lessons.add(lesson(live.get("TableId"), live.get("LiveClassName"), "vod/" + live.get("TableId"),
+                            live.get("ClassTypeId"), live.get("SubjectName")));
                 }
             }
             return Reply.data(lessons);
@@ -243,18 +245,21 @@ public final class VideoMethods implements Area {
         for (Map<String, Object> cls : Store.findAll("CourseClasses", "SubjectId", c.param("SubjectID"))) {
             if (same(cls.get("ClassType"), c.param("ClassType"))) {
                 for (Map<String, Object> l : Store.findAll("CourseLessons", "ClassId", cls.get("ClassId"))) {
-                    lessons.add(lesson(l.get("LessonId"), l.get("LessonName"), l.get("TsTopUrl")));
+                    lessons.add(lesson(l.get("LessonId"), l.get("LessonName"), l.get("TsTopUrl"),
+                            cls.get("ClassId"), CourseMethods.subjectName(cls.get("SubjectId"))));
                 }
             }
         }
         return Reply.data(lessons);
     }
 
-    private static Map<String, Object> lesson(Object id, Object name, Object tsTopUrl) {
+    private static Map<String, Object> lesson(Object id, Object name, Object tsTopUrl, Object classId, Object subjectName) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("LessonId", id);
         row.put("LessonName", name);
         row.put("TsTopUrl", tsTopUrl);
+        row.put("ClassId", classId);
+        row.put("ESubjectIdName", subjectName);
         return row;
     }
 

@@ -181,7 +181,11 @@ public class ZYPlayActivity extends BaseActivity implements PlayLuBoView.PlayLuB
                 item.serverId = lessonId;
                 item.lessonName = lesson.getLessonName();
                 item.url = lesson.getTsTopUrl();
-                item.subjectName = titleText.getText().toString();
+                item.subjectId = Integer.parseInt(subjectId);
+                item.classType = Integer.parseInt(classTypeId);
+                item.classId = lesson.getClassId();
+                item.subjectName = lesson.getESubjectIdName();
+                item.classTypeName = titleText.getText().toString();
                 item.user = AppSettings.getUserGourpId();
                 item.saveToProvider(this);
             }

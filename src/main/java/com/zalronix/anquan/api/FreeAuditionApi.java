@@ -30,6 +30,7 @@ public class FreeAuditionApi implements FreeCourseCallbacks.FreeCourseLoader {
     @Override
     public void loadFreeClasses(int lessonId, ResponseHandler<ZYFreeClassBean> listener) {
         JsonParams params = new JsonParams();
+        params.put("UserGroupId", UserPrefs.getUserGroupId());
         params.put("LessonID", lessonId);
         params.put("AppId", 2101);
         String json = params.encodeParams(params);

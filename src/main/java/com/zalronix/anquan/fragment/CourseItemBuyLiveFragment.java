@@ -92,6 +92,10 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements My
                     case 2:
                         //直播回放
                         Intent intent = new Intent(activity, ZYPlayBackActivity.class);
+                        intent.putExtra("subjectID", Integer.toString(liveClassBean.getSubjectID()));
+                        intent.putExtra("classTypeId", Integer.toString(liveClassBean.getClassTypeId()));
+                        intent.putExtra("subj", liveClassBean.getClassTypeName());
+                        intent.putExtra("key_directory_id", Integer.toString(liveClassBean.getExamId()));
                         startActivity(intent);
                         break;
                 }

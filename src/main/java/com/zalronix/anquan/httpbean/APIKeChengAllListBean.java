@@ -4,10 +4,13 @@ import java.util.List;
 
 public class APIKeChengAllListBean {
     private int BuyCount;
+    private int ClassTypeId;
+    private String ClassTypeName;
     private String Code;
     private double CourseHour;
     private String Domain;
     private String EndTime;
+    private int ExamId;
     private String ExistFlag;
     private String FangXiang;
     private String GouMaiCount;
@@ -30,6 +33,7 @@ public class APIKeChengAllListBean {
     private String Price;
     private String ServiceType;
     private String StartTime;
+    private int SubjectID;
     private String SubjectName;
     private List<TeacherBean> Teacher;
     private String TeacherImageOne;
@@ -43,6 +47,14 @@ public class APIKeChengAllListBean {
 
     public int getBuyCount() {
         return BuyCount;
+    }
+
+    public int getClassTypeId() {
+        return ClassTypeId;
+    }
+
+    public String getClassTypeName() {
+        return ClassTypeName;
     }
 
     public String getCode() {
@@ -59,6 +71,10 @@ public class APIKeChengAllListBean {
 
     public String getEndTime() {
         return EndTime;
+    }
+
+    public int getExamId() {
+        return ExamId;
     }
 
     public String getExistFlag() {
@@ -147,6 +163,10 @@ public class APIKeChengAllListBean {
 
     public String getStartTime() {
         return StartTime;
+    }
+
+    public int getSubjectID() {
+        return SubjectID;
     }
 
     public String getSubjectName() {

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * 录播 / 直播回放课程详情: Data lists the lessons of the class; TsTopUrl is the lesson's path
- * on the play host, as in the course lesson lists.
+ * on the play host, as in the course lesson lists; ClassId and ESubjectIdName go with a
+ * download.
  */
 public class ZYPlayLuBoBean extends ZYBaseHttpBean {
     private List<DataBean> Data;
@@ -18,6 +19,8 @@ public class ZYPlayLuBoBean extends ZYBaseHttpBean {
         private int LessonId;
         private String LessonName;
         private String TsTopUrl;
+        private int ClassId;
+        private String ESubjectIdName;
         private boolean Recod;
 
         public int getLessonId() {
@@ -30,6 +33,14 @@ public class ZYPlayLuBoBean extends ZYBaseHttpBean {
 
         public String getTsTopUrl() {
             return TsTopUrl;
+        }
+
+        public int getClassId() {
+            return ClassId;
+        }
+
+        public String getESubjectIdName() {
+            return ESubjectIdName;
         }
 
         public boolean isRecod() {

@@ -637,8 +637,8 @@ public class ZYDownloadService extends Service {
      */
     private synchronized void resumeDownloads() {
 
-        // The check runs per entry and after each start, so at most the entries before the first
-        // state-200 downloader are started.
+        // The check runs per entry and after each start, so at most one download is started:
+        // the row found (downloading or waiting), not a downloader the user paused.
         for (Map.Entry<String, Downloader> entry : downloaders.entrySet()) {
             Downloader downloader = entry.getValue();
             if (downloader != null) {
@@ -652,7 +652,7 @@ public class ZYDownloadService extends Service {
                     cursor = DownloadDao.queryWaitingCursor(context);
                 }
                 if (cursor != null && cursor.moveToFirst()) {
-                    downloader.start();
+                    downloadBinder.startDownload(cursor.getInt(cursor.getColumnIndex("server_id")));
                 }
                 if (cursor != null) {
                     cursor.close();
@@ -724,6 +724,10 @@ public class ZYDownloadService extends Service {
                         }
                     }
                 }
+            } else {
+                // Each minute a download left waiting (for example by a player that has closed
+                // since) goes on when the network allows.
+                resumeDownloads();
             }
         }
     };

@@ -61,11 +61,11 @@ public class TrialLessonsTest {
         assertEquals(1, lessons.getAdapter().getItemCount());
         assertTrue(((ZPlayer) screen.findViewById(R.id.view_super_player)).getUrl().endsWith("/vod/7032/low.m3u8"));
 
-        Store.map("TrialPlays").put("7032", 3L);
+        Store.map("TrialPlays").put("10001/7032", 3L);
         ZYFreeAuditionsActivity refused = Robolectric.buildActivity(ZYFreeAuditionsActivity.class, intent()).setup().get();
         StandIn.idleUntil(() -> "试听次数已用完，请购买课程后观看".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!((ZPlayer) refused.findViewById(R.id.view_super_player)).isPlaying());
-        assertEquals(3L, ((Number) Store.map("TrialPlays").get("7031")).longValue());
+        assertEquals(3L, ((Number) Store.map("TrialPlays").get("10001/7031")).longValue());
     }
 
     private static ZYFreeAuditionsActivity open() {
@@ -80,7 +80,7 @@ public class TrialLessonsTest {
     }
 
     private static long plays(String lessonId) {
-        Object n = Store.map("TrialPlays").get(lessonId);
+        Object n = Store.map("TrialPlays").get("10001/" + lessonId);
         return n == null ? 0 : ((Number) n).longValue();
     }
 }

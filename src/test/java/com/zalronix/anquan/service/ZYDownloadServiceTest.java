@@ -166,7 +166,7 @@ public class ZYDownloadServiceTest {
     }
 
     @Test
-    public void mobileDataWithWifiOnlyPauses() throws Exception {
+    public void mobileDataWithWifiOnlyWaitsUntilWifi() throws Exception {
         AppSettings.setDownloadWifi(true);
         File serverDir = missingSegment(1003);
         queue(1003, 0);
@@ -174,18 +174,22 @@ public class ZYDownloadServiceTest {
         binder.startDownload(1003);
         waitFor(() -> row(1003).downloadSize == 11 * 614400L);
 
-        // The engine's own retry of the missing segment can restart it just as the pause lands,
-        // so the switch is announced until the pause holds.
+        // The engine's own retry of the missing segment can restart it just as the wait lands,
+        // so the switch is announced until the wait holds.
         waitFor(() -> {
             network(ConnectivityManager.TYPE_MOBILE);
-            return binder.getDownloadState(1003) == Downloader.STATE_PAUSED && row(1003).downloadStatus == 2;
+            return binder.getDownloadState(1003) == Downloader.STATE_CANCELLED && row(1003).downloadStatus == 3;
         });
 
-        // paused: the segment is there again, but nothing is fetched on mobile data
+        // waiting: the segment is there again, but nothing is fetched on mobile data
         FileUtils.deleteFile(serverDir);
         DownloadMethods.videoDir("1003");
         Thread.sleep(300);
-        assertEquals(2, row(1003).downloadStatus);
+        assertEquals(3, row(1003).downloadStatus);
         assertEquals(11 * 614400L, row(1003).downloadSize);
+
+        // back on Wi-Fi it goes on by itself
+        network(ConnectivityManager.TYPE_WIFI);
+        waitFor(() -> row(1003).downloadStatus == 4);
     }
 }

@@ -51,8 +51,8 @@ public class MyInviteTest {
         List<Map<String, Object>> gold = Store.list("GoldDetails");
         assertEquals(2, gold.size());
         assertEquals(10L, Store.find("GoldDetails", "UserGroupId", "10001").get("Gold"));
-        assertEquals(20L, Store.find("GoldDetails", "UserGroupId", "10002").get("Gold"));
-        assertEquals("10002", Store.find("InviteUses", "Invitee", "10001").get("Inviter"));
+        assertEquals(20L, Store.find("GoldDetails", "UserGroupId", "10000").get("Gold"));
+        assertEquals("10000", Store.find("InviteUses", "Invitee", "10001").get("Inviter"));
     }
 
     @Test
