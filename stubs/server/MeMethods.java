@@ -22,7 +22,7 @@ import java.util.Set;
  * counted from the answer sheets in "ExamRecords" (issue 8; a sheet's CreateTime gives its day).
  * <p>
  * data/me.json holds "News" (TableId, WeiZhi, BiaoTi, CreateTime, FengMianTu,
- * XiangQingLianJie, ReMen, NeiRong), "Notices" (app notices for everybody: TableId,
+ * XiangQingLianJie, ReMen, NeiRong), "NewsColumns" (LanMuId, the WeiZhi, and LanMuName), "Notices" (app notices for everybody: TableId,
  * XiaoXiTypeId, BiaoTi, NeiRong, CreateTime) and "Messages" (a user's inbox: XiaoXiId,
  * UserGroupId, BiaoTi, NeiRong, CreateTime). The calls keep "Feedbacks", "NewsFavorites",
  * "ZiXunRecords" (the news reading history) and "MessageReads" (UserGroupId, TableId of a
@@ -378,27 +378,16 @@ public final class MeMethods implements Area {
     }
 
     /**
-     * The three-level column directory: the chapters of a question-bank directory (DirectoryId)
-     * with their sections.
+     * The news columns (LanMuId: the WeiZhi of their news) of the user's directory; the one exam
+     * here has the same columns in every directory.
      */
     private Object directory(Call c) {
         c.requireUser();
-        List<Object> chapters = new ArrayList<>();
-        for (Map<String, Object> ch : Store.findAll("Chapters", "DirectoryId", c.param("DirectoryId"))) {
-            if (!text(ch.get("ParentId")).isEmpty()) {
-                continue;
-            }
-            List<Object> sections = new ArrayList<>();
-            for (Map<String, Object> s : Store.findAll("Chapters", "ParentId", ch.get("ChapterId"))) {
-                sections.add(Map.of("LanMuId", text(s.get("ChapterId")), "LanMuName", text(s.get("Name"))));
-            }
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("LanMuId", text(ch.get("ChapterId")));
-            item.put("LanMuName", text(ch.get("Name")));
-            item.put("ChildList", sections);
-            chapters.add(item);
+        List<Object> columns = new ArrayList<>();
+        for (Map<String, Object> col : Store.list("NewsColumns")) {
+            columns.add(Map.of("LanMuId", text(col.get("LanMuId")), "LanMuName", text(col.get("LanMuName"))));
         }
-        return Reply.data(chapters);
+        return Reply.data(columns);
     }
 
     // ---- notices and messages

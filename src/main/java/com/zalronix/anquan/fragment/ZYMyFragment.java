@@ -13,18 +13,24 @@ import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.YouHuiQuanActivity;
+import com.zalronix.anquan.activity.ZYConsultationActivity;
 import com.zalronix.anquan.activity.ZYFeedBackActivity;
 import com.zalronix.anquan.activity.ZYHistoricalNewsActivity;
 import com.zalronix.anquan.activity.ZYHistoricalTestActivity;
 import com.zalronix.anquan.activity.ZYLoginActivity2;
+import com.zalronix.anquan.activity.ZYMessageActivity;
 import com.zalronix.anquan.activity.ZYMyCurriculumActivity;
 import com.zalronix.anquan.activity.ZYMyOrderActivity;
 import com.zalronix.anquan.activity.ZYPersonalDataActivity;
 import com.zalronix.anquan.activity.ZYSettingActivity;
 import com.zalronix.anquan.activity.down.ZYDownLoadLanmuActivity;
+import com.zalronix.anquan.api.MsgCountApi;
 import com.zalronix.anquan.data.UserPrefs;
+import com.zalronix.anquan.httpbean.MsgCountBean;
 import com.zalronix.anquan.httpbean.StudyInfoBean;
+import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.httpbean.ZYGetUserInfo;
+import com.zalronix.anquan.network.CallbackResponseHandler;
 import com.zalronix.anquan.presenter.MyPresenter;
 import com.zalronix.anquan.sign.MyInvite;
 import com.zalronix.anquan.sign.MySign;
@@ -77,6 +83,11 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
      * */
     @BindView(R.id.tvTrue)
     TextView tvTrue;
+    /**
+     * 未读消息数
+     * */
+    @BindView(R.id.tv_msg_count)
+    TextView tvMsgCount;
 
     private Intent intent;
     private String headImageUrl;
@@ -109,7 +120,7 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
     /**
      * Settings opens without any login check. Every other id must pass checkLoginOrRedirect first.
      */
-    @OnClick({R.id.fragment_my_order, R.id.rlMySetting, R.id.fragment_my_cache, R.id.rlMyHelp, R.id.rlMyInvite, R.id.rlMySign, R.id.my_top_layout, R.id.rl_gaps, R.id.rl_footprint,R.id.rlMyYHQ, R.id.rl_news_history})
+    @OnClick({R.id.fragment_my_order, R.id.rlMySetting, R.id.fragment_my_cache, R.id.rlMyHelp, R.id.rlMyInvite, R.id.rlMySign, R.id.my_top_layout, R.id.rl_gaps, R.id.rl_footprint,R.id.rlMyYHQ, R.id.rl_news_history, R.id.rl_news, R.id.rl_message})
     public void onClick(View view) {
         // A fresh intent on each click, so profile extras from one click do not carry into
         // another.
@@ -218,6 +229,14 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
             case R.id.rl_news_history:
                 startActivity(new Intent(activity, ZYHistoricalNewsActivity.class));
                 break;
+            //资讯
+            case R.id.rl_news:
+                startActivity(new Intent(activity, ZYConsultationActivity.class));
+                break;
+            //消息中心
+            case R.id.rl_message:
+                startActivity(new Intent(activity, ZYMessageActivity.class));
+                break;
             default:
                 break;
         }
@@ -292,6 +311,8 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
             }
             presenter.loadUserInfo();
             presenter.loadStudyInfo();
+            // 未读消息数，结果在 onSuccess2
+            new MsgCountApi().fetchMsgCount(new CallbackResponseHandler<MsgCountBean>(this));
         } else {
             // Only the views are reset. Cached fields such as headImageUrl and nickName keep their
             // last values.
@@ -300,6 +321,15 @@ public class ZYMyFragment extends BaseLoadingFragment implements SignContract.Si
             tvTrue.setText("0");
             tvTitleCount.setText("0");
             tvStudyDay.setText("0");
+            tvMsgCount.setText("");
+        }
+    }
+
+    @Override
+    public void onSuccess2(ZYBaseHttpBean obj) {
+        if (obj instanceof MsgCountBean) {
+            int count = ((MsgCountBean) obj).getData();
+            tvMsgCount.setText(count > 0 ? String.valueOf(count) : "");
         }
     }
 }

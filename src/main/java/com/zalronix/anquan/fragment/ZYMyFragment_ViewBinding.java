@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.zalronix.anquan.R;
 
 /**
- * Binds six view fields and eleven click targets of ZYMyFragment. Missing or mistyped views throw.
- * Only topLayout is both a field and a click target; the other ten clickable views are held only
+ * Binds seven view fields and thirteen click targets of ZYMyFragment. Missing or mistyped views throw.
+ * Only topLayout is both a field and a click target; the other twelve clickable views are held only
  * so unbind can detach them.
  */
 public class ZYMyFragment_ViewBinding implements Unbinder {
@@ -40,6 +40,10 @@ public class ZYMyFragment_ViewBinding implements Unbinder {
   private View gapsView;
 
   private View newsHistoryView;
+
+  private View newsView;
+
+  private View messageView;
 
   private View footprintView;
 
@@ -69,6 +73,7 @@ public class ZYMyFragment_ViewBinding implements Unbinder {
     target.tvTrue = Utils.findRequiredViewAsType(source, R.id.tvTrue, "field 'tvTrue'", TextView.class);
     target.tvTitleCount = Utils.findRequiredViewAsType(source, R.id.tvTitleCount, "field 'tvTitleCount'", TextView.class);
     target.tvStudyDay = Utils.findRequiredViewAsType(source, R.id.tvStudyDay, "field 'tvStudyDay'", TextView.class);
+    target.tvMsgCount = Utils.findRequiredViewAsType(source, R.id.tv_msg_count, "field 'tvMsgCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fragment_my_cache, "method 'onClick'");
     cacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -149,6 +154,22 @@ public class ZYMyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_news, "method 'onClick'");
+    newsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_message, "method 'onClick'");
+    messageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   /**
@@ -169,6 +190,7 @@ public class ZYMyFragment_ViewBinding implements Unbinder {
     target.tvTrue = null;
     target.tvTitleCount = null;
     target.tvStudyDay = null;
+    target.tvMsgCount = null;
 
     // Each listener is an anonymous class holding the fragment, so removing it releases that
     // reference.
@@ -194,5 +216,9 @@ public class ZYMyFragment_ViewBinding implements Unbinder {
     footprintView = null;
     newsHistoryView.setOnClickListener(null);
     newsHistoryView = null;
+    newsView.setOnClickListener(null);
+    newsView = null;
+    messageView.setOnClickListener(null);
+    messageView = null;
   }
 }

@@ -1,9 +1,11 @@
 package com.zalronix.anquan.httpbean;
 
-public class ZYFragmentConsultation extends ZYBaseHttpBean {
-    private Object Data;
+import java.util.List;
 
-    public Object getData() {
+public class ZYFragmentConsultation extends ZYBaseHttpBean {
+    private List<ZYConsultation.DataBean> Data;
+
+    public List<ZYConsultation.DataBean> getData() {
         return Data;
     }
 }

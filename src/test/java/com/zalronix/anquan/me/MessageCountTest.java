@@ -1,31 +1,35 @@
 package com.zalronix.anquan.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.zalronix.anquan.api.MsgCountApi;
-import com.zalronix.anquan.customview.MultipleStatusView;
-import com.zalronix.anquan.httpbean.MessageNewListBean;
-import com.zalronix.anquan.httpbean.MsgCountBean;
-import com.zalronix.anquan.network.CallbackResponseHandler;
-import com.zalronix.anquan.network.ResultCallback;
-import com.zalronix.anquan.presenter.MessageListPresenter;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.activity.MainActivity;
+import com.zalronix.anquan.activity.ZYMessageActivity;
+import com.zalronix.anquan.testing.QuestionBank;
 import com.zalronix.anquan.testing.StandIn;
-import com.zalronix.anquan.view.MessageListContract;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J66: the unread count comes from the server and drops once a notice is marked read.
+ * J66: the me tab shows the unread count; the message centre lists the notices and messages, and
+ * opening a notice shows it and marks it read, so the count drops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCountTest {
-
-    private MsgCountBean count;
-    private Integer updated;
 
     @Before
     public void logIn() {
@@ -34,87 +38,30 @@ public class MessageCountTest {
     }
 
     @Test
-    public void unreadCountFromServer() {
-        assertEquals(3, fetchCount());
+    public void openingANoticeLowersTheCount() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.selectTab(MainActivity.TAB_ME);
+        TextView count = main.findViewById(R.id.tv_msg_count);
+        StandIn.idleUntil(() -> "3".equals(count.getText().toString()));
 
-        new MessageListPresenter(new View(), new MultipleStatusView(RuntimeEnvironment.getApplication())).markRead("8001");
-        StandIn.idleUntil(() -> updated != null);
-        assertEquals(2, fetchCount());
-    }
+        main.findViewById(R.id.rl_message).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ZYMessageActivity.class.getName(), intent.getComponent().getClassName());
+        ZYMessageActivity centre = Robolectric.buildActivity(ZYMessageActivity.class, intent).setup().get();
+        RecyclerView notices = centre.findViewById(R.id.message_notice_rv);
+        RecyclerView messages = centre.findViewById(R.id.message_list_rv);
+        StandIn.idleUntil(() -> notices.getAdapter().getItemCount() == 2 && messages.getAdapter().getItemCount() == 2);
+        assertNotNull(QuestionBank.row(messages, "欢迎使用安全工程师题库"));
+        assertNotNull(QuestionBank.row(messages, "题库更新：新增2025年真题"));
 
-    private int fetchCount() {
-        count = null;
-        new MsgCountApi().fetchMsgCount(new CallbackResponseHandler<>(new Callback()));
-        StandIn.idleUntil(() -> count != null);
-        return count.getData();
-    }
+        QuestionBank.row(notices, "系统维护通知").performClick();
+        assertNotNull(QuestionBank.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本周六凌晨2点至4点系统维护"));
+        StandIn.idleUntil(() -> QuestionBank.find(QuestionBank.row(notices, "系统维护通知"), "已读") != null);
 
-    class Callback implements ResultCallback<MsgCountBean> {
-        @Override
-        public void onSuccess2(MsgCountBean obj) {
-            count = obj;
-        }
-
-        @Override
-        public void onSuccessWithTag(Object tag, MsgCountBean obj) {
-        }
-
-        @Override
-        public void showMessage(String message) {
-            throw new AssertionError(message);
-        }
-
-        @Override
-        public void onMessage2(String message) {
-            throw new AssertionError(message);
-        }
-
-        @Override
-        public void onDurationError(String errorMsg) {
-            throw new AssertionError(errorMsg);
-        }
-
-        @Override
-        public void showToast(int resId) {
-        }
-
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-    }
-
-    class View implements MessageListContract.View {
-        @Override
-        public void showProgress() {
-        }
-
-        @Override
-        public void hideProgress() {
-        }
-
-        @Override
-        public void exitLogin(String message) {
-        }
-
-        @Override
-        public void showData(Object data) {
-        }
-
-        @Override
-        public void showInfo(String message) {
-        }
-
-        @Override
-        public void showNewMessageList(MessageNewListBean bean) {
-        }
-
-        @Override
-        public void onMessageUpdated(int count) {
-            updated = count;
-        }
+        centre.finish();
+        controller.pause().resume();
+        StandIn.idleUntil(() -> "2".equals(count.getText().toString()));
     }
 }

@@ -1,5 +1,9 @@
 package com.zalronix.anquan.view.collection;
 
+import com.zalronix.anquan.httpbean.ZYCollection;
+
+import java.util.List;
+
 public interface ICollectionView {
 
     void showLoading();
@@ -10,5 +14,5 @@ public interface ICollectionView {
 
     void showMessage(String message);
 
-    void onSuccess2(Object data);
+    void onSuccess2(List<ZYCollection.DataBean> columns);
 }

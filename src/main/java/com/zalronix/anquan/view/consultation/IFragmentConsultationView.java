@@ -1,5 +1,9 @@
 package com.zalronix.anquan.view.consultation;
 
+import com.zalronix.anquan.httpbean.ZYConsultation;
+
+import java.util.List;
+
 public interface IFragmentConsultationView {
 
     void showLoading();
@@ -10,7 +14,7 @@ public interface IFragmentConsultationView {
 
     void showMessage(String message);
 
-    void onSuccess2(Object data);
+    void onSuccess2(List<ZYConsultation.DataBean> list);
 
-    void onRecommendationSuccess(Object data);
+    void onRecommendationSuccess(List<ZYConsultation.DataBean> list);
 }
