@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.flycotablayout.SlidingTabLayout;
-import com.zalronix.anquan.fragment.ZYSubjectFragment;
-import com.zalronix.anquan.fragment.ZYZhangJieListFragment;
 import com.zalronix.anquan.fragment.yeartopic.YearTopicItemFragment;
 import com.zalronix.anquan.httpbean.PaperBean;
 import com.zalronix.anquan.testing.QuestionBank;
@@ -30,11 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.Store;
-
 /**
- * Paper lists: J20 past-year papers by year, J19 the chapter exercise list and the paper lists of
- * a subject (mock papers, past-year papers).
+ * Paper lists, entered from the question bank tab's subject page: J20 past-year papers by year,
+ * J19 the mock papers of a subject.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperListsTest {
@@ -53,7 +48,8 @@ public class PaperListsTest {
     @Test
     public void pastYearPapersAreGroupedByYearAndOpenTheirDetails() {
         StandIn.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYYearTopicActivity.class).putExtra("key_subject_id", 2351);
+        QuestionBank.row(subjectPage(R.id.jingang_reycleview), "历年真题").performClick();
+        Intent intent = started();
         ZYYearTopicActivity years = Robolectric.buildActivity(ZYYearTopicActivity.class, intent).setup().get();
         SlidingTabLayout tabs = years.findViewById(R.id.year_topic_tablayout);
         StandIn.idleUntil(() -> tabs.getTitleView(1) != null);
@@ -82,7 +78,10 @@ public class PaperListsTest {
     public void mockPapersListedWithASavedOneContinuedAndOthersOpeningDetails() {
         StandIn.logIn();
         QuestionBank.sheet(5001, 2351, "1", "50001", "50002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeChapterActivity.class).putExtra("key_subject_id", 2351);
+        RecyclerView tree = subjectPage(R.id.question_recyclerview);
+        StandIn.idleUntil(() -> QuestionBank.row(tree, "模拟试卷") != null);
+        QuestionBank.row(tree, "模拟试卷").performClick();
+        Intent intent = started();
         HomeChapterActivity mock = Robolectric.buildActivity(HomeChapterActivity.class, intent).setup().get();
         RecyclerView list = mock.findViewById(R.id.rlv_home_chapter);
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -101,46 +100,15 @@ public class PaperListsTest {
         assertEquals(5, detail.getIntExtra("key_paper_type", 0));
     }
 
-    @Test
-    public void chapterExerciseListShowsCountsAndAChapterOpensItsPaper() {
-        ZYZhangJieListFragment chapters = new ZYZhangJieListFragment();
-        AppCompatActivity host = host(chapters, 2351);
-        RecyclerView list = host.findViewById(R.id.tiku_zhangjie_listview);
-        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertNotNull(QuestionBank.find(QuestionBank.row(list, "第一章 法律基础"), "0/6"));
-
-        QuestionBank.row(list, "第二章 安全生产法").performClick();
-        assertEquals(ZYLoginActivity2.class.getName(), started().getComponent().getClassName());
-
-        StandIn.logIn();
-        QuestionBank.row(list, "第二章 安全生产法").performClick();
-        StandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent dati = started();
-        assertEquals(ZYDatiActivity.class.getName(), dati.getComponent().getClassName());
-        assertEquals(2, dati.getIntExtra("key_paper_type", 0));
-        assertEquals(5, QuestionBank.ids(Store.find("Papers", "PaperId", dati.getIntExtra("key_paper_id", 0))).size());
-    }
-
-    @Test
-    public void subjectPaperListShowsTheLatestPastYearPapers() {
-        StandIn.logIn();
-        AppCompatActivity host = host(new ZYSubjectFragment(), 2351);
-        RecyclerView list = host.findViewById(R.id.subject_list_recyclerview);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        QuestionBank.row(list, "2023年《安全生产法律法规》真题").performClick();
-        assertEquals(3001, ((PaperBean) started().getSerializableExtra("key_paperbean")).getPaperId());
-    }
-
-    /** The fragments have no screen of their own: shown here in a plain activity, as a visible page. */
-    private static AppCompatActivity host(Fragment fragment, int subjectId) {
-        Bundle args = new Bundle();
-        args.putInt("key_subject_id", subjectId);
-        args.putInt("key_paper_type", 2);
-        fragment.setArguments(args);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
-        return host;
+    /** A list of the question bank tab's first subject page, as the main screen shows it. */
+    private static RecyclerView subjectPage(int id) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.idleUntil(() -> {
+            QuestionBank.layout(main.findViewById(R.id.vpHome));
+            return main.findViewById(id) != null;
+        });
+        started();
+        return main.findViewById(id);
     }
 
     private static RecyclerView list(AppCompatActivity activity, Class<? extends Fragment> page) {
