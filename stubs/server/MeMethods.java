@@ -22,9 +22,10 @@ import java.util.Set;
  * counted from the answer sheets in "ExamRecords" (issue 8; a sheet's CreateTime gives its day).
  * <p>
  * data/me.json holds "News" (TableId, WeiZhi, BiaoTi, CreateTime, FengMianTu,
- * XiangQingLianJie, ReMen, NeiRong), "NewsColumns" (LanMuId, the WeiZhi, and LanMuName), "Notices" (app notices for everybody: TableId,
- * XiaoXiTypeId, BiaoTi, NeiRong, CreateTime) and "Messages" (a user's inbox: XiaoXiId,
- * UserGroupId, BiaoTi, NeiRong, CreateTime). The calls keep "Feedbacks", "NewsFavorites",
+ * XiangQingLianJie, ReMen, NeiRong), "NewsColumns" (LanMuId, the WeiZhi of their news, and
+ * LanMuName), "Notices" (app notices for everybody: TableId, XiaoXiTypeId, BiaoTi, NeiRong,
+ * CreateTime) and "Messages" (a user's inbox: XiaoXiId, UserGroupId, BiaoTi, NeiRong,
+ * CreateTime). The calls keep "Feedbacks", "NewsFavorites",
  * "ZiXunRecords" (the news reading history) and "MessageReads" (UserGroupId, TableId of a
  * notice or a message read).
  */
