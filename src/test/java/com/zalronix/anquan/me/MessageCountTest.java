@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J66: the me tab shows the unread count; the message centre lists the notices and messages, and
- * opening a notice shows it and marks it read, so the count drops.
+ * opening a notice or an inbox message shows it and marks it read, so the count drops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCountTest {
@@ -38,7 +38,7 @@ public class MessageCountTest {
     }
 
     @Test
-    public void openingANoticeLowersTheCount() {
+    public void openingMessagesLowersTheCount() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.selectTab(MainActivity.TAB_ME);
@@ -59,9 +59,11 @@ public class MessageCountTest {
         QuestionBank.row(notices, "系统维护通知").performClick();
         assertNotNull(QuestionBank.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本周六凌晨2点至4点系统维护"));
         StandIn.idleUntil(() -> QuestionBank.find(QuestionBank.row(notices, "系统维护通知"), "已读") != null);
+        QuestionBank.row(messages, "欢迎使用安全工程师题库").performClick();
+        StandIn.idleUntil(() -> QuestionBank.find(QuestionBank.row(messages, "欢迎使用安全工程师题库"), "已读") != null);
 
         centre.finish();
         controller.pause().resume();
-        StandIn.idleUntil(() -> "2".equals(count.getText().toString()));
+        StandIn.idleUntil(() -> "1".equals(count.getText().toString()));
     }
 }
