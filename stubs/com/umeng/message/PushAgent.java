@@ -2,15 +2,21 @@ package com.umeng.message;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 /**
  * Stand-in for Umeng push's PushAgent (com.umeng.umsdk:push): the served AAR is built for
  * Android's runtime only (its classes fail the JVM verifier under Robolectric) and would register
  * the device with Umeng's servers. This one reaches no server and answers every call with
- * success.
+ * success: register hands out a device token made here, and the aliases are kept by type.
  */
 public class PushAgent {
     private static PushAgent instance;
     private Class<?> pushIntentServiceClass;
+    private final Map<String, String> aliases = new HashMap<>();
+    private String deviceToken;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -43,7 +49,24 @@ public class PushAgent {
         }
     }
 
+    public void register(IUmengRegisterCallback callback) {
+        if (deviceToken == null) {
+            deviceToken = UUID.randomUUID().toString().replace("-", "");
+        }
+        if (callback != null) {
+            callback.onSuccess(deviceToken);
+        }
+    }
+
+    public void addAlias(String alias, String type, UTrack.ICallBack callback) {
+        aliases.put(type, alias);
+        if (callback != null) {
+            callback.onMessage(true, "");
+        }
+    }
+
     public void deleteAlias(String alias, String type, UTrack.ICallBack callback) {
+        aliases.remove(type, alias);
         if (callback != null) {
             callback.onMessage(true, "");
         }

@@ -23,6 +23,7 @@ import com.zalronix.anquan.fragment.ZYMyCurriculumFragment;
 import com.zalronix.anquan.fragment.ZYMyFragment;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.event.NavigationBarEvent;
+import com.zalronix.anquan.presenter.DataPresenter;
 import com.zalronix.anquan.service.HomeBroadcastReceiver;
 import com.zalronix.anquan.utils.PrivacyAgreementDialog;
 import com.zalronix.anquan.utils.SpUtils;
@@ -77,6 +78,10 @@ public class MainActivity extends BaseActivity {
             PrivacyAgreementDialog.showAgreementDialog(this, new PrivacyAgreementDialog.AgreementListener() {
                 @Override
                 public void onAgree() {
+                    // 已登录的用户，同意也记到服务器
+                    if (UserPrefs.isLoggedIn()) {
+                        new DataPresenter(MainActivity.this).loadFirstPage();
+                    }
                 }
 
                 @Override

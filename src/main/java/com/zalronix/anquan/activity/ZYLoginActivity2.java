@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.UTrack;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -158,6 +160,16 @@ public class ZYLoginActivity2 extends FullScreenBaseActivity implements LoginCon
             String userTableId = result.getResultData().getUserGroupId();
             AppSettings.setUserTableId(userTableId);
             SpUtils.put(this, "UserGroupId", userTableId);
+            // 友盟推送别名，退出登录时删除
+            PushAgent.getInstance(this).addAlias(userTableId, "UsersGroupId", new UTrack.ICallBack() {
+                @Override
+                public void onMessage(boolean isSuccess, String message) {
+                }
+            });
+            // 服务器记录未同意协议：进入主页面时重新弹出
+            if ("0".equals(result.getResultData().getIsAgree())) {
+                SpUtils.put(this, "isShowAgreementNew", false);
+            }
             if (result.getResultData().getIsGetYouHuiQuan() != null && result.getResultData().getIsGetYouHuiQuan().equals("0")) {
                 SpUtils.put(this, "yhq", true);
             }
@@ -186,6 +198,12 @@ public class ZYLoginActivity2 extends FullScreenBaseActivity implements LoginCon
             SpUtils.put(this, "AuthKey", shifuLogin.getData().getAuthKey());
             SpUtils.put(this, "YuanXiaoId", shifuLogin.getData().getYuanXiaoId());
             SpUtils.put(this, "UserGroupId", Integer.toString(shifuLogin.getData().getUserGroupId()));
+            // 友盟推送别名，退出登录时删除
+            PushAgent.getInstance(this).addAlias(Integer.toString(shifuLogin.getData().getUserGroupId()), "UsersGroupId", new UTrack.ICallBack() {
+                @Override
+                public void onMessage(boolean isSuccess, String message) {
+                }
+            });
             SpUtils.put(this, "Record", true);
             sendBroadcast(new Intent("com.zalronix.login.success"));
             // 第三方登录后选择兴趣方向

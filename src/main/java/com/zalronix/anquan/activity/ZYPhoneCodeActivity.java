@@ -29,6 +29,8 @@ import butterknife.OnClick;
 
 import com.meituan.android.walle.WalleChannelReader;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UTrack;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.data.AppSettings;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
@@ -505,6 +507,16 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity
             AppSettings.setUserTableId(userTableId);
             sendBroadcast(new Intent("com.zalronix.login.success"));
             SpUtils.put(this, "UserGroupId", userTableId);
+            // 友盟推送别名，退出登录时删除
+            PushAgent.getInstance(this).addAlias(userTableId, "UsersGroupId", new UTrack.ICallBack() {
+                @Override
+                public void onMessage(boolean isSuccess, String message) {
+                }
+            });
+            // 服务器记录未同意协议：进入主页面时重新弹出
+            if ("0".equals(result.getResultData().getIsAgree())) {
+                SpUtils.put(this, "isShowAgreementNew", false);
+            }
             if (result.getResultData().getIsGetYouHuiQuan() != null && result.getResultData().getIsGetYouHuiQuan().equals("0")) {
                 SpUtils.put(this, "yhq", true);
             }
@@ -531,6 +543,12 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity
             String userTableId = Integer.toString(shifuLogin.getData().getUserGroupId());
             sendBroadcast(new Intent("com.zalronix.login.success"));
             SpUtils.put(this, "UserGroupId", userTableId);
+            // 友盟推送别名，退出登录时删除
+            PushAgent.getInstance(this).addAlias(userTableId, "UsersGroupId", new UTrack.ICallBack() {
+                @Override
+                public void onMessage(boolean isSuccess, String message) {
+                }
+            });
             SpUtils.put(this, "Record", true);
             startActivity(new Intent(this, ZYInterestActivity.class));
             finish();

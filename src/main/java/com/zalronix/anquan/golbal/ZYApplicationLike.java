@@ -9,6 +9,9 @@ import android.os.Build;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.meituan.android.walle.WalleChannelReader;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.data.UserPrefs;
@@ -54,6 +57,17 @@ public class ZYApplicationLike extends Application {
                     new NotificationChannel(PushIntentService.CHANNEL_ID, getString(R.string.push_channel), NotificationManager.IMPORTANCE_DEFAULT));
         }
         PushAgent.getInstance(this).setPushIntentServiceClass(PushIntentService.class);
+        // 友盟统计与推送初始化：appkey和推送密钥为null时SDK读取清单中的UMENG_APPKEY、UMENG_MESSAGE_SECRET
+        UMConfigure.init(this, null, WalleChannelReader.getChannel(this), UMConfigure.DEVICE_TYPE_PHONE, null);
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+            }
+
+            @Override
+            public void onFailure(String errCode, String errDesc) {
+            }
+        });
     }
 
     public void addActivity(Activity activity) {

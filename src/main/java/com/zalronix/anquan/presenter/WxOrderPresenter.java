@@ -1,23 +1,23 @@
 package com.zalronix.anquan.presenter;
 
-import com.zalronix.anquan.api.WeiXinPayApi;
-import com.zalronix.anquan.httpbean.ZYWeiXinPayParms;
+import com.zalronix.anquan.api.AliPayInfoRequest;
+import com.zalronix.anquan.httpbean.ZYOrderPayAliInfo;
 import com.zalronix.anquan.network.ResponseHandler;
-import com.zalronix.anquan.view.WeiXinPayContract;
+import com.zalronix.anquan.view.AliPayInfoView;
 import com.zalronix.anquan.view.WxPayCallbacks;
 
 /**
- * 旧订单的微信支付参数，客户端再拿它去微信统一下单
+ * 订单的支付宝订单串（GetAliPayKeyString），页面拿它交给PayTask
  */
 public class WxOrderPresenter {
     WxPayCallbacks.WxPayView view;
-    WeiXinPayContract.IWeiXinPayModel model;
+    AliPayInfoView.AliPayInfoApi model;
     private String orderId;
 
     public WxOrderPresenter(WxPayCallbacks.WxPayView view, String orderId) {
         this.view = view;
         this.orderId = orderId;
-        model = new WeiXinPayApi();
+        model = new AliPayInfoRequest();
     }
 
     /**
@@ -26,9 +26,9 @@ public class WxOrderPresenter {
      */
     public void requestPayParams(String payType) {
         view.showLoading();
-        model.fetchWeiXinPayParams(orderId, new ResponseHandler<ZYWeiXinPayParms>() {
+        model.fetchAliPayInfo(orderId, new ResponseHandler<ZYOrderPayAliInfo>() {
             @Override
-            public void onNext(ZYWeiXinPayParms bean) {
+            public void onNext(ZYOrderPayAliInfo bean) {
                 view.hideLoading();
                 if (bean != null) {
                     if ("false".equals(bean.getResult())) {
@@ -38,7 +38,7 @@ public class WxOrderPresenter {
                             view.showError(bean.getErrMsg());
                         }
                     } else {
-                        view.onWxPayParams(bean);
+                        view.onAliPayInfo(bean);
                     }
                 } else {
                     view.showError("暂无数据");

@@ -15,7 +15,6 @@ import com.zalronix.anquan.activity.MainActivity;
 import com.zalronix.anquan.activity.ZYInterestActivity;
 import com.zalronix.anquan.activity.ZYLoginActivity2;
 import com.zalronix.anquan.data.UserPrefs;
-import com.zalronix.anquan.presenter.LoginPresenter;
 import com.zalronix.anquan.testing.StandIn;
 import com.zalronix.anquan.utils.CommonUtils;
 
@@ -100,17 +99,19 @@ public class LoginTest {
     }
 
     @Test
-    public void thirdPartySignIn() {
+    public void thirdPartySignInKeepsOneAccountPerId() {
         ZYLoginActivity2 screen = open(null);
         screen.findViewById(R.id.tvWeiXin).performClick();
-        assertEquals("取消授权", ShadowToast.getTextOfLatestToast());
-        assertFalse(UserPrefs.isLoggedIn());
-
-        // What the screen does once WeChat hands over an id: the server binds it to a new account.
-        new LoginPresenter(screen).sfLogin("1", "wx-open-id", "brand", "9");
         StandIn.idleUntil(screen::isFinishing);
-        assertEquals(Store.find("OpenLogins", "OpenId", "wx-open-id").get("UserGroupId"), UserPrefs.getUserGroupId());
-        assertTrue(UserPrefs.isLoggedIn());
         assertEquals(ZYInterestActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        String account = UserPrefs.getUserGroupId();
+        assertEquals(account, Store.find("OpenLogins", "OpenType", "1").get("UserGroupId"));
+
+        // The same WeChat user again: the same account, no new one.
+        ZYLoginActivity2 again = open(null);
+        again.findViewById(R.id.tvWeiXin).performClick();
+        StandIn.idleUntil(again::isFinishing);
+        assertEquals(account, UserPrefs.getUserGroupId());
+        assertEquals(2, Store.list("Accounts").size());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYMyOrderActivity;
+import com.zalronix.anquan.activity.ZYOrderCompleteDetailsActivity;
 import com.zalronix.anquan.activity.ZYOrderDetailsActivity;
 import com.zalronix.anquan.customview.dialog.ConfirmDialog;
-import com.zalronix.anquan.httpbean.MyOrderNewBean;
 import com.zalronix.anquan.testing.StandIn;
 import com.zalronix.anquan.wxapi.WXPayEntryActivity;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -103,21 +101,22 @@ public class OrderPayTest {
     }
 
     @Test
-    public void anOldOrdersWeChatUnifiedOrderFailsAndLeavesItUnpaid() {
+    public void anOldOrdersAlipayChoiceReachesPayTaskAndStaysUnpaid() {
         Orders.checkout(601, "980");
+        order().put("OldOrder", 2);
         ZYMyOrderActivity myOrders = Robolectric.buildActivity(ZYMyOrderActivity.class).setup().get();
         MyOrdersTest.firstRow(myOrders, R.id.tvOrderCash);
         ((RecyclerView) myOrders.findViewById(R.id.activity_my_order_rv)).getChildAt(0).performClick();
-        MyOrderNewBean.ResultDataBean bean = (MyOrderNewBean.ResultDataBean) shadowOf(myOrders).getNextStartedActivity().getSerializableExtra("order_bean");
-        bean.setOldOrder(2);
-        Intent intent = new Intent().putExtra("order_bean", bean).putExtra("orderType", "orderYes").putExtra("State", "False");
-        ZYOrderDetailsActivity page = Robolectric.buildActivity(ZYOrderDetailsActivity.class, intent).setup().get();
+        ZYOrderCompleteDetailsActivity details = Robolectric.buildActivity(ZYOrderCompleteDetailsActivity.class,
+                shadowOf(myOrders).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.tvGoPay).performClick();
+        ZYOrderDetailsActivity page = Robolectric.buildActivity(ZYOrderDetailsActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
 
-        // The old page's Alipay choice asks for WeChat's merchant parameters and posts the unified
-        // order to WeChat's host, which is not reachable from here.
+        // Alipay is the page's choice: the order string goes to PayTask, which answers unpaid.
+        StandIn.enableClicks();
         page.findViewById(R.id.pay_order_but).performClick();
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StandIn.idleUntil(() -> unpaidDialog(page) != null);
         assertEquals("0", order().get("State"));
     }
 
