@@ -100,6 +100,7 @@ public class LoginTest {
 
     @Test
     public void thirdPartySignInKeepsOneAccountPerId() {
+        int seeded = Store.list("Accounts").size();
         ZYLoginActivity2 screen = open(null);
         screen.findViewById(R.id.tvWeiXin).performClick();
         StandIn.idleUntil(screen::isFinishing);
@@ -112,6 +113,6 @@ public class LoginTest {
         again.findViewById(R.id.tvWeiXin).performClick();
         StandIn.idleUntil(again::isFinishing);
         assertEquals(account, UserPrefs.getUserGroupId());
-        assertEquals(2, Store.list("Accounts").size());
+        assertEquals(seeded + 1, Store.list("Accounts").size());
     }
 }

@@ -59,6 +59,8 @@ public class MessageCountTest {
         QuestionBank.row(notices, "系统维护通知").performClick();
         assertNotNull(QuestionBank.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本周六凌晨2点至4点系统维护"));
         StandIn.idleUntil(() -> QuestionBank.find(QuestionBank.row(notices, "系统维护通知"), "已读") != null);
+        // The lists reload after a read: the message row is back once they have.
+        StandIn.idleUntil(() -> QuestionBank.row(messages, "欢迎使用安全工程师题库") != null);
         QuestionBank.row(messages, "欢迎使用安全工程师题库").performClick();
         StandIn.idleUntil(() -> QuestionBank.find(QuestionBank.row(messages, "欢迎使用安全工程师题库"), "已读") != null);
 

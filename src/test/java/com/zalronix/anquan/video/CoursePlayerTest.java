@@ -125,6 +125,7 @@ public class CoursePlayerTest {
         click(R.id.timing_close_half_hour);
         ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
         assertEquals(4, view.getPlayerState());
+        awaitLessons();
         click(R.id.alivc_next_video_view);
         StandIn.idleUntil(() -> view.getUrl().endsWith("/vod/7042/low.m3u8"));
     }
