@@ -19,9 +19,9 @@ import java.util.UUID;
  * Orders are the rows of "Orders" that CourseMethods writes when a paid package is ordered
  * (OrderId, TradeNo, UserGroupId, PackageId, PackageName, Cash, OriginalCash, State "0" unpaid /
  * "1" paid, CreateTime; OldOrder 2 marks an order of the old system, which nothing in the app
- * makes: the list hands it out as oldOrder 2). The pay calls hand out what the app passes to Alipay or WeChat; those
- * answer unpaid here, so an order turns paid only when the payment's notice reaches
- * {@code /pay/notify?out_trade_no=<TradeNo or OrderId>&trade_status=TRADE_SUCCESS} (what Alipay's
+ * makes: the list hands it out as oldOrder 2). The pay calls hand out what the app passes to
+ * Alipay or WeChat; those answer unpaid here, so an order turns paid only when the payment's
+ * notice reaches {@code /pay/notify?out_trade_no=<TradeNo or OrderId>&trade_status=TRADE_SUCCESS} (what Alipay's
  * server sends to the notify_url of the order string; WeChat's sends result_code=SUCCESS): that
  * sets State "1", PayTime and PayWay and enrols the user in the package (CourseEnrolments).
  * <p>
