@@ -102,7 +102,7 @@ public class Downloader {
     }
 
 
-    public void pause() {
+    public synchronized void pause() {
         state = STATE_PAUSED;
         if (listener != null) {
             listener.onStateChanged(videoId, this.state);
@@ -552,18 +552,21 @@ public class Downloader {
         @Override
         protected void afterExecute(Runnable r, Throwable t) {
             super.afterExecute(r, t);
-            //判断是否在下载中暂停的下载
-            if (state == STATE_STOPPED || state == STATE_PAUSED || state == STATE_CANCELLED) {
-                ToastLogUtils.logError("下载", "非下载中拦截");
-                return;
-            }
-            //任务全部执行完成
-            if (AppSettings.getDownloadWifi() && !pool.isShutdown() && pool.getCompletedTaskCount() == pool.getTaskCount() - 1 && downloadedCount < segmentCount) {
-                start();
-            } else if (!pool.isShutdown() && pool.getCompletedTaskCount() == pool.getTaskCount() - 1 && downloadedCount < segmentCount) {//每个任务完成都会调用afterExecute
-                if (!StorageUtils.isMobileNetwork(context) || !AppSettings.getDownloadWifi()) {
-                    if (StorageUtils.isNetworkAvailable(context)) {
-                        start();
+            // The user's pause waits for this check and restart, so a restart never undoes it.
+            synchronized (Downloader.this) {
+                //判断是否在下载中暂停的下载
+                if (state == STATE_STOPPED || state == STATE_PAUSED || state == STATE_CANCELLED) {
+                    ToastLogUtils.logError("下载", "非下载中拦截");
+                    return;
+                }
+                //任务全部执行完成
+                if (AppSettings.getDownloadWifi() && !pool.isShutdown() && pool.getCompletedTaskCount() == pool.getTaskCount() - 1 && downloadedCount < segmentCount) {
+                    start();
+                } else if (!pool.isShutdown() && pool.getCompletedTaskCount() == pool.getTaskCount() - 1 && downloadedCount < segmentCount) {//每个任务完成都会调用afterExecute
+                    if (!StorageUtils.isMobileNetwork(context) || !AppSettings.getDownloadWifi()) {
+                        if (StorageUtils.isNetworkAvailable(context)) {
+                            start();
+                        }
                     }
                 }
             }
