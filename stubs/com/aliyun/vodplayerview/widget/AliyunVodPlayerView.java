@@ -120,9 +120,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private int playerState = STATE_IDLE;
     private long currentPosition;
     private int duration;
-    private float speed = 1f;
     private CustomQualityView.QualityValue quality = CustomQualityView.QualityValue.Normal;
-    private CustomMoreTimingCloseView.TimingCloseValue timingClose = CustomMoreTimingCloseView.TimingCloseValue.Normal;
     private boolean screenLocked;
     // A timed close of half an hour or an hour pauses the lesson.
     private final Runnable timedClose = this::onPause;
@@ -254,10 +252,9 @@ public class AliyunVodPlayerView extends FrameLayout {
         speedView.setOnSpeedClickListener(new SpeedView.OnSpeedClickListener() {
             @Override
             public void onSpeedClick(SpeedView.SpeedValue value) {
-                speed = SPEEDS[value.ordinal()];
                 speedView.setSpeed(value);
                 moreView.updateSpeedBtnTheme(value);
-                controlView.updateSpeedView(String.valueOf(speed));
+                controlView.updateSpeedView(String.valueOf(SPEEDS[value.ordinal()]));
             }
 
             @Override
@@ -322,7 +319,6 @@ public class AliyunVodPlayerView extends FrameLayout {
         timingCloseView.setOnTimingCloseClickListener(new CustomMoreTimingCloseView.OnTimingCloseClickListener() {
             @Override
             public void onTimingCloseClick(CustomMoreTimingCloseView.TimingCloseValue value) {
-                timingClose = value;
                 timingCloseView.setTimingClose(value);
                 removeCallbacks(timedClose);
                 if (value == CustomMoreTimingCloseView.TimingCloseValue.HalfHour || value == CustomMoreTimingCloseView.TimingCloseValue.Hour) {

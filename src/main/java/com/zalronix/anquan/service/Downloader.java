@@ -353,8 +353,8 @@ public class Downloader {
         //判断是否在线播放或仅wifi下载时处于移动网络，是则退出下载且不记录标记。
         if ((AppSettings.getPlayOnline().equals("1") && !AppSettings.getPlayTopDownload()) || (StorageUtils.isMobileNetwork(context) && AppSettings.getDownloadWifi())) {
             if (listener != null) {
-                // A running download waits (500, stored as 3) rather than pauses (2, the user's
-                // pause), so the service starts it again once the network allows.
+                // A running download waits (500, stored as 3) rather than pauses (300, stored as
+                // 2: the user's pause), so the service starts it again once the network allows.
                 if (state == STATE_RUNNING) {
                     listener.onStateChanged(videoId, STATE_CANCELLED);
                     state = STATE_CANCELLED;
