@@ -1,17 +1,19 @@
 package com.zalronix.anquan.service;
 
+import static com.zalronix.anquan.testing.Downloads.missingSegment;
+import static com.zalronix.anquan.testing.Downloads.network;
+import static com.zalronix.anquan.testing.Downloads.queue;
+import static com.zalronix.anquan.testing.Downloads.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.zalronix.anquan.data.AppSettings;
+import com.zalronix.anquan.testing.Downloads;
 import com.zalronix.anquan.testing.StandIn;
 import com.zalronix.anquan.utils.FileUtils;
 
@@ -23,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -47,48 +48,16 @@ public class ZYDownloadServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        StandIn.fresh();
-        StandIn.logIn();
-        // what the course screens keep from the server's site answer
-        AppSettings.setUserSiteDownProtocolValue("https");
-        AppSettings.setUserSiteDownTypeValue("www.examsite.example");
+        Downloads.logIn();
         network(ConnectivityManager.TYPE_WIFI);
     }
 
     @After
     public void tearDown() {
-        for (Downloader d : ZYDownloadService.downloaders.values()) {
-            d.stop();
-        }
-        ZYDownloadService.downloaders.clear();
-        ZYDownloadService.downloadInfos.clear();
+        Downloads.stopAll();
         if (service != null) {
             service.destroy();
         }
-    }
-
-    private void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
-        // the system's (sticky) connectivity broadcast
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        StandIn.idleUntil(() -> true);
-    }
-
-    /** A lesson row as the course screens save it. */
-    private void queue(int lessonId, int status) {
-        DownloadItem item = new DownloadItem();
-        item.serverId = lessonId;
-        item.subjectId = 7;
-        item.classType = 2;
-        item.lessonName = "第" + lessonId + "讲";
-        item.subjectName = "安全生产管理";
-        item.classTypeName = "精讲班";
-        item.url = "vod/" + lessonId;
-        item.downloadStatus = status;
-        item.user = AppSettings.getUserGourpId();
-        item.saveToProvider(app);
     }
 
     private void startService() {
@@ -97,20 +66,8 @@ public class ZYDownloadServiceTest {
         network(ConnectivityManager.TYPE_WIFI);
     }
 
-    private DownloadItem row(int lessonId) {
-        return DownloadDao.getDownload(app, lessonId);
-    }
-
     private static void waitFor(BooleanSupplier done) {
         StandIn.idleUntil(done);
-    }
-
-    private static File missingSegment(int lessonId) throws Exception {
-        File dir = DownloadMethods.videoDir(String.valueOf(lessonId));
-        File[] segmentDirs = dir.listFiles(f -> f.isDirectory() && f.getName().contains("-"));
-        File segment = new File(segmentDirs[0], "output5.ts");
-        assertTrue(segment.delete());
-        return dir;
     }
 
     @Test

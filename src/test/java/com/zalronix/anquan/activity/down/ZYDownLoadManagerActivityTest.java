@@ -1,17 +1,15 @@
 package com.zalronix.anquan.activity.down;
 
+import static com.zalronix.anquan.testing.Downloads.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,11 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.data.AppSettings;
-import com.zalronix.anquan.service.DownloadDao;
 import com.zalronix.anquan.service.DownloadItem;
-import com.zalronix.anquan.service.Downloader;
 import com.zalronix.anquan.service.ZYDownloadService;
+import com.zalronix.anquan.testing.Downloads;
 import com.zalronix.anquan.testing.StandIn;
 import com.zalronix.anquan.utils.ActivityNavigator;
 import com.zalronix.anquan.utils.FileUtils;
@@ -37,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,47 +55,24 @@ public class ZYDownLoadManagerActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        StandIn.fresh();
-        StandIn.logIn();
-        AppSettings.setUserSiteDownProtocolValue("https");
-        AppSettings.setUserSiteDownTypeValue("www.examsite.example");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Downloads.logIn();
+        Downloads.network(ConnectivityManager.TYPE_WIFI);
         service = Robolectric.buildService(ZYDownloadService.class).create();
         binder = (ZYDownloadService.DownloadBinder) service.get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ZYDownloadService.class), binder);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        StandIn.idleUntil(() -> true);
+        Downloads.network(ConnectivityManager.TYPE_WIFI);
     }
 
     @After
     public void tearDown() {
-        for (Downloader d : ZYDownloadService.downloaders.values()) {
-            d.stop();
-        }
-        ZYDownloadService.downloaders.clear();
-        ZYDownloadService.downloadInfos.clear();
+        Downloads.stopAll();
         service.destroy();
     }
 
     /** A lesson queued from the course screens. */
     private void queue(int lessonId) {
-        DownloadItem item = new DownloadItem();
-        item.serverId = lessonId;
-        item.subjectId = 7;
-        item.subjectName = "安全生产管理";
-        item.classType = 2;
-        item.classTypeName = "精讲班";
-        item.lessonName = "第" + lessonId + "讲";
-        item.url = "vod/" + lessonId;
-        item.user = AppSettings.getUserGourpId();
-        item.saveToProvider(app);
+        Downloads.queue(lessonId, 0);
         binder.startDownload(lessonId);
-    }
-
-    private DownloadItem row(int lessonId) {
-        return DownloadDao.getDownload(app, lessonId);
     }
 
     private ZYDownLoadManagerActivity open() {
@@ -143,9 +115,7 @@ public class ZYDownLoadManagerActivityTest {
 
     @Test
     public void aTapPausesTheRunningLessonAndASecondTapFinishesIt() throws Exception {
-        File serverDir = DownloadMethods.videoDir("2001");
-        File[] uuid = serverDir.listFiles(f -> f.isDirectory() && f.getName().contains("-"));
-        assertTrue(new File(uuid[0], "output5.ts").delete());
+        File serverDir = Downloads.missingSegment(2001);
         queue(2001);
         StandIn.idleUntil(() -> row(2001).downloadSize == 11 * 614400L);
 
