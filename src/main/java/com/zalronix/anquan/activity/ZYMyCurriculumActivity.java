@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的课程: the chosen classes with live and replay lists (MyCourseFragment), the bought packages
- * and the bought live classes, one tab each. An optional "SubjectId" extra narrows the classes to
- * one subject; 0 shows all.
+ * 我的课程: the chosen classes of all subjects with live and replay lists (MyCourseFragment), the
+ * bought packages and the bought live classes, one tab each.
  */
 public class ZYMyCurriculumActivity extends BaseActivity {
 
@@ -38,7 +37,7 @@ public class ZYMyCurriculumActivity extends BaseActivity {
             }
         });
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(MyCourseFragment.newInstance(0, getIntent().getIntExtra("SubjectId", 0)));
+        fragments.add(MyCourseFragment.newInstance(0, 0));
         fragments.add(new CourseItemBuyCourseFragment());
         fragments.add(new CourseItemBuyLiveFragment());
         String[] titles = getResources().getStringArray(R.array.my_curriculum_tabs);
