@@ -2,20 +2,16 @@ package com.umeng.message;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
  * Stand-in for Umeng push's PushAgent (com.umeng.umsdk:push): the served AAR is built for
  * Android's runtime only (its classes fail the JVM verifier under Robolectric) and would register
  * the device with Umeng's servers. This one reaches no server and answers every call with
- * success: register hands out a device token made here, and the aliases are kept by type.
+ * success: register hands out a device token made here.
  */
 public class PushAgent {
     private static PushAgent instance;
-    private Class<?> pushIntentServiceClass;
-    private final Map<String, String> aliases = new HashMap<>();
     private String deviceToken;
 
     public static synchronized PushAgent getInstance(Context context) {
@@ -25,13 +21,8 @@ public class PushAgent {
         return instance;
     }
 
-    /** Keeps the service that the messages go to; nothing delivers any here. */
+    /** The service that the messages go to; nothing delivers any here. */
     public void setPushIntentServiceClass(Class<?> serviceClass) {
-        pushIntentServiceClass = serviceClass;
-    }
-
-    public Class<?> getPushIntentServiceClass() {
-        return pushIntentServiceClass;
     }
 
     public void onAppStart() {
@@ -59,14 +50,12 @@ public class PushAgent {
     }
 
     public void addAlias(String alias, String type, UTrack.ICallBack callback) {
-        aliases.put(type, alias);
         if (callback != null) {
             callback.onMessage(true, "");
         }
     }
 
     public void deleteAlias(String alias, String type, UTrack.ICallBack callback) {
-        aliases.remove(type, alias);
         if (callback != null) {
             callback.onMessage(true, "");
         }
