@@ -55,7 +55,7 @@ public class RegisterTest {
         return Robolectric.buildActivity(ZYPhoneCodeActivity.class, intent).setup().get();
     }
 
-    /** Asks for a code for NEW_MOBILE and returns the one the server issued. */
+    /** Asks for a code for mobile and returns the one the server issued. */
     static String sendCode(ZYPhoneCodeActivity screen, String mobile) {
         ((EditText) screen.findViewById(R.id.etPhone)).setText(mobile);
         screen.findViewById(R.id.Count_down_time).performClick();
