@@ -13,8 +13,7 @@ import java.util.UUID;
  * "Accounts" table (data/accounts.json); each login gives the account a new key in "AuthKeys"
  * (AuthKey -> UserGroupId), which Call.user() checks. Every SMS code sent is kept in "SmsCodes"
  * (Mobile, Type, Code) until it is used; third-party sign-ins are bound in "OpenLogins" (OpenType,
- * OpenId, UserGroupId). "Ads" holds the start-up, pop-up and home ads by Place, "AppVersions" the
- * released versions (the last is the newest).
+ * OpenId, UserGroupId). "AppVersions" holds the released versions (the last is the newest).
  */
 public final class AccountMethods implements Area {
 
@@ -33,12 +32,8 @@ public final class AccountMethods implements Area {
         m.put("JianLiApi.UserInfoApi.ConfirmThePassword", this::confirmPassword);
         m.put("Common.APP.CheckUserId", this::checkUser);
         m.put("Common.APP.DeleteUserId", this::deleteUser);
-        m.put("Common.Users.GetIsAgreeApp", this::agreement);
         m.put("Common.Users.AgreementApp", this::agree);
         m.put("Common.APP.GetVersion", this::version);
-        m.put("Common.APP.GetKaiPinTu", c -> Reply.data(Store.findAll("Ads", "Place", "KaiPinTu")));
-        m.put("Common.App.GetAlertGuangGao", c -> Reply.data(Store.findAll("Ads", "Place", "Alert")));
-        m.put("JianLiApi.TiKu.GetDefaultGuangGao", c -> Reply.data(Store.findAll("Ads", "Place", "Home")));
     }
 
     /**
@@ -227,13 +222,6 @@ public final class AccountMethods implements Area {
         Store.map("AuthKeys").values().removeIf(String.valueOf(id)::equals);
         Store.list("OpenLogins").removeAll(Store.findAll("OpenLogins", "UserGroupId", id));
         return Reply.ok().with("Message", "注销成功");
-    }
-
-    private Object agreement(Call c) {
-        Map<String, Object> user = c.requireUser();
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("IsAgree", user.getOrDefault("IsAgree", "0"));
-        return Reply.data(data);
     }
 
     private Object agree(Call c) {
