@@ -94,7 +94,7 @@ public class ZYSubjectProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int count = db.delete("subject", whereFor(uri, selection), selectionArgs);
+        int count = db.delete("subject", whereFor(uri, selection), argsFor(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
@@ -102,24 +102,39 @@ public class ZYSubjectProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int count = db.update("subject", values, whereFor(uri, selection), selectionArgs);
+        int count = db.update("subject", values, whereFor(uri, selection), argsFor(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 
     /**
-     * The caller's selection, with "_id = n" in front of it for an item URI.
+     * The caller's selection, with "_id = ?" in front of it for an item URI.
      */
     private String whereFor(Uri uri, String selection) {
         switch (uriMatcher.match(uri)) {
             case DIR_CODE:
                 return selection;
             case ITEM_CODE:
-                String where = "_id = " + uri.getPathSegments().get(1);
-                return selection != null ? where + " AND " + selection : where;
+                return selection != null ? "_id = ? AND (" + selection + ")" : "_id = ?";
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
+    }
+
+    /**
+     * The caller's selection arguments, with the item URI's id in front of them.
+     */
+    private String[] argsFor(Uri uri, String[] selectionArgs) {
+        if (uriMatcher.match(uri) != ITEM_CODE) {
+            return selectionArgs;
+        }
+        int n = selectionArgs == null ? 0 : selectionArgs.length;
+        String[] args = new String[n + 1];
+        args[0] = uri.getPathSegments().get(1);
+        if (n > 0) {
+            System.arraycopy(selectionArgs, 0, args, 1, n);
+        }
+        return args;
     }
 
     @Override
@@ -128,18 +143,10 @@ public class ZYSubjectProvider extends ContentProvider {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables("subject");
         qb.setProjectionMap(projectionMap);
-        switch (uriMatcher.match(uri)) {
-            case DIR_CODE:
-                break;
-            case ITEM_CODE:
-                qb.appendWhere("_id=" + uri.getPathSegments().get(1));
-                break;
-            default:
-                throw new IllegalArgumentException("Unknown URI " + uri);
-        }
+        String where = whereFor(uri, selection);
         String orderBy = TextUtils.isEmpty(sortOrder) ? SubjectContract.DEFAULT_SORT_ORDER : sortOrder;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor c = qb.query(db, projection, selection, selectionArgs, null, null, orderBy);
+        Cursor c = qb.query(db, projection, where, argsFor(uri, selectionArgs), null, null, orderBy);
         c.setNotificationUri(getContext().getContentResolver(), uri);
         return c;
     }
