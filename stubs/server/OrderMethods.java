@@ -23,7 +23,7 @@ import java.util.UUID;
  * Alipay or WeChat; those answer unpaid here, so an order turns paid only when the payment's
  * notice reaches {@code /pay/notify?out_trade_no=<TradeNo or OrderId>&trade_status=TRADE_SUCCESS} (what Alipay's
  * server sends to the notify_url of the order string; WeChat's sends result_code=SUCCESS): that
- * sets State "1", PayTime and PayWay and enrols the user in the package (CourseEnrolments).
+ * sets State "1" and PayTime and enrols the user in the package (CourseEnrolments).
  * <p>
  * Data: data/orders.json. "Coupons" (YouHuiQuanId, UserGroupId, Jian the amount off, ManKeYong
  * the order amount it needs, YouXiaoQi the last day, State "0" unused / "1" used);
@@ -51,7 +51,6 @@ public final class OrderMethods implements Area {
         m.put("JianLiApi.UserInfoApi.GetOrderState", this::orderState);
         m.put("Order.OrderInfo.GetAppPay", this::appPay);
         m.put("Common.AppPay.GetWeiXinPay", this::weiXinPay);
-        m.put("JianLiApi.UserInfoApi.GetWeiXinParam", this::weiXinParams);
         m.put("JianLiApi.UserInfoApi.GetAliPayKeyString", this::aliPayString);
         m.put("Common.APP.AdOrderTrack", this::adOrderTrack);
         m.put("/pay/notify", this::payNotify);
@@ -83,7 +82,6 @@ public final class OrderMethods implements Area {
         row.put("payType", 1);
         row.put("oldOrder", o.getOrDefault("OldOrder", 1));
         row.put("orderState", paid ? "3" : "1");
-        row.put("orderStateName", paid ? "已支付" : "待支付");
         row.put("createDate", o.get("CreateTime"));
         row.put("parentId", "0");
         row.put("saleCash", money(o.get("OriginalCash")));
@@ -117,11 +115,6 @@ public final class OrderMethods implements Area {
         List<Map<String, Object>> rows = new ArrayList<>();
         Map<String, Object> o = order(c, c.param("OrderId"));
         if (o != null) {
-            Map<String, Object> target = new LinkedHashMap<>();
-            target.put("TargetName", o.get("PackageName"));
-            target.put("Price", money(o.get("OriginalCash")));
-            List<Object> targets = new ArrayList<>();
-            targets.add(target);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("OrderId", o.get("OrderId"));
             row.put("PackageName", o.get("PackageName"));
@@ -129,7 +122,6 @@ public final class OrderMethods implements Area {
             row.put("Cash", money(o.get("Cash")));
             row.put("CreateDate", o.get("CreateTime"));
             row.put("ShengTime", "");
-            row.put("TargetList", targets);
             rows.add(row);
         }
         return Reply.data(rows);
@@ -200,13 +192,6 @@ public final class OrderMethods implements Area {
         return Reply.resultData(data);
     }
 
-    /** The merchant parameters an old order's client-side WeChat unified order is made with. */
-    private Object weiXinParams(Call c) {
-        Map<String, Object> o = unpaidOrder(c, c.param("OrderId"));
-        return Reply.ok().with("ApiKey", WX_API_KEY).with("AppID", WX_APP_ID).with("MchID", WX_MCH_ID)
-                .with("WxOrderId", o.get("TradeNo")).with("notify_url", NOTIFY_URL);
-    }
-
     private Object aliPayString(Call c) {
         Map<String, Object> o = unpaidOrder(c, c.param("OrderId"));
         String body = aliPayBody(o);
@@ -228,7 +213,6 @@ public final class OrderMethods implements Area {
         if (!paid(o)) {
             o.put("State", "1");
             o.put("PayTime", LocalDateTime.now().format(TIME));
-            o.put("PayWay", c.query.get("trade_status") != null ? "5" : "6");
             Map<String, Object> enrolment = new LinkedHashMap<>();
             enrolment.put("UserGroupId", o.get("UserGroupId"));
             enrolment.put("PackageId", o.get("PackageId"));
