@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.YouHuiQuanActivity;
 import com.zalronix.anquan.activity.ZYOrderDetailsActivity;
-import com.zalronix.anquan.httpbean.signinvite.ZYUseSignIn;
-import com.zalronix.anquan.network.ResponseHandler;
-import com.zalronix.anquan.sign.SignInviteModel;
 import com.zalronix.anquan.testing.StandIn;
 
 import org.junit.Before;
@@ -59,7 +56,7 @@ public class CouponGoldTest {
 
     @Test
     public void aChosenCouponAndTheGoldLowerThePrice() {
-        signIn();
+        gold(5);
         ZYOrderDetailsActivity page = OrderPayTest.open(Orders.checkout(601, "980"));
         View couponRow = page.findViewById(R.id.rlCoupon);
         StandIn.idleUntil(() -> couponRow.getVisibility() == View.VISIBLE);
@@ -88,15 +85,7 @@ public class CouponGoldTest {
 
     @Test
     public void goldCountsForAtMostFivePercentOfThePrice() {
-        Map<String, Object> gold = new LinkedHashMap<>();
-        gold.put("UserGroupId", "10001");
-        gold.put("DetailsName", "邀请好友");
-        gold.put("CreateTime", "2026-01-01 10:00:00");
-        gold.put("Gold", 100L);
-        gold.put("Kind", "invite");
-        synchronized (Store.root()) {
-            Store.list("GoldDetails").add(gold);
-        }
+        gold(100);
         ZYOrderDetailsActivity page = OrderPayTest.open(Orders.checkout(601, "980"));
         page.findViewById(R.id.rlGold).performClick();
         // 5% of 980 is 49: 49 of the 100 gold count.
@@ -104,26 +93,17 @@ public class CouponGoldTest {
         assertEquals("931.0", ((TextView) page.findViewById(R.id.tvAllMoney)).getText().toString());
     }
 
-    /** One sign-in: 5 gold. */
-    private static void signIn() {
-        final ZYUseSignIn[] answer = new ZYUseSignIn[1];
-        new SignInviteModel().signIn(new ResponseHandler<ZYUseSignIn>() {
-            @Override
-            public Object getTag() {
-                return answer;
-            }
-
-            @Override
-            public void onNext(ZYUseSignIn bean) {
-                answer[0] = bean;
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        StandIn.idleUntil(() -> answer[0] != null);
+    /** The seeded user's gold, as a row of the gold ledger. */
+    private static void gold(long amount) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("UserGroupId", "10001");
+        row.put("DetailsName", "邀请好友");
+        row.put("CreateTime", "2026-01-01 10:00:00");
+        row.put("Gold", amount);
+        row.put("Kind", "invite");
+        synchronized (Store.root()) {
+            Store.list("GoldDetails").add(row);
+        }
     }
 
     private static String price(ZYOrderDetailsActivity page) {
