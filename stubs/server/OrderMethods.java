@@ -30,8 +30,8 @@ import java.util.UUID;
  * "Refunds" (the refund of a sub-order in the keys of OrderRefusedBean, orderId and subOrderId
  * naming the sub-order: the back office enters them, nothing in the app makes one);
  * "Addresses" (TableId, UserGroupId, XingMing, Mobile, Province, City, Address, IsDefault
- * "True"/"False"); "Cities" (Province, City). The calls keep "AdOrderTracks" (UserGroupId,
- * TableId, OrderId). A sub-order's id is its order's OrderId followed by "01".
+ * "True"/"False"); "Cities" (Province, City). A sub-order's id is its order's OrderId followed
+ * by "01".
  */
 public final class OrderMethods implements Area {
 
@@ -52,7 +52,6 @@ public final class OrderMethods implements Area {
         m.put("Order.OrderInfo.GetAppPay", this::appPay);
         m.put("Common.AppPay.GetWeiXinPay", this::weiXinPay);
         m.put("JianLiApi.UserInfoApi.GetAliPayKeyString", this::aliPayString);
-        m.put("Common.APP.AdOrderTrack", this::adOrderTrack);
         m.put("/pay/notify", this::payNotify);
         m.put("JianLiApi.KeChengV2.YouHuiJuanList", this::coupons);
         m.put("JianLiApi.UserInfoApi.GetAddressList", this::addresses);
@@ -144,15 +143,6 @@ public final class OrderMethods implements Area {
             return Reply.fail("订单不存在");
         }
         return Reply.data(Map.of("State", paid(o) ? "True" : "False"));
-    }
-
-    private Object adOrderTrack(Call c) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("UserGroupId", userId(c));
-        row.put("TableId", c.param("TableId"));
-        row.put("OrderId", c.param("OrderId"));
-        Store.list("AdOrderTracks").add(row);
-        return Reply.ok();
     }
 
     // ---- payment

@@ -204,7 +204,6 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
         orderStatePresenter = new OrderDetailsPresenter(this, orderId, orderState);
         voucherPresenter = new VoucherPresenter(this);
         goldPresenter = new GoldPresenter(this);
-        tableOrderPresenter = new OrderPresenter(this, tableId);
 
         orderBean = (MyOrderNewBean.ResultDataBean) getIntent().getSerializableExtra("order_bean");
         if (orderBean != null) {
@@ -433,7 +432,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     }
 
     @Override
-    public void onCreateOrderResult(CreateOrderId bean) {
+    public void onOrderCreated(CreateOrderId bean) {
         String result = bean.getResult();
         if (result.equals("true")) {//创建成功
 
@@ -469,12 +468,7 @@ public class ZYOrderDetailsActivity extends BaseActivity implements SignContract
     }
 
     @Override
-    public void onCreateOrderStatus(Object bean) {
-
-    }
-
-    @Override
-    public void onEmptyResultIgnored(EmptyBean emptyBean) {
+    public void onEmptyResult(EmptyBean emptyBean) {
 
     }
 

@@ -1,12 +1,14 @@
 package com.zalronix.anquan.view;
 
-import com.zalronix.anquan.view.order.IOrderView;
+import com.zalronix.anquan.httpbean.CreateOrderId;
 
 /**
- * 待支付订单页：生成订单和广告订单统计（OrderPresenter）
+ * 待支付订单页：生成订单的结果
  */
 public class OrderCreateCallbacks {
 
-    public interface OrderCreateView extends IOrderView {
+    public interface OrderCreateView {
+
+        void onOrderCreated(CreateOrderId bean);
     }
 }
