@@ -1,6 +1,5 @@
 package com.tencent.mm.opensdk.openapi;
 
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
@@ -8,7 +7,5 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
  * used): receives what WeChat hands back to the app's wxapi entry activities.
  */
 public interface IWXAPIEventHandler {
-    void onReq(BaseReq req);
-
     void onResp(BaseResp resp);
 }
