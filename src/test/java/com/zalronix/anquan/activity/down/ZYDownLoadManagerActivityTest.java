@@ -128,8 +128,11 @@ public class ZYDownLoadManagerActivityTest {
         FileUtils.deleteFile(serverDir);
         DownloadMethods.videoDir("2001");
         Thread.sleep(300);
+        // a request sent just before the pause may leave an empty part file, which the next start
+        // fetches again; what counts is that nothing more is downloaded
+        assertEquals(2, row(2001).downloadStatus);
+        assertEquals(11 * 614400L, row(2001).downloadSize);
         File local = new File(row(2001).localPath).getParentFile();
-        assertEquals(11, local.list((d, n) -> n.endsWith(".ts")).length);
 
         tap(downloading, 0);
         StandIn.idleUntil(() -> row(2001).downloadStatus == 4);
