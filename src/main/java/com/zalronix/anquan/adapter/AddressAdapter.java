@@ -34,6 +34,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
     @Override
     public void onBindViewHolder(final AddressViewHolder holder, final int position) {
+        // A recycled row's listener must not report the checked state set below.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.nameView.setText(addresses.get(position).getXingMing());
         holder.phoneView.setText(addresses.get(position).getMobile());
         // Province, city and address are joined with no separator.

@@ -59,7 +59,8 @@ public class AddressTest {
         assertEquals("True", addresses().get(1).get("IsDefault"));
 
         ((CheckBox) list.getChildAt(0).findViewById(R.id.item_receiving_address_cb)).performClick();
-        StandIn.idleUntil(() -> "True".equals(addresses().get(0).get("IsDefault")));
+        StandIn.idleUntil(() -> "True".equals(addresses().get(0).get("IsDefault"))
+                && list.getChildAt(1).findViewById(R.id.item_receiving_address_cb).isEnabled());
         assertEquals("False", addresses().get(1).get("IsDefault"));
 
         list.getChildAt(1).findViewById(R.id.item_receiving_address_edit).performClick();
@@ -72,6 +73,7 @@ public class AddressTest {
         list.getChildAt(1).findViewById(R.id.item_receiving_address_delete).performClick();
         StandIn.idleUntil(() -> addresses().size() == 1 && list.getChildCount() == 1);
         assertEquals("张三", text(list.getChildAt(0), R.id.item_receiving_address_name));
+        assertEquals("True", addresses().get(0).get("IsDefault"));
     }
 
     private static List<Map<String, Object>> addresses() {
