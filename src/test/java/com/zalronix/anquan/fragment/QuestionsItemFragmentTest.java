@@ -100,7 +100,8 @@ public class QuestionsItemFragmentTest {
         View section = QuestionBank.row(tree, "第一节 法的概念和特征");
         assertNotNull(QuestionBank.find(section, "2/3"));
         section.performClick();
-
+        // the section's paper comes from the server before the answer screen opens
+        StandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent dati = started();
         assertEquals(ZYDatiActivity.class.getName(), dati.getComponent().getClassName());
         assertEquals(2, dati.getIntExtra("key_paper_type", 0));

@@ -51,7 +51,7 @@ public class MySignTest {
         StandIn.idleUntil(() -> todayCell(screen) != null && todayCell(screen).getCurrentTextColor() == Color.WHITE);
         assertEquals("已连续签到1天", ((TextView) screen.findViewById(R.id.sign_continuous)).getText().toString());
         RecyclerView details = screen.findViewById(R.id.sign_detail_list);
-        assertEquals(1, details.getAdapter().getItemCount());
+        StandIn.idleUntil(() -> details.getAdapter().getItemCount() == 1);
 
         button.performClick();
         StandIn.idleUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
