@@ -67,7 +67,8 @@ public class AddressTest {
         assertEquals("李四", ((EditText) page.findViewById(R.id.etAddressName)).getText().toString());
         ((EditText) page.findViewById(R.id.etAddressDetail)).setText("天河路3号");
         page.findViewById(R.id.tvAddressSave).performClick();
-        StandIn.idleUntil(() -> "天河路3号".equals(addresses().get(1).get("Address")));
+        StandIn.idleUntil(() -> "天河路3号".equals(addresses().get(1).get("Address"))
+                && text(list.getChildAt(1), R.id.item_receiving_address).endsWith("天河路3号"));
         assertEquals(View.GONE, page.findViewById(R.id.llAddressForm).getVisibility());
 
         list.getChildAt(1).findViewById(R.id.item_receiving_address_delete).performClick();
