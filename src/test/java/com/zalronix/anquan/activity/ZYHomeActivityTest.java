@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.data.GuidePrefs;
 import com.zalronix.anquan.data.UserPrefs;
+import com.zalronix.anquan.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class ZYHomeActivityTest {
 
     @Test
     public void buttonsOpenRegisterLoginAndMainAndLoginClosesIt() {
+        StandIn.enableClicks();
         ZYHomeActivity home = Robolectric.buildActivity(ZYHomeActivity.class).setup().get();
         assertTrue(GuidePrefs.getGuideInit(app, false));
 

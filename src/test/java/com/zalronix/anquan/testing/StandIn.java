@@ -24,7 +24,10 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts the stand-in server (once per JVM) and puts its data back to the seed data. */
+    /**
+     * Starts the stand-in server (once per JVM) and puts its data back to the seed data; lets
+     * Butterknife clicks through again (see enableClicks).
+     */
     public static void fresh() {
         StandInServer.start();
         // Answers to the previous test's requests are let through first: after the reset their
@@ -36,6 +39,7 @@ public final class StandIn {
         } while (!StandInServer.quiet(200) && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         StandInServer.reset();
+        enableClicks();
     }
 
     /**
