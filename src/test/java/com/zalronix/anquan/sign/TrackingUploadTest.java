@@ -28,6 +28,7 @@ public class TrackingUploadTest {
     @Test
     public void recordedEventsAreUploadedThenCleared() {
         StandIn.fresh();
+        EventReporter.clearEvents(); // the queue is static: earlier tests' screens leave events in it
         EventReporter.report(new AnalyticsEvent(2351, 12, "O1003_mock_page", "O1003_mock_page", DeviceInfo.getDeviceId()));
         EventReporter.report(new AnalyticsEvent(0, "O2001_course_set_meal_detail", "O2001_course_set_meal_detail", DeviceInfo.getDeviceId()));
 
