@@ -18,6 +18,7 @@ import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseListActivity;
 import com.zalronix.anquan.service.ChooseClassContract;
 import com.zalronix.anquan.service.ZYDownloadService;
+import com.zalronix.anquan.testing.Downloads;
 import com.zalronix.anquan.testing.StandIn;
 
 import org.junit.After;
@@ -58,7 +59,7 @@ public class BatchDownloadTest {
 
     @After
     public void stop() {
-        ZYDownloadService.downloaders.clear();
+        Downloads.stopAll();
     }
 
     @Test
