@@ -43,7 +43,8 @@ public class ProvidersTest {
             assertEquals("second", c.getString(1));
         }
         assertEquals(1, resolver.delete(item, null, null));
-        try (Cursor c = resolver.query(table, null, null, null, null)) {
+        // only its own row: a background thread of an earlier test may still write to the provider
+        try (Cursor c = resolver.query(table, null, "server_id=42", null, null)) {
             assertEquals(0, c.getCount());
         }
     }
