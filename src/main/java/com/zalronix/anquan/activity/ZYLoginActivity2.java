@@ -205,6 +205,10 @@ public class ZYLoginActivity2 extends FullScreenBaseActivity implements LoginCon
                 }
             });
             SpUtils.put(this, "Record", true);
+            // 服务器记录未同意协议：进入主页面时重新弹出
+            if ("0".equals(shifuLogin.getData().getIsAgree())) {
+                SpUtils.put(this, "isShowAgreementNew", false);
+            }
             sendBroadcast(new Intent("com.zalronix.login.success"));
             // 第三方登录后选择兴趣方向
             startActivity(new Intent(this, ZYInterestActivity.class));

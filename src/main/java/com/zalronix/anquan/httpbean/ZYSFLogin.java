@@ -9,6 +9,7 @@ public class ZYSFLogin extends ZYBaseHttpBean {
 
     public static class DataBean {
         private String AuthKey;
+        private String IsAgree;
         private String LoginCount;
         private String Mobile;
         private String PassWord;
@@ -17,6 +18,10 @@ public class ZYSFLogin extends ZYBaseHttpBean {
 
         public String getAuthKey() {
             return AuthKey;
+        }
+
+        public String getIsAgree() {
+            return IsAgree;
         }
 
         public String getLoginCount() {

@@ -17,6 +17,7 @@ import com.zalronix.anquan.activity.ZYLoginActivity2;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.testing.StandIn;
 import com.zalronix.anquan.utils.CommonUtils;
+import com.zalronix.anquan.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,7 @@ import server.Store;
 
 /**
  * J09: password login, the checks before it, the login gate that returns to the asking screen,
- * and third-party sign-in.
+ * and third-party sign-in (a new account that has not agreed is asked again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -101,10 +102,13 @@ public class LoginTest {
     @Test
     public void thirdPartySignInKeepsOneAccountPerId() {
         int seeded = Store.list("Accounts").size();
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isShowAgreementNew", true);
         ZYLoginActivity2 screen = open(null);
         screen.findViewById(R.id.tvWeiXin).performClick();
         StandIn.idleUntil(screen::isFinishing);
         assertEquals(ZYInterestActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // The new account has not agreed on the server: the main screen asks again.
+        assertEquals(false, SpUtils.get(screen, "isShowAgreementNew", true));
         String account = UserPrefs.getUserGroupId();
         assertEquals(account, Store.find("OpenLogins", "OpenType", "1").get("UserGroupId"));
 
