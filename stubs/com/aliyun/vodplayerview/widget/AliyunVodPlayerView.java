@@ -126,7 +126,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private final Runnable timedClose = this::onPause;
 
     // Speeds in the order of SpeedView.SpeedValue, labels in the order of QualityValue.
-    private static final float[] SPEEDS = {0.5f, 1f, 1.25f, 1.5f, 1.75f, 2f};
+    private static final float[] SPEEDS = {0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f};
     private static final int[] QUALITY_LABELS = {R.string.alivc_ld_definition, R.string.alivc_sd_definition, R.string.alivc_hd_definition};
 
     private MyCustomControlView controlView;
