@@ -224,8 +224,8 @@ public final class VideoMethods implements Area {
     /**
      * The lessons of a subject's class (SubjectID, ClassType) in Data, each with LessonId,
      * LessonName, TsTopUrl, ClassId and the subject's name (ESubjectIdName): for the recorded
-     * course the lessons of the course store's classes of that type, for the replay the user's
-     * ended live classes of that type.
+     * course the lessons of the course store's classes of that type, with their length ShiChang,
+     * for the replay the user's ended live classes of that type.
      */
     private Object classLessons(Call c) {
         List<Map<String, Object>> lessons = new ArrayList<>();
@@ -245,8 +245,10 @@ public final class VideoMethods implements Area {
         for (Map<String, Object> cls : Store.findAll("CourseClasses", "SubjectId", c.param("SubjectID"))) {
             if (same(cls.get("ClassType"), c.param("ClassType"))) {
                 for (Map<String, Object> l : Store.findAll("CourseLessons", "ClassId", cls.get("ClassId"))) {
-                    lessons.add(lesson(l.get("LessonId"), l.get("LessonName"), l.get("TsTopUrl"),
-                            cls.get("ClassId"), CourseMethods.subjectName(cls.get("SubjectId"))));
+                    Map<String, Object> lesson = lesson(l.get("LessonId"), l.get("LessonName"), l.get("TsTopUrl"),
+                            cls.get("ClassId"), CourseMethods.subjectName(cls.get("SubjectId")));
+                    lesson.put("ShiChang", l.get("KeShi"));
+                    lessons.add(lesson);
                 }
             }
         }

@@ -172,7 +172,8 @@ public class ZYPlayActivity extends BaseActivity implements PlayLuBoView.PlayLuB
     }
 
     /**
-     * Keeps a download record for the lesson (as the course lists do) and queues it.
+     * Keeps a download record for the lesson (as the course lists do) and queues it, unless it is
+     * in the downloads already.
      */
     private void downloadLesson(int lessonId) {
         for (ZYPlayLuBoBean.DataBean lesson : lessons) {
@@ -186,11 +187,16 @@ public class ZYPlayActivity extends BaseActivity implements PlayLuBoView.PlayLuB
                 item.classId = lesson.getClassId();
                 item.subjectName = lesson.getESubjectIdName();
                 item.classTypeName = titleText.getText().toString();
+                item.duration = lesson.getShiChang();
                 item.user = AppSettings.getUserGourpId();
                 item.saveToProvider(this);
             }
         }
-        if (downloadBinder != null) {
+        // 已在缓存列表的课程不再重新开始
+        DownloadItem download = DownloadDao.getDownload(this, lessonId);
+        if (download != null && download.isDown == 5) {
+            showMessage(download.downloadStatus == 4 ? "该视频已缓存完成" : "该视频已在缓存列表");
+        } else if (downloadBinder != null) {
             downloadBinder.startDownload(lessonId);
         }
     }

@@ -21,6 +21,7 @@ public class ZYPlayLuBoBean extends ZYBaseHttpBean {
         private String TsTopUrl;
         private int ClassId;
         private String ESubjectIdName;
+        private String ShiChang;
         private boolean Recod;
 
         public int getLessonId() {
@@ -41,6 +42,10 @@ public class ZYPlayLuBoBean extends ZYBaseHttpBean {
 
         public String getESubjectIdName() {
             return ESubjectIdName;
+        }
+
+        public String getShiChang() {
+            return ShiChang;
         }
 
         public boolean isRecod() {
