@@ -34,9 +34,7 @@ public class BoughtCoursesTest {
 
     @Before
     public void logIn() {
-        Courses.settle();
         StandIn.fresh();
-        Courses.enableClicks();
         StandIn.logIn();
     }
 

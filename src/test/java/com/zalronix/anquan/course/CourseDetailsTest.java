@@ -36,9 +36,7 @@ public class CourseDetailsTest {
 
     @Before
     public void logIn() {
-        Courses.settle();
         StandIn.fresh();
-        Courses.enableClicks();
         StandIn.logIn();
     }
 

@@ -31,9 +31,7 @@ public class CourseStoreTest {
 
     @Before
     public void logIn() {
-        Courses.settle();
         StandIn.fresh();
-        Courses.enableClicks();
         StandIn.logIn();
         Courses.chooseSubjects("[{\"SubjectID\":2351,\"Name\":\"安全生产法律法规\"},{\"SubjectID\":2352,\"Name\":\"安全生产管理\"}]");
     }

@@ -6,16 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalronix.anquan.data.AppSettings;
 import com.zalronix.anquan.httpbean.ClassifyFilterInfo;
-
-import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
 
 import java.util.List;
 
@@ -23,36 +17,6 @@ import java.util.List;
 final class Courses {
 
     private Courses() {
-    }
-
-    /**
-     * Lets requests still running from an earlier test answer before the server is reset: an
-     * answer arriving after the reset would be "login expired" and log the new test out.
-     */
-    static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /**
-     * Butterknife's @OnClick listeners drop a click while their static "enabled" flag waits for a
-     * main-looper post; a test that ended before that post ran leaves it false. Sets it back.
-     */
-    static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The subjects the user chose, as the question-bank tab keeps them. */

@@ -38,9 +38,7 @@ public class FreeEnrolmentTest {
 
     @Before
     public void logIn() {
-        Courses.settle();
         StandIn.fresh();
-        Courses.enableClicks();
         StandIn.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -34,9 +34,7 @@ public class LessonListTest {
 
     @Before
     public void logIn() {
-        Courses.settle();
         StandIn.fresh();
-        Courses.enableClicks();
         StandIn.logIn();
     }
 

@@ -34,9 +34,7 @@ public class ReservationTest {
 
     @Before
     public void logIn() {
-        Courses.settle();
         StandIn.fresh();
-        Courses.enableClicks();
         StandIn.logIn();
     }
 

@@ -36,9 +36,7 @@ public class TrialLessonsTest {
 
     @Before
     public void wifi() {
-        Courses.settle();
         StandIn.fresh();
-        Courses.enableClicks();
         StandIn.logIn();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

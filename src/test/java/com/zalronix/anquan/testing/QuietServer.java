@@ -16,7 +16,7 @@ public class QuietServer implements TestEnvironmentLifecyclePlugin {
         if (StandInServer.address() == null) {
             return;
         }
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + StandIn.WAIT;
         while (!StandInServer.quiet(200) && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(20);

@@ -8,6 +8,7 @@ import com.zalronix.anquan.api.LoginApi;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.httpbean.ZYLoginBean;
 import com.zalronix.anquan.network.ResponseHandler;
+import com.zalronix.anquan.network.WeakDisposableRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +22,9 @@ import server.StandInServer;
 /** Test helper: the stand-in server and waiting for answers. */
 public final class StandIn {
 
+    /** The longest wait for the server or an answer, in milliseconds. */
+    public static final long WAIT = 60_000;
+
     private StandIn() {
     }
 
@@ -30,9 +34,11 @@ public final class StandIn {
      */
     public static void fresh() {
         StandInServer.start();
-        // Answers to the previous test's requests are let through first: after the reset their
-        // old login would be refused, and that refusal would log this test out.
-        long end = System.currentTimeMillis() + 5_000;
+        // The previous test's requests are dropped, so no answer of theirs reaches this test: after
+        // the reset their old login would be refused, and that refusal would log this test out.
+        // The server finishes them before the reset.
+        WeakDisposableRegistry.getInstance().clearAll();
+        long end = System.currentTimeMillis() + WAIT;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             pause(20);
@@ -89,17 +95,17 @@ public final class StandIn {
 
     /**
      * Runs the main looper until done is true: requests run on background threads and post their
-     * answers to the main looper. Fails after 10 seconds.
+     * answers to the main looper. Fails after a minute, which a busy machine stays well within.
      */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + WAIT;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within 10 s");
+                throw new AssertionError("no answer within " + WAIT / 1000 + " s");
             }
             pause(10);
         }
