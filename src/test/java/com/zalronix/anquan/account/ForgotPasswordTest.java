@@ -30,7 +30,6 @@ public class ForgotPasswordTest {
     @Test
     public void resetWithTheIssuedCode() {
         StandIn.fresh();
-        StandIn.enableClicks();
         ZYLoginActivity2 login = Robolectric.buildActivity(ZYLoginActivity2.class).setup().get();
         login.findViewById(R.id.tvForget).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();

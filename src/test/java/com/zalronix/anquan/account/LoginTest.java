@@ -39,7 +39,6 @@ public class LoginTest {
     @Before
     public void server() {
         StandIn.fresh();
-        StandIn.enableClicks();
     }
 
     private static ZYLoginActivity2 open(Intent intent) {

@@ -43,7 +43,6 @@ public class RegisterTest {
     @Before
     public void server() {
         StandIn.fresh();
-        StandIn.enableClicks();
     }
 
     private ZYPhoneCodeActivity openRegister() {

@@ -39,7 +39,6 @@ public class CouponGoldTest {
     @Before
     public void logIn() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.logIn();
     }
 

@@ -41,7 +41,6 @@ public class OrderPayTest {
     @Before
     public void logIn() {
         StandIn.fresh();
-        StandIn.enableClicks();
         StandIn.logIn();
     }
 
