@@ -189,7 +189,7 @@ public final class c_2 {
      */
     private static String a(int length) {
         // 返回一个格式化后的字符串，格式为 5 位数字，前面补零
-        return String.format(Locale.getDefault(), "%05d", length);
+        return String.format(Locale.US, "%05d", length);
     }
 
     private static int a(String lengthStr) {
