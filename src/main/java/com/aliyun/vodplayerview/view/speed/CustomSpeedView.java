@@ -165,8 +165,8 @@ public class CustomSpeedView extends RelativeLayout implements ITheme {
                 // mSpeedChanged keeps the result of the last setSpeed call. Closing the panel by
                 // touch therefore shows the tip for that call again.
                 if (mSpeedChanged) {
-                    // Only four values map to a label. For Slow and OneSevenHalf the tip is
-                    // formatted with no speed name.
+                    // Four values map to a label resource. Slow and OneSevenHalf use their button
+                    // text.
                     String speed = "";
                     if (mSpeedValue == SpeedView.SpeedValue.OneQuartern) {
                         speed = getResources().getString(R.string.alivc_speed_optf_times);
@@ -176,6 +176,10 @@ public class CustomSpeedView extends RelativeLayout implements ITheme {
                         speed = getResources().getString(R.string.alivc_speed_opt_times);
                     } else if (mSpeedValue == SpeedView.SpeedValue.Twice) {
                         speed = getResources().getString(R.string.alivc_speed_twice_times);
+                    } else if (mSpeedValue == SpeedView.SpeedValue.Slow) {
+                        speed = mSlowBtn.getText().toString();
+                    } else if (mSpeedValue == SpeedView.SpeedValue.OneSevenHalf) {
+                        speed = mOneSevenHalfTimeBtn.getText().toString();
                     }
                     final String tip = getContext().getString(R.string.alivc_speed_tips, speed);
                     mSpeedTip.setText(tip);
