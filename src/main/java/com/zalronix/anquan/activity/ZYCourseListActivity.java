@@ -739,6 +739,7 @@ public class ZYCourseListActivity extends BaseActivity implements ChapterSelectL
         // Pending ticks and toasts are removed before destruction so no queued message touches the
         // views of a finished activity.
         getApplicationContext().unbindService(downloadConnection);
+        executor.shutdown();
         if (handler != null) {
             handler.removeMessages(MSG_REMIND_TICK);
             handler.removeMessages(MSG_TOAST);
