@@ -162,14 +162,14 @@ public class ZYDryCompetitionActivity extends BaseActivity {
 
                 break;
             case R.id.ivKeFu:
-                // Upload once and zero startTime so onDestroy does not report the same visit
-                // again; onResume starts timing a new one.
+                // Upload once and restart startTime so onDestroy does not report the same time
+                // again; the rest of the visit is timed from now.
                 if (startTime != 0) {//数据上传
 
                     // Seconds on page: the elapsed milliseconds are cast to int and then divided,
                     // so 90500 ms gives 90.
                     EventReporter.report(new AnalyticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1003_mock_page", "O1003_mock_page", DeviceInfo.getDeviceId()));
-                    startTime = 0;
+                    startTime = System.currentTimeMillis();
                 }
                 break;
             case R.id.tvModeRank:
