@@ -122,6 +122,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
     private boolean isLoading = false;
+    private boolean isServiceBound = false;
 
     @SuppressLint("HandlerLeak")
     private Handler playHandler = new Handler() {
@@ -350,7 +351,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                     if (android.os.Build.VERSION.SDK_INT == 19) {
                         findViewById(com.zalronix.anquan.R.id.top_statusbar).setVisibility(View.GONE);
                     }
-                } else if (b) {
+                } else {
                     // 横竖屏切换显示状态栏
                     WindowManager.LayoutParams attrs = getWindow().getAttributes();
                     attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -623,9 +624,10 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
     private void bindDownloadService() {
         Intent intent = new Intent(activity, ZYDownloadService.class);
-        // Bound through the application context, so the binding is not tied to this activity's
-        // lifetime.
-        activity.getApplicationContext().bindService(intent, downloadConnection, BIND_AUTO_CREATE);
+        // Bound through the application context, once per activity, and released in onDestroy.
+        if (!isServiceBound) {
+            isServiceBound = activity.getApplicationContext().bindService(intent, downloadConnection, BIND_AUTO_CREATE);
+        }
     }
 
 
@@ -693,6 +695,12 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         // after destroy.
         countdownHandler.sendEmptyMessage(1);
         countdownHandler.removeCallbacksAndMessages(null);
+
+        executor.shutdown();
+        if (isServiceBound) {
+            getApplicationContext().unbindService(downloadConnection);
+            isServiceBound = false;
+        }
 
         super.onDestroy();
     }
