@@ -145,6 +145,8 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements Consultati
     @Override
     public void onHistoryLoaded(List<ZYConsultationHistroy.DataBean> data) {
         records = data;
+        selectedCount = 0;
+        resetSelection();
         // Each non-empty load builds a new adapter over the new list; an empty result shows the
         // placeholder and leaves any previous adapter in place.
         if (records.size() > 0) {
@@ -169,6 +171,10 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements Consultati
             top_title_right_delete.setText("编辑");
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
             editing = false;
+            for (ZYConsultationHistroy.DataBean record : records) {
+                record.setSelect(false);
+            }
+            selectedCount = 0;
             resetSelection();
         }
         if (adapter != null) {
@@ -266,8 +272,8 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements Consultati
             }
         }
         String str = ids.substring(0, ids.length() - 1);
-        // The edit UI is reset right away; the list is reloaded only when the delete callback
-        // reports success.
+        // The edit UI is reset right away; the list is reloaded when the delete callback reports
+        // success or an error.
         deleteRecords(str);
 
         selectedCount = 0;
@@ -276,17 +282,20 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements Consultati
         top_title_right_delete.setText("编辑");
         mLlMycollectionBottomDialog.setVisibility(View.GONE);
         editing = false;
+        editState = MODE_VIEW;
+        adapter.setSelectMode(editState);
         resetSelection();
         adapter.notifyDataSetChanged();
     }
 
     private void deleteRecords(String ids) {
-        // Only a successful delete has an effect: it reloads the list and shows the returned
-        // message; loading and error callbacks do nothing.
+        // A successful delete reloads the list and shows the returned message; an error shows
+        // the error and reloads the list; loading callbacks do nothing.
         new RecordDeleteTask(new RequestListeners.CollectionCallback() {
             @Override
             public void showMessage(String msg) {
-
+                ToastUtils.showToast(msg);
+                loader.loadData();
             }
 
             @Override
@@ -308,7 +317,8 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements Consultati
 
             @Override
             public void onDurationError(String error) {
-
+                ToastUtils.showToast(error);
+                loader.loadData();
             }
         }, ids, "ZiXunRecords").execute();
     }
