@@ -95,8 +95,8 @@ public class ZYIntelligentActivity extends BaseActivity {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 Log.d("xxx", selectPosSet.toString());
-                // An empty set (the tag was deselected) skips the loop, so subjectId keeps the
-                // last chosen value.
+                // An empty set (the tag was deselected) skips the loop, so subjectId stays 0.
+                subjectId = 0;
                 for (Integer pos : selectPosSet) {
                     subjectName = subjects.get(pos).getName();
                     try {
