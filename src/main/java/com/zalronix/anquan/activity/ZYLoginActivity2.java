@@ -197,6 +197,7 @@ public class ZYLoginActivity2 extends FullScreenBaseActivity implements LoginCon
             SpUtils.put(this, "LoginCount", shifuLogin.getData().getLoginCount());
             SpUtils.put(this, "AuthKey", shifuLogin.getData().getAuthKey());
             SpUtils.put(this, "YuanXiaoId", shifuLogin.getData().getYuanXiaoId());
+            AppSettings.setUserTableId(Integer.toString(shifuLogin.getData().getUserGroupId()));
             SpUtils.put(this, "UserGroupId", Integer.toString(shifuLogin.getData().getUserGroupId()));
             // 友盟推送别名，退出登录时删除
             PushAgent.getInstance(this).addAlias(Integer.toString(shifuLogin.getData().getUserGroupId()), "UsersGroupId", new UTrack.ICallBack() {
@@ -210,8 +211,12 @@ public class ZYLoginActivity2 extends FullScreenBaseActivity implements LoginCon
                 SpUtils.put(this, "isShowAgreementNew", false);
             }
             sendBroadcast(new Intent("com.zalronix.login.success"));
-            // 第三方登录后选择兴趣方向
-            startActivity(new Intent(this, ZYInterestActivity.class));
+            // 从需要登录的页面来的回到该页面，否则第三方登录后选择兴趣方向
+            if (getIntent().hasExtra("to_login_type") || getIntent().hasExtra("goToPageType")) {
+                setResult(RESULT_OK);
+            } else {
+                startActivity(new Intent(this, ZYInterestActivity.class));
+            }
             finish();
         } else {
             ToastUtils.show(shifuLogin.getErrMsg());
