@@ -161,7 +161,7 @@ public class ZYOrderCompleteDetailsActivity extends BaseActivity implements Orde
 
     /**
      * Fills the refund dialog from the result data. Any exception while building it is caught, and
-     * then no dialog is shown.
+     * then "暂无数据" is shown instead of the dialog.
      */
     private void showRefundDialog(OrderRefusedBean orderRefusedBean) {
         try {
@@ -220,7 +220,7 @@ public class ZYOrderCompleteDetailsActivity extends BaseActivity implements Orde
                     .setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
                     .show(getSupportFragmentManager());
         } catch (Exception e) {
-
+            showMessage("暂无数据");
         }
 
     }
