@@ -147,9 +147,11 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperLoadView
             paperName = paperBean.getPaperName();
             mPaperTypeView.setText(paperName);
             paperDec = paperBean.getPaperDec();
-            // The marker "<HH>" becomes a blank line, that is, two newlines.
-            String dec = paperDec.replace("<HH>", "\n\n");
-            paperMPaperDec.setText(dec);
+            if (!TextUtils.isEmpty(paperDec)) {
+                // The marker "<HH>" becomes a blank line, that is, two newlines.
+                String dec = paperDec.replace("<HH>", "\n\n");
+                paperMPaperDec.setText(dec);
+            }
             mPaperCountView.setText(paperBean.getAllCount() + "道");
             fullScore = paperBean.getManFen();
             limitTime = paperBean.getTime();
