@@ -624,7 +624,9 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                    Picasso.with(activity).load(ImageLoadHelper.getFullImageUrl(zySaveImageBean.getData().getHeadImageUrl())).noPlaceholder().noFade()
                     .transform(new CircleTransform()).into(activityPersonalHead);
         }
-        FileUtil.deleteFiles(new String[]{Environment.getExternalStorageDirectory().getPath() + "/photo.jpg"});
+        if (photoPath != null) {
+            FileUtil.deleteFiles(new String[]{photoPath});
+        }
         // This path is the same one cropFile points to.
         FileUtil.deleteFiles(new String[]{Environment.getExternalStorageDirectory().getPath() + "/crop_photo.jpg"});
         ToastUtils.show("上传头像成功！");
