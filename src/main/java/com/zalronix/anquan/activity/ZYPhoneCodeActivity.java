@@ -166,7 +166,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity
                 updateRegisterButton();
                 if (etPhone.getText().toString().trim().length() >= 11) {
                     CountDownTime.setAlpha(1.0f);
-                    CountDownTime.setEnabled(true);
+                    CountDownTime.setEnabled(!isCountingDown);
                 } else {
                     CountDownTime.setAlpha(0.7f);
                     CountDownTime.setEnabled(false);
@@ -440,11 +440,14 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity
     public void onSendCodeResult(ZYPhoneCodeBean dataEntity) {
         if (dataEntity.getResult().equals("true")) {
             ToastUtils.show("验证码已发送");
+            isCountingDown = true;
             countDownTimer.start();
         } else {
             ToastUtils.show(dataEntity.getErrMsg());
         }
     }
+
+    private boolean isCountingDown;
 
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
@@ -455,6 +458,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity
 
         @Override
         public void onFinish() {
+            isCountingDown = false;
             CountDownTime.setText("重新发送");
             CountDownTime.setEnabled(true);
         }
