@@ -719,8 +719,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 //总分
                 mZongFenView.setText(Float.parseFloat(bean.getQuanZhanScore()) + "分");
                 //进度条
-                mArcProgress.setMax(PaperQuestionHelper.getInstance().getQuestionCount());
-                mArcProgress.setProgress(PaperQuestionHelper.getInstance().getCorrectCount());
+                mArcProgress.setMax((int) Float.parseFloat(paperBean.getTotalScore()));
+                mArcProgress.setProgress((int) Float.parseFloat(bean.getScore()));
                 if (fullScore == null) {
                     String totalScore = bean.getTotalScore();
                     datiTopTotal.setText("总分:" + totalScore + "分");
