@@ -338,9 +338,9 @@ public class ZYWebViewActivity extends BaseActivity implements ConfirmDialog.Con
                 //网页加载完毕，隐藏进度条
                 progressBar.setVisibility(View.GONE);
             } else {
-                // Only INVISIBLE is turned back to VISIBLE. After a finished load sets GONE, the
-                // bar stays hidden for later loads.
-                if (View.INVISIBLE == progressBar.getVisibility()) {
+                // A hidden bar, INVISIBLE or GONE after a finished load, is turned back to
+                // VISIBLE for later loads.
+                if (View.VISIBLE != progressBar.getVisibility()) {
                     //网页正在加载，显示进度条
                     progressBar.setVisibility(View.VISIBLE);
                 }
