@@ -142,14 +142,15 @@ public class ZYDownLoadManagerActivity extends BaseActivity {
         down_ViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // This fires on every scroll step, so even a partial swipe resets edit mode and
-                // selection.
-                exitEditMode();
             }
 
             @Override
             public void onPageSelected(int i) {
-
+                // Changing the page leaves edit mode and tells the listener about the new state.
+                exitEditMode();
+                if (selectListener != null) {
+                    selectListener.onSelectionChanged(1, editMode, allSelected);
+                }
             }
 
             @Override
