@@ -646,6 +646,8 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                     switchPlayLine(playLines.get(2));
                 } else if (lessonList != null && lessonList.size() > playLindPosition && lessonList.get(playLindPosition) != null) {
                     saveProgress(false);
+                    lessonIndex2 = playLindPosition;
+                    playIndex = playLindPosition;
                     playLesson(lessonList.get(playLindPosition));
                 }
             }
@@ -984,6 +986,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                             downloadBinder.startDownload(id);
                             showRemindTip(R.string.download_course_state1);
                             learnRecords.add(new LearnRecordBeen(String.valueOf(classId), String.valueOf(id)));
+                            uploadLearnRecords();
                         }
                     }).setCancelable(true).show(true);
         } else {
@@ -991,8 +994,8 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
             downloadBinder.startDownload(id);
             showRemindTip(R.string.download_course_state1);
             learnRecords.add(new LearnRecordBeen(String.valueOf(classId), String.valueOf(id)));
+            uploadLearnRecords();
         }
-        uploadLearnRecords();
     }
 
     /**
@@ -1090,6 +1093,9 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
      * recordId. If several match, the last one wins.
      */
     private void selectCurrentLine() {
+        if (playLines == null) {
+            return;
+        }
         for (int i = 0; i < playLines.size(); i++) {
             if (TextUtils.equals(playLines.get(i).getSiteBoFangValue(), AppSettings.getSiteTypeValueById(recordId))) {
                 videoPlayerView.setVideoLineSelect(i + 1);
@@ -1138,9 +1144,10 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                     evaluateView.loadDefaultImage();
                 }
             }
+            UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
             return;
         }
-        // OK results return above, so only other results reach the share SDK.
+        // Results other than OK reach the share SDK here.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
@@ -1187,8 +1194,8 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                     saveProgress(true);
                 }
             }
-            MobclickAgent.onPause(this);
         }
+        MobclickAgent.onPause(this);
     }
 
     @Override
