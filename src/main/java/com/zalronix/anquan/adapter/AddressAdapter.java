@@ -48,7 +48,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             holder.checkBox.setChecked(false);
         } else if (addresses.get(position).getIsDefault().equals("True")) {
             // A default address cannot be unchecked from here.
+            holder.defaultView.setText("默认地址");
             holder.checkBox.setEnabled(false);
+            holder.checkBox.setChecked(true);
         }
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
