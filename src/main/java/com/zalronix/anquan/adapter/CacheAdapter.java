@@ -80,11 +80,13 @@ public class CacheAdapter extends BaseAdapter {
 
 
         holder.progressBar.setVisibility(View.INVISIBLE);
-        // When totalSize is 0 the text is left as the reused row had it. 5242880 bytes gives
+        // When totalSize is 0 the text is cleared. 5242880 bytes gives
         // "5.0M/5.0M".
         if (totalSize != 0) {
             String str = String.format("%.1fM/%.1fM", (float) totalSize / 1024f / 1024f, (float) totalSize / 1024f / 1024f);
             holder.failureView.setText(str);
+        } else {
+            holder.failureView.setText("");
         }
 
         // The watched flag is stored under the record's tstopUrl and defaults to false when
