@@ -51,9 +51,8 @@ public class ClassifyDragAdapter extends RecyclerView.Adapter<ClassifyDragAdapte
     public void onBindViewHolder(@NonNull ClassifyViewHolder holder, int position) {
         ClassifyFilterInfo info = items.get(position);
         holder.titleView.setText(info.getName());
-        // The checkbox starts from the item's own select flag, but taps only change selectedItems
-        // and the view, never that flag.
-        holder.checkBox.setSelected(info.isSelect());
+        // The checkbox is bound from selectedItems, which taps keep in step with the view.
+        holder.checkBox.setSelected(selectedItems.contains(info));
 
         holder.itemView.setOnClickListener(v -> toggleSelection(info, holder, v));
     }
@@ -61,8 +60,7 @@ public class ClassifyDragAdapter extends RecyclerView.Adapter<ClassifyDragAdapte
 
     private void toggleSelection(ClassifyFilterInfo info, ClassifyViewHolder holder, View v) {
         String name = info.getName();
-        // The direction comes from the view's state, not from selectedItems; for an item shown as
-        // selected through isSelect but never added, the first tap's remove does nothing.
+        // The direction comes from the view's state, which is bound from selectedItems.
         if (holder.checkBox.isSelected()) {
             selectedItems.remove(info);
             holder.checkBox.setSelected(false);
