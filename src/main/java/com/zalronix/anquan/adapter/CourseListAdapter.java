@@ -109,7 +109,8 @@ public class CourseListAdapter extends BaseListAdapter<ZYCourse.ResultDataBean.L
         }
         totalTime.setText("/" + totalTimeStr);
 
-        if (DownloadDao.isClicked(context, lesson.getLessonId())) {
+        final boolean clicked = DownloadDao.isClicked(context, lesson.getLessonId());
+        if (clicked) {
             title.setTextColor(context.getResources().getColor(R.color.text_gray_9));
         } else {
             title.setTextColor(context.getResources().getColor(R.color.text_gray_3));
@@ -124,7 +125,9 @@ public class CourseListAdapter extends BaseListAdapter<ZYCourse.ResultDataBean.L
             holder.getView(R.id.iv_course_list_expire).setVisibility(View.GONE);
             goVideo.setVisibility(View.VISIBLE);
 
-            title.setTextColor(0xff242323);
+            if (!clicked) {
+                title.setTextColor(0xff242323);
+            }
         }
         //复选框
         final DownloadItem downloadInfo = DownloadDao.getDownload(context, lesson.getLessonId());
