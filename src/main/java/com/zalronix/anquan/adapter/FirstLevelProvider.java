@@ -33,11 +33,14 @@ public class FirstLevelProvider extends BaseNodeProvider {
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull BaseNode data) {
-        // Binding always sets the up arrow and leaves rotation as it is; rotation changes only on
-        // click.
+        // Binding always sets the up arrow and a rotation matching the expand state, expanded to
+        // 180 and collapsed to 0; a click animates the change.
         final HomePaperFirstInfo2 item = (HomePaperFirstInfo2) data;
         helper.setText(R.id.tv_paper_first_title, item.getDirectoryName());
         helper.setImageResource(R.id.iv_paper_first_more, R.drawable.yijicaidan_up);
+        ImageView arrow = (ImageView) helper.getView(R.id.iv_paper_first_more);
+        ViewCompat.animate(arrow).cancel();
+        arrow.setRotation(item.isExpanded() ? 180 : 0);
     }
 
     @Override
