@@ -80,8 +80,8 @@ class FreeClassViewHolder extends RecyclerView.ViewHolder {
         String subjectName = subjects.get(position).getSubjectName();
         // The study count from getXueXiMan is shown with the suffix "人学习".
         holder.studyCountText.setText(Integer.toString(subjects.get(position).getXueXiMan())+"人学习");
-        // The image is requested only for a non-empty picUrl. Otherwise backgroundImage is not
-        // touched here.
+        // The image is requested only for a non-empty picUrl. Otherwise backgroundImage is
+        // cleared here.
         if (!TextUtils.isEmpty(subjects.get(position).getPicUrl())) {
             // The stored path is expanded by ImageLoadHelper.getFullImageUrl before loading, and
             // RoundedCornersTransform(10) is applied to the result.
@@ -90,10 +90,13 @@ class FreeClassViewHolder extends RecyclerView.ViewHolder {
                     .transform(new RoundedCornersTransform(10))
                     .fit()
                     .into(holder.backgroundImage);
+        } else {
+            com.squareup.picasso.Picasso.with(context).cancelRequest(holder.backgroundImage);
+            holder.backgroundImage.setImageDrawable(null);
         }
         holder.titleText.setText(subjectName);
         // Matching uses contains and the first hit wins, so the order of these checks matters for
-        // names holding several phrases. A name matching none leaves messageText unchanged.
+        // names holding several phrases. A name matching none clears messageText.
         if (subjectName.contains("安全生产技术")) {
             holder.messageText.setText("化零为整、掌握考点");
         } else if (subjectName.contains("安全生产管理知识")) {
@@ -116,6 +119,8 @@ class FreeClassViewHolder extends RecyclerView.ViewHolder {
             holder.messageText.setText("归纳总结、巧妙记忆");
         } else if (subjectName.contains("共享课")) {
             holder.messageText.setText("政策详知、总体把握");
+        } else {
+            holder.messageText.setText("");
         }
         // Reports the bound position. A listener must be set through setItemClickListener before
         // any card is tapped.
