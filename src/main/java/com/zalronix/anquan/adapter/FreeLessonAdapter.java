@@ -58,6 +58,7 @@ public class FreeLessonAdapter extends RecyclerView.Adapter {
         }
     };
     private LinearLayout rootLayout;
+    private FreeLessonViewHolder nonWifiHolder;
 
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -187,12 +188,10 @@ public class FreeLessonAdapter extends RecyclerView.Adapter {
                         // the user turns it on.
                         boolean data = (boolean) SpUtils.getParam(activity, "Switch", false);
                         if (data) {
-                            // The row switches to the text button as soon as the dialog opens,
-                            // even if the user then chooses to stop.
+                            // The row switches to the text button only once the user chooses to
+                            // continue.
+                            nonWifiHolder = holder;
                             showNonWifiDialog(position);
-                            holder.downloadIcon.setVisibility(View.GONE);
-                            holder.downloadButton.setVisibility(View.VISIBLE);
-                            holder.cachedLabel.setVisibility(View.GONE);
                         } else {
                             Toast.makeText(activity, "当前不允许移动数据下载", Toast.LENGTH_SHORT).show();
                         }
@@ -265,8 +264,8 @@ public class FreeLessonAdapter extends RecyclerView.Adapter {
         popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
 
 
-        // Each call posts another delayed dismissal. Earlier pending posts of the same Runnable
-        // are not removed.
+        // Each call replaces any earlier pending dismissal with a new one.
+        popupHandler.removeCallbacks(dismissPopupTask);
         popupHandler.postDelayed(dismissPopupTask, 1000);
     }
 
@@ -276,6 +275,8 @@ public class FreeLessonAdapter extends RecyclerView.Adapter {
      * touches it.
      */
     public void showNonWifiDialog(int position) {
+        final FreeLessonViewHolder rowHolder = nonWifiHolder;
+        nonWifiHolder = null;
         setWindowAlpha(0.4f);
         // 使用LayoutInflater加载自定义布局
         View popupView = LayoutInflater.from(activity).inflate(R.layout.popuwindow_mainlogin, null);
@@ -316,6 +317,11 @@ public class FreeLessonAdapter extends RecyclerView.Adapter {
                 // Dismissed first so the dim is cleared. The lesson is then marked with
                 // setBool(true) and the same message 4 as on Wi-Fi is sent.
                 popupWindow.dismiss();
+                if (rowHolder != null) {
+                    rowHolder.downloadIcon.setVisibility(View.GONE);
+                    rowHolder.downloadButton.setVisibility(View.VISIBLE);
+                    rowHolder.cachedLabel.setVisibility(View.GONE);
+                }
                 dataList.get(position).setBool(true);
                 Message message = messageHandler.obtainMessage();
                 message.what = 4;
