@@ -73,8 +73,8 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         // Both times must be in "yyyy-MM-dd HH:mm:ss" form. They are parsed in the device's
         // default time zone.
         final SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // Captured once at bind time and reused by the click handler. The tap check therefore
-        // compares against the moment the row was bound, not the moment it was tapped.
+        // Captured once at bind time for the status label. The click handler reads the clock
+        // again at the moment the row is tapped.
         final Date nowTime = new Date();
         String stattime = liveClasses.get(position).getStartTime().toString().trim();
         String endtime = liveClasses.get(position).getEndTime().toString().trim();
@@ -85,6 +85,10 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
             bigTimeEnd1 = df.parse(endtime);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.statusText.setText("");
+            holder.timeText.setText("");
+            holder.itemView.setOnClickListener(null);
+            return;
         }
         final Date finalTimeStart = timeStart1;
         final Date finalBigTimeEnd = bigTimeEnd1;
@@ -110,12 +114,13 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
                 // the login screen.
                 if (!TextUtils.isEmpty(UserPrefs.getUserGroupId()) && !UserPrefs.getUserGroupId().equals("")){
                     //时间比较
-                    long seconds=(nowTime.getTime()- finalTimeStart.getTime());
-                    long bigSeconds=(finalBigTimeEnd.getTime()-nowTime.getTime());
+                    Date tapTime = new Date();
+                    long seconds=(tapTime.getTime()- finalTimeStart.getTime());
+                    long bigSeconds=(finalBigTimeEnd.getTime()-tapTime.getTime());
                     //再次判断时间
                     if (seconds>0 && bigSeconds>0){
-                        // This is the same three-way split as the label, so the tap result always
-                        // matches the label shown since bind.
+                        // This is the same three-way split as the label, evaluated at the
+                        // moment of the tap.
                         Intent intent = new Intent(context, ZYSeedingActivity.class);
                         // NickName is added only when getUserName is non-null. The other extras
                         // are always put.
@@ -129,7 +134,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
                         intent.putExtra("LiveClassName", liveClasses.get(position).getLiveClaaName().toString());
                         context.startActivity(intent);
 
-                    }else if (nowTime.getTime()- finalBigTimeEnd.getTime()>0){
+                    }else if (tapTime.getTime()- finalBigTimeEnd.getTime()>0){
                         Toast.makeText(context,"直播已结束",Toast.LENGTH_SHORT).show();
                     }else {
                         Toast.makeText(context,"直播尚未开始",Toast.LENGTH_SHORT).show();
