@@ -69,10 +69,10 @@ public class LiveCourseAdapter3 extends BaseListAdapter<APIKeChengAllListBean> {
                 ivAudio.setVisibility(View.VISIBLE);
                 tvButton.setText("正在直播");
                 llButton.setBackgroundResource(R.drawable.bg_zzzb);
-                llButton.setAlpha(1);
+                tvButton.setAlpha(1);
                 break;
             case 2:
-                llButton.setAlpha(1);
+                tvButton.setAlpha(1);
                 tvButton.setText("直播回放");
                 ivAudio.setVisibility(View.GONE);
                 break;
