@@ -48,7 +48,7 @@ public class SecondLevelProvider extends BaseNodeProvider {
         ProgressBar progress = (ProgressBar) helper.getView(R.id.pb_paper_second_have);
         // Multiplying before dividing keeps the integer percentage: 3 done of 8 gives 300 / 8 =
         // 37.
-        progress.setProgress(hadCount * 100 / allCount);
+        progress.setProgress(allCount == 0 ? 0 : hadCount * 100 / allCount);
         // A new listener is set on every bind, so a recycled row reports its current item.
         helper.findView(R.id.iv_pen).setOnClickListener(new View.OnClickListener() {
             @Override
