@@ -65,6 +65,9 @@ public class TeacherImageAdapter extends RecyclerView.Adapter {
             // ImageLoadHelper turns the stored path into a full URL first.
             if (!TextUtils.isEmpty(teachers.get(position).getmTeacherImage())) {
                 com.squareup.picasso.Picasso.with(context).load(ImageLoadHelper.getFullImageUrl(teachers.get(position).getmTeacherImage())).into(holder.avatarImage);
+            } else {
+                com.squareup.picasso.Picasso.with(context).cancelRequest(holder.avatarImage);
+                holder.avatarImage.setImageDrawable(null);
             }
         }
     }
