@@ -38,7 +38,7 @@ public class ThirdLevelProvider extends BaseNodeProvider {
         int all = Integer.parseInt(item.getSmallZongCount());
         helper.setText(R.id.tv_paper_third_have, haveCount + "/" + all);
         ProgressBar progressBar = (ProgressBar) helper.getView(R.id.pb_paper_third_have);
-        progressBar.setProgress(haveCount * 100 / all);
+        progressBar.setProgress(all == 0 ? 0 : haveCount * 100 / all);
 
     }
 
