@@ -55,12 +55,8 @@ public class ZhangJieExamAdapter extends RecyclerView.Adapter {
         holder.progressBar.setProgress(Integer.parseInt(zhangJies.get(position).getBigYiZuoCount()));
         // The first row hides the line above it and the last row hides the line below, so the
         // connecting line starts and ends at the items.
-        if (position == 0) {
-            holder.topLine.setVisibility(View.INVISIBLE);
-        }
-        if (position == zhangJies.size() - 1) {
-            holder.bottomLine.setVisibility(View.INVISIBLE);
-        }
+        holder.topLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+        holder.bottomLine.setVisibility(position == zhangJies.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         // Clicks do nothing until a listener is set. They report the position captured at bind
         // time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
