@@ -95,6 +95,8 @@ public class ChapterExpandableAdapter extends BaseExpandableListAdapter {
             image.setImageResource(R.drawable.ll);
         } else if (chapters.get(i).getDirectoryId().equals("45")) {
             image.setImageResource(R.drawable.fg);
+        } else {
+            image.setImageDrawable(null);
         }
         // b is the expanded flag; the arrow background follows it.
         if (b) {
