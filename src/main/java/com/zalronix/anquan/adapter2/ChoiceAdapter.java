@@ -84,7 +84,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter {
                 // The answer goes to answerSaver only when answerType is "0". answerType must not
                 // be null, or equals throws.
                 if (answerType.equals("0")) {
-                    if (answerListener != null) {
+                    if (answerSaver != null) {
                         answerSaver.onQuestionSelected(questions, position, userAnswer);
                     }
                 }
@@ -187,6 +187,8 @@ public class ChoiceAdapter extends RecyclerView.Adapter {
             if (nightMode) {
                 holder.container.setBackgroundResource(R.drawable.item_dati_choice_normal_bg_night);
 
+            } else {
+                holder.container.setBackgroundResource(R.drawable.item_dati_choice_focus_bg);
             }
 
             // 错误答案
