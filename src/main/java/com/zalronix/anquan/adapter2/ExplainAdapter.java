@@ -65,7 +65,7 @@ public class ExplainAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String qContent = explains.get(position).getQContent();
 
-        // Binding is skipped entirely when the content is empty.
+        // When the content is empty, the row's view is cleared instead.
         if (!TextUtils.isEmpty(qContent)) {
             // The same position gives the same view type, so the cast matches the holder made in
             // onCreateViewHolder.
@@ -79,6 +79,10 @@ public class ExplainAdapter extends RecyclerView.Adapter {
                 // For image rows, qContent is the image source passed to the loader.
                 imageLoader.loadImage(imageHolder.imageView, qContent);
             }
+        } else if (getItemViewType(position) == 1) {
+            ((TextViewHolder) holder).textView.setText(null);
+        } else {
+            ((ImageViewHolder) holder).imageView.setImageDrawable(null);
         }
 
     }
