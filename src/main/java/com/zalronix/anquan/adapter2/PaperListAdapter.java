@@ -71,6 +71,7 @@ public class PaperListAdapter extends RecyclerView.Adapter {
         final PaperListInfo info = paperList.get(position);
         holder.paperName.setText(info.getPaperName());
         // 是否做过了
+        holder.paperName.setTextColor(Color.BLACK);
         if (!TextUtils.isEmpty(info.getIsTrue())) {
             int isTrue = Integer.parseInt(info.getIsTrue());//0没做过，1做过
             if (isTrue == 0) {// 没做过
@@ -86,10 +87,12 @@ public class PaperListAdapter extends RecyclerView.Adapter {
         // 是否完成中
         if ("0".equals(info.getIsBaoCun())) {// 已完成
             // 完成次数
-            int yizuoci = Integer.parseInt(info.getPaperYiZuo());
+            int yizuoci = TextUtils.isEmpty(info.getPaperYiZuo()) ? 0 : Integer.parseInt(info.getPaperYiZuo());
             // 已完成 x次
             if (yizuoci > 0) {
                 holder.completeText.setText("已做过" + yizuoci + "次");
+            } else {
+                holder.completeText.setText("");
             }
             holder.completeText.setTextColor(context.getResources().getColor(R.color.progressGray));
 
@@ -137,6 +140,14 @@ public class PaperListAdapter extends RecyclerView.Adapter {
                 holder.starThree.setImageResource(R.drawable.nds);
                 holder.starFour.setImageResource(R.drawable.nds);
                 holder.starFive.setImageResource(R.drawable.nds);
+                break;
+            }
+            default: {
+                holder.starOne.setImageResource(R.drawable.ndk);
+                holder.starTwo.setImageResource(R.drawable.ndk);
+                holder.starThree.setImageResource(R.drawable.ndk);
+                holder.starFour.setImageResource(R.drawable.ndk);
+                holder.starFive.setImageResource(R.drawable.ndk);
                 break;
             }
 
@@ -242,7 +253,7 @@ public class PaperListAdapter extends RecyclerView.Adapter {
         PaperBean bean = new PaperBean();
         bean.setAllCount(parseInt(info.getKaoShiTiShu()));
         bean.setPaperDec(info.getPaperDec());
-        bean.setDone(parseInt(info.getIsTrue()) != 0);
+        bean.setDone(!TextUtils.isEmpty(info.getIsTrue()) && parseInt(info.getIsTrue()) != 0);
         bean.setHegeFen(info.getHeGeFen());
         bean.setManFen(info.getManFen());
         bean.setPaperId(parseInt(info.getPaperId()));
