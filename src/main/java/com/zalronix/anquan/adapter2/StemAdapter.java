@@ -97,6 +97,7 @@ public class StemAdapter extends RecyclerView.Adapter {
 
             if (content == null || content.equals("")) {
                 holder.contentView.setVisibility(View.GONE);
+                holder.layout.setVisibility(View.GONE);
             } else {
                 // Type "1" is text. Any other type, including null, is treated as an image source.
                 if ("1".equals(type)) {
@@ -119,6 +120,7 @@ public class StemAdapter extends RecyclerView.Adapter {
 
             if (content == null || content.equals("")) {
                 holder.contentView.setVisibility(View.GONE);
+                holder.layout.setVisibility(View.GONE);
             } else {
                 if ("1".equals(type)) {
                     //设置字体颜色
