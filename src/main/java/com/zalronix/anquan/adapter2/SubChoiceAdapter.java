@@ -128,6 +128,7 @@ public class SubChoiceAdapter extends RecyclerView.Adapter {
                 holder.container.setBackgroundResource(R.drawable.bg_dati_choice_select);
             }
         } else {
+            holder.container.setBackgroundResource(R.drawable.item_dati_choice_focus_bg);
             // 错误答案
             if (!TextUtils.isEmpty(userAnswer)) {
                 if (userAnswer.contains(label)) {
@@ -212,7 +213,7 @@ public class SubChoiceAdapter extends RecyclerView.Adapter {
                 // Saved through answerSaver only when answerType is "0". A null answerType throws
                 // here.
                 if (answerType.equals("0")) {
-                    if (answerListener != null) {
+                    if (answerSaver != null) {
                         answerSaver.onSubQuestionSelected(question,subContent, position, userAnswer);
                     }
                 }
