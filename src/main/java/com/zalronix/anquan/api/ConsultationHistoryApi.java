@@ -19,7 +19,7 @@ public class ConsultationHistoryApi implements SelectionBar.ConsultationHistoryS
         params.put("AppId", 2101);
         String json = params.hashParams(params);
 
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .getConsultationHistory("JianLiApi.UserInfoApi.GetZiXunRecordList", "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
