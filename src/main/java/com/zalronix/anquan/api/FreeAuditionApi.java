@@ -20,7 +20,7 @@ public class FreeAuditionApi implements FreeCourseCallbacks.FreeCourseLoader {
         params.put("ExamID", examId);
         params.put("AppId", 2101);
         String json = params.encodeParams(params);
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .getFreeAuditions("JianLiApi.KeCheng.ShiTingKe", "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
