@@ -34,7 +34,7 @@ public class LoginApi implements SendCodeContract.Presenter {
         jsonParams.put("AppId", 2101);
         jsonParams.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         String json = jsonParams.encodeParams(jsonParams);
-        RetrofitFactory.createRetrofit("http://api.example/app/api/").create(ApiService2.class).login("Android.WangXiaoV2.Login",
+        RetrofitFactory.createRetrofit("https://api.example/app/api/").create(ApiService2.class).login("Android.WangXiaoV2.Login",
                 "1", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ public class LoginApi implements SendCodeContract.Presenter {
         jsonParams.put("LoginTypeId", loginTypeId);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        RetrofitFactory.createRetrofit("http://api.example/app/api/").create(ApiService2.class).loginThirdParty("JingJiShiApi.ShiProductV2.DiSanFang",
+        RetrofitFactory.createRetrofit("https://api.example/app/api/").create(ApiService2.class).loginThirdParty("JingJiShiApi.ShiProductV2.DiSanFang",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -107,7 +107,7 @@ public class LoginApi implements SendCodeContract.Presenter {
         jsonParams.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         jsonParams.put("AppId", 2101);
         String json = jsonParams.encodeParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).login("Android.WangXiaoV2.Login",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).login("Android.WangXiaoV2.Login",
                 "1", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
