@@ -20,7 +20,7 @@ public class MessageInboxApi implements MessageInboxContract.Presenter {
         jsonParams.put("UserAuthKey", UserPrefs.getAuthKey());
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).getMessages("JianLiApi.UserInfoApi.GetXiaoXiList",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).getMessages("JianLiApi.UserInfoApi.GetXiaoXiList",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
