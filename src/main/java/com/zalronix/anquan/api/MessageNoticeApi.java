@@ -23,7 +23,7 @@ public class MessageNoticeApi implements MessageNoticeContract.Presenter {
         jsonParams.put("WeiZhi","10");
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).getMessages("JianLiApi.Product.GetZiXunData",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).getMessages("JianLiApi.Product.GetZiXunData",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -41,7 +41,7 @@ public class MessageNoticeApi implements MessageNoticeContract.Presenter {
         jsonParams.put("PageSize",pageSize);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).getAppNoticeList("JianLiApi.ProductV2.GetAppNoticeList",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).getAppNoticeList("JianLiApi.ProductV2.GetAppNoticeList",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -55,7 +55,7 @@ public class MessageNoticeApi implements MessageNoticeContract.Presenter {
         jsonParams.put("UserAuthKey", UserPrefs.getAuthKey());
         jsonParams.put("TableId",tableId);
         String json = jsonParams.hashParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).getInsertMessage("JianLiApi.ProductV2.GetInsertMessAge",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).getInsertMessage("JianLiApi.ProductV2.GetInsertMessAge",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -74,7 +74,7 @@ public class MessageNoticeApi implements MessageNoticeContract.Presenter {
         jsonParams.put("PageSize",10);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).getAppNoticeList("JianLiApi.ProductV2.GetAppNoticeList",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).getAppNoticeList("JianLiApi.ProductV2.GetAppNoticeList",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
