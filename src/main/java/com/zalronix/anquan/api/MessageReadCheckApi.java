@@ -22,7 +22,7 @@ public class MessageReadCheckApi implements MessageReadContract.Presenter {
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
 
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).post("JianLiApi.UserInfoApi.IsChaKan",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).post("JianLiApi.UserInfoApi.IsChaKan",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
