@@ -24,7 +24,7 @@ public class PasswordChangeApi implements PasswordChangeContract.Presenter {
         jsonParams.put("ConfirmPwd", confirmPwd);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).updateUserPwd("JianLiApi.UserInfoApi.UpdateUserPwd",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).updateUserPwd("JianLiApi.UserInfoApi.UpdateUserPwd",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
