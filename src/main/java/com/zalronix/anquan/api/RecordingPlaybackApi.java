@@ -21,7 +21,7 @@ public class RecordingPlaybackApi implements RecordingContract.Model {
         jsonParams.put("ExamID", examid);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        RetrofitFactory.createRetrofit("http://api.example/app/api/")
+        RetrofitFactory.createRetrofit("https://api.example/app/api/")
                 .create(ApiService2.class).getRecordingPlayback("JianLiApi.KeCheng.MyKeChengZhiBoHuiFang",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
