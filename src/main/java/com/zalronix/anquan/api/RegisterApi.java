@@ -30,7 +30,7 @@ public class RegisterApi implements RegisterContract.Model {
         params.put("QuDaoBao", channel);
         params.put("AppId", 2101);
         String json = params.encodeParams(params);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class)
                 .sendRegisterRequest("Android.Users.Register", "1", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ public class RegisterApi implements RegisterContract.Model {
         params.put("AppId", 2101);
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         String json = params.encodeParams(params);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class)
                 .sendRegisterRequest("Android.Auth.ChangePassword", "1", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
