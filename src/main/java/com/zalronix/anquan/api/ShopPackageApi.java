@@ -22,7 +22,7 @@ public class ShopPackageApi implements ShopPackageContract.Presenter {
         jsonParams.put("PackageId",packageId);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        RetrofitFactory.createRetrofit("http://api.example/app/api/")
+        RetrofitFactory.createRetrofit("https://api.example/app/api/")
                 .create(ApiService2.class).getShopDetails("Common.KeCheng.GetShopDetails",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -38,7 +38,7 @@ public class ShopPackageApi implements ShopPackageContract.Presenter {
         jsonParams.put("PackageId",packageId);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        RetrofitFactory.createRetrofit("http://api.example/app/api/")
+        RetrofitFactory.createRetrofit("https://api.example/app/api/")
                 .create(ApiService2.class).receiveFreePackage("JianLiApi.KeChengV2.InsertLingYuanTaoCan",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
