@@ -22,7 +22,7 @@ public class SmartPaperApi implements PaperLoadView.Presenter {
         jsonParams.put("AppId", 2101);
         String json = jsonParams.encode();
 
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService.class).getKaoDianPaper("JianLiApi.TiKu.ZhiNengZuJuan",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService.class).getKaoDianPaper("JianLiApi.TiKu.ZhiNengZuJuan",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
