@@ -16,7 +16,7 @@ public class StartupAdApi {
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         String json = params.encode();
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService.class)
                 .getAd("Common.APP.GetKaiPinTu", "1", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -32,7 +32,7 @@ public class StartupAdApi {
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         String json = params.encode();
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService.class)
                 .getAlertAd("Common.App.GetAlertGuangGao", "1", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
