@@ -20,7 +20,7 @@ public class UserInfoApi implements UserInfoCallbacks.UserInfoService {
         params.put("AppId", 2101);
         String json = params.hashParams(params);
 
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .getUserInfo("JianLiApi.UserInfoApi.GetUserInfor", "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -34,7 +34,7 @@ public class UserInfoApi implements UserInfoCallbacks.UserInfoService {
         params.put("UserAuthKey", UserPrefs.getAuthKey());
         params.put("AppId", 2101);
         String json = params.encodeParams(params);
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .getStudyInfo("JianLiApi.UserInfoApiV2.GetStudyInfor", "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -49,7 +49,7 @@ public class UserInfoApi implements UserInfoCallbacks.UserInfoService {
         params.put("AppId", 2101);
         params.put("SubjectId", subjectId);
         String json = params.encodeParams(params);
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .getStudyInfo("JianLiApi.UserInfoApiV2.GetStudyInfor", "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
