@@ -16,6 +16,7 @@ public class EmotionCodec {
      * 表情名 -> <IMG src="emotion\emotion.smile.gif">
      */
     public static String encode(String text) {
+        text = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         int i = 0;
         for (Map.Entry<String, Integer> e : EmotionSpanHelper.EMOTIONS.entrySet()) {
             text = text.replace(e.getKey(), "<IMG src=\"emotion\\emotion." + TAGS[i++] + ".gif\">");
