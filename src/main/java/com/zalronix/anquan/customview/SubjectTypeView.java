@@ -227,6 +227,7 @@ public class SubjectTypeView extends BaseSubjectView implements SingleSubmitCont
     private StringBuffer answerBuffer;
     private int paperIndex;
     private String paperType2;
+    private String meOptionTemplate;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -243,6 +244,7 @@ public class SubjectTypeView extends BaseSubjectView implements SingleSubmitCont
         this.paperType2 = paperType2;
         this.position = index;
         this.questionData = questionData;
+        this.meOptionTemplate = meOptionTemplate;
 
         if (item != null) {
             currentSubject = item;
@@ -509,7 +511,7 @@ public class SubjectTypeView extends BaseSubjectView implements SingleSubmitCont
         viewAnswerLayout.setVisibility(GONE);
         answerLayout.setVisibility(VISIBLE);
         String lastAnswer = currentSubject.getLastAnswer();
-        String stringAnswer = String.format(lastAnswer, TextUtils.isEmpty(lastAnswer) ? "未作答" : lastAnswer);
+        String stringAnswer = String.format(meOptionTemplate, TextUtils.isEmpty(lastAnswer) ? "未作答" : lastAnswer);
         userAnswerText.setText("  " + stringAnswer);
         if (sbjChoice != null && sbjChoice.size() > 0) {
             choiceRecyclerView.setVisibility(VISIBLE);
