@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.utils.DensityUtils;
 import com.zalronix.anquan.utils.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class SubjectUserGuideLayout extends FrameLayout implements View.OnClickL
         LayoutInflater.from(activity).inflate(R.layout.dialog_subject_user_guide, this);
 
         guideLayout = (GuideLayout) findViewById(R.id.guide_layout);
-        int paddingBottom = DensityUtils.dip2px(activity, activity.getResources().getDimension(R.dimen.height_30));
+        int paddingBottom = activity.getResources().getDimensionPixelSize(R.dimen.height_30);
         // Top padding equal to the status bar height keeps the guide content below the status bar.
         guideLayout.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) activity), 0, paddingBottom);
 
