@@ -86,6 +86,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResultListener {
     View topScrollView;
     private int topMargin;
     private String bookmarkMode;
+    private TextWatcher answerWatcher;
     /*切换子题-回调到外层*/
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         /*不使用的*/
@@ -203,6 +204,10 @@ public class SubjectAnliView extends BaseSubjectView implements ResultListener {
         this.questionType = paperType;
         this.paperController = paperController;
         this.question = question;
+        if (answerWatcher != null) {
+            answerEdit.removeTextChangedListener(answerWatcher);
+            answerWatcher = null;
+        }
         if (question != null) {
 
             List<QuestionsBean.SbjContentListBean> sbjStems = question.getSbjContentList();
@@ -321,7 +326,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResultListener {
                     answerButton.setBackground(activity.getResources().getDrawable(R.drawable.shape_mokao_end));
                 }
             });
-            answerEdit.addTextChangedListener(new TextWatcher() {
+            answerWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -340,7 +345,8 @@ public class SubjectAnliView extends BaseSubjectView implements ResultListener {
                     answerButton.setEnabled(true);
                     answerButton.setBackground(activity.getResources().getDrawable(R.drawable.shape_mokao_star));
                 }
-            });
+            };
+            answerEdit.addTextChangedListener(answerWatcher);
         }
     }
 
