@@ -68,7 +68,7 @@ public interface ApiService {
 
     //	 APP文件下载
     @GET("{path}")
-    retrofit2.Call<ResponseBody> downloadByPath(@Path("path") String path);
+    retrofit2.Call<ResponseBody> downloadByPath(@Path(value = "path", encoded = true) String path);
 
     @GET("APIService.aspx/")
     Observable<ZYSubjectLanMuBean> getSubjectLanMu(@Query("method") String method,
