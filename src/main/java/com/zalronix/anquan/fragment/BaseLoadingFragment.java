@@ -83,6 +83,7 @@ public abstract class BaseLoadingFragment<T extends ZYBaseHttpBean> extends Simp
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        hasLoaded = false;
     }
 
     @Override
