@@ -125,10 +125,10 @@ public class CourseItemBuyCourseFragment extends BaseLoadingFragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume while the fragment is not hidden, with different arguments from
+        // Reloads on every resume while the fragment is not hidden, with the same course type as
         // loadData.
         if (!isHidden()) {
-            presenter.loadCourses("3", "1", "10", false);
+            presenter.loadCourses("6", "1", "10", false);
         }
     }
 
