@@ -151,7 +151,7 @@ public class CourseItemBuyLiveFragment extends BaseLoadingFragment implements My
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Unlike the purchased-course tab, this reloads every time it becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && presenter != null) {
             loadData();
         }
     }
