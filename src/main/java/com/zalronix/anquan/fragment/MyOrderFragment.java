@@ -123,6 +123,7 @@ public class MyOrderFragment extends BaseLoadingFragment implements MyOrderView.
                 holder.setText(R.id.tvOrderTitle, orderTitle);
                 holder.setText(R.id.tvOrderTime, "下单时间：" + item.getCreateDate());
                 ImageView orderStatus = (ImageView) holder.getView(R.id.order_status);
+                orderStatus.setImageDrawable(null);
                 if (item.getOrderState() != null) {
                     // States "1" and "2" show the amount still owed: split cash for pay type 2,
                     // otherwise QianFeiCash. Other states show PayCash.
@@ -165,6 +166,9 @@ public class MyOrderFragment extends BaseLoadingFragment implements MyOrderView.
                             holder.setTextColor(R.id.tvOrderCash, "#646D75");
                             break;
                     }
+                } else {
+                    holder.setText(R.id.tvOrderCash, "\u00A5" + item.getPayCash());
+                    holder.setTextColor(R.id.tvOrderCash, "#646D75");
                 }
 
             }
