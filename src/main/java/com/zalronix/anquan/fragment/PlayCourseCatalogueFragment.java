@@ -55,7 +55,9 @@ public class PlayCourseCatalogueFragment extends BaseLoadingFragment implements 
     @Override
     public void initView() {
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         adapter = new PlayListAdapter(activity, getBeans());
         rvView.setLayoutManager(new LinearLayoutManager(activity));
         rvView.setAdapter(adapter);
