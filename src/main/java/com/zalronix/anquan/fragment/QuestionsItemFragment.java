@@ -506,14 +506,15 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
     @Override
     public void onUnfinishedLoaded(Object bean) {
         // Only the first record is shown. This is the only place that changes the bar's
-        // visibility, and only to visible, so the bar stays up after the record list becomes
-        // empty.
+        // visibility, and the bar is hidden when the record list becomes empty.
         if (bean instanceof ZYWeiWanChengBean) {
             ZYWeiWanChengBean weiWanChengBean = (ZYWeiWanChengBean) bean;
             unfinishedBean = weiWanChengBean;
             if (unfinishedBean != null && unfinishedBean.getData() != null && unfinishedBean.getData().size() > 0) {
                 continueLayout.setVisibility(View.VISIBLE);
                 continueTextView.setText(unfinishedBean.getData().get(0).getExamName());
+            } else {
+                continueLayout.setVisibility(View.GONE);
             }
         }
     }
