@@ -148,6 +148,9 @@ public class ZYCourseThreeLanMuTypeFragment extends LazyFragment implements Cour
 
     @Override
     public void onSuccess2(final ZYCourse courseData) {
+        if (!viewCreated) {
+            return;
+        }
         this.courseData = courseData;
         fragments.clear();
         if (courseData.getResultData() != null && courseData.getResultData().getClassList() != null) {
