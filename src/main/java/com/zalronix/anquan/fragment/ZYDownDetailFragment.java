@@ -110,12 +110,14 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
      * shrink it.
      */
     private ArrayList<Integer> serverIds;
-    private int deletedCount;
+    private volatile int deletedCount;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The activity is first read here, so setUserVisibleHint calls made before this point
         // could not register the listener. Hence the visibility check below.
         View rootView = View.inflate(getActivity(), R.layout.course_down_details_list_frag_layout, null);
@@ -310,6 +312,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
     public void deleteSelected() {
 
         ArrayList<Integer> selectedIds = adapter.getSelectedIds();
+        deletedCount = 0;
         deleteTotal = selectedIds.size();
         // With nothing selected, no progress dialog is shown and onLoadFinished has nothing to
         // dismiss.
@@ -363,7 +366,9 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
                 FileUtils.deleteFile(transformDown);
             }
         }
-        deletedCount++;
+        synchronized (this) {
+            deletedCount++;
+        }
         DownloadDao.resetDownload(context, download.serverId, download.localPath);
     }
 
@@ -455,6 +460,7 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
             return;
         }
 
+        Cursor previous = this.cursor;
         this.cursor = cursor;
         // The delete dialog closes once every submitted deletion has run or the list is empty.
         if ((deletedCount >= deleteTotal || adapter.getCount() == 0) && deleteDialog != null && deleteDialog.isShowing()) {
@@ -484,6 +490,9 @@ public class ZYDownDetailFragment extends LazyLoadFragment implements LoaderMana
             adapter.setTotalCount(serverIds.size());
         }
         adapter.swapCursor(cursor);
+        if (previous != null && previous != cursor) {
+            previous.close();
+        }
     }
 
     private void removeServerIds(ArrayList<Integer> ids) {
