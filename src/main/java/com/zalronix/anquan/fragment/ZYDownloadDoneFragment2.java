@@ -120,6 +120,7 @@ public class ZYDownloadDoneFragment2 extends NestedVisibilityFragment {
                 // skips results that arrive after the view is gone.
                 if (multipleStatusView != null) {
                     String[] titles = new String[downloadInfos.size()];
+                    pageFragments.clear();
 
                     // titles and pageFragments are filled in the same order, so tab i labels page
                     // i.
@@ -136,8 +137,8 @@ public class ZYDownloadDoneFragment2 extends NestedVisibilityFragment {
                         bundle.putString("ClassTypeName", downloadInfo.classTypeName);
                         bundle.putBoolean("isExpire", inClassIds);
                         ZYDownDetailFragment zyDownDetailFragment = ZYDownDetailFragment.newInstance(bundle);
-                        // pageFragments is a field and is not cleared here, so every run of
-                        // setupTabs on this instance appends to it.
+                        // pageFragments is a field and is cleared before this loop, so every run
+                        // of setupTabs on this instance rebuilds it.
                         pageFragments.add(zyDownDetailFragment);
                     }
                     if (pageFragments.size() > 0) {
