@@ -54,8 +54,8 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
     public static final int MSG_REFRESH = 3;
     public static final int MSG_SHOW_LIST = 4;
     /**
-     * This static field is set to the latest instance in initView, so it outlives any single
-     * fragment.
+     * This static field is set to the latest instance in initView and cleared when that
+     * instance is destroyed.
      */
     public static NetBroadcastReceiver.NetChangeListener networkListener;
     @BindView(R.id.my_listview)
@@ -191,7 +191,11 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
     private void refreshCursor() {
         // This is the same query as in initView. An empty result switches to the empty view.
         Cursor cursor = DownloadDao.queryActiveCursor(activity);
+        serverIds.clear();
         if (null != cursor && cursor.moveToFirst()) {
+            do {
+                serverIds.add(cursor.getInt(cursor.getColumnIndex("server_id")));
+            } while (cursor.moveToNext());
             multipleStatusView.showContent();
         } else {
             //没有内容，显示
@@ -204,8 +208,11 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Only MSG_SERVER_ITEM has a case; any other code does nothing.
+            // MSG_SERVER_ITEM and MSG_REFRESH have cases; any other code does nothing.
             switch (msg.what) {
+                case MSG_REFRESH:
+                    refreshCursor();
+                    break;
                 //开始下载
                 case MSG_SERVER_ITEM:
                     Bundle data = msg.getData();
@@ -265,6 +272,7 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
 
     private void registerReceiver() {
         // Registered in onResume and paired with unregisterReceiver in onStop.
+        unregisterReceiver();
         downloadReceiver = new DownloadBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zhongyewx.datachange");
@@ -288,12 +296,18 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
         // the first paused row, or else the first waiting row.
         if (status == 1 || (status == 0 && !AppSettings.getDownloadWifi())) {
             Cursor pausedCursor = DownloadDao.queryPausedCursor(activity);
-            if (!pausedCursor.moveToFirst()) {
+            if (null == pausedCursor || !pausedCursor.moveToFirst()) {
+                if (null != pausedCursor) {
+                    pausedCursor.close();
+                }
                 pausedCursor = DownloadDao.queryWaitingCursor(activity);
             }
             if (null != pausedCursor && pausedCursor.moveToFirst()) {
                 int serverId = pausedCursor.getInt(pausedCursor.getColumnIndex("server_id"));
                 toggleDownload(serverId);
+            }
+            if (null != pausedCursor) {
+                pausedCursor.close();
             }
         }
         refreshCursor();
@@ -363,6 +377,9 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
     public void onDestroy() {
         // Undoes the bind made in initView, on the same application context.
         activity.getApplicationContext().unbindService(serviceConnection);
+        if (networkListener == this) {
+            networkListener = null;
+        }
         super.onDestroy();
     }
 }
