@@ -94,14 +94,14 @@ public class ZYSubjectFragment extends BaseLoadingFragment {
                     stateView.showContent();
                     fillPaperList(paperList);
                     // The first success creates and attaches the adapter. Later loads only swap
-                    // its list and redraw a range of rows.
+                    // its list and redraw all rows.
                     if (isFirstLoad) {
                         paperAdapter = new PaperListAdapter(activity, paperList, subjectId);
                         mRecyclerView.setAdapter(paperAdapter);
                         isFirstLoad = false;
                     } else {
                         paperAdapter.setPaperList(paperList);
-                        refreshVisibleItems();
+                        paperAdapter.notifyDataSetChanged();
                     }
                 } else {
                     stateView.showEmpty(getString(R.string.strNoData));
