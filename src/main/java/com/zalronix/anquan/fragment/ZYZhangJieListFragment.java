@@ -149,8 +149,9 @@ public class ZYZhangJieListFragment extends BaseLoadingFragment implements KaoDi
 
     private void loadZhangJieList() {
         // Cleared before each fetch so results replace old rows instead of appending. The adapter
-        // is notified only when a non-empty result arrives.
+        // is notified of the clear at once and again when a non-empty result arrives.
         dataList.clear();
+        adapter1.notifyDataSetChanged();
         if (zhangJieListPresenter == null) {
             zhangJieListPresenter = new ZhangJieListPresenter(this);
         }
