@@ -373,6 +373,12 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
                     lessonList.clear();
                     lessonList.addAll(classResource.getResultData().getLessonList());
                     adapter.appendData(lessonList);
+                } else {
+                    List<ZYMyCourse.ResultDataBean.LessonListBean> oldLessonList = new ArrayList<>(lessonList);
+                    lessonList.clear();
+                    lessonList.addAll(classResource.getResultData().getLessonList());
+                    lessonList.addAll(oldLessonList);
+                    adapter.appendData(lessonList);
                 }
             }
             if (isLoadingMore) {
@@ -733,14 +739,10 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
         }
         isRefreshing = false;
         isLoadingMore = true;
-        if (page != 1) {
-            totalPages++;
-            presenter.loadClassLessons(courseType, classId, courseId, examId, page, pageSize);
-        } else {
-            // Starting from page 1, the first load-more requests page 2.
-            page = page + 1;
-            presenter.loadClassLessons(courseType, classId, courseId, examId, page, pageSize);
-        }
+        // The page after the last one loaded, in pages of 10; page stays the earliest, for pull-down.
+        totalPages++;
+        pageSize = 10;
+        presenter.loadClassLessons(courseType, classId, courseId, examId, totalPages, pageSize);
     }
 
     @Override
