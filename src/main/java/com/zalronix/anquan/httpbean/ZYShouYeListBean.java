@@ -4,6 +4,12 @@ import java.util.List;
 
 public class ZYShouYeListBean extends ZYBaseHttpBean {
 
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
     public static class DataBean {
         private List<BigZhangJieListBean> BigZhangJieList;
         private String DirectoryId;
