@@ -38,7 +38,7 @@ public class ApiClient {
             }
         });
         loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.MINUTES).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.SECONDS).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(baseUrl)
@@ -61,7 +61,7 @@ public class ApiClient {
                         }
                     });
                     loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
-                    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.MINUTES).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
+                    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.SECONDS).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
                     // serializeNulls writes null fields as JSON null instead of leaving them out.
                     Gson gson = new GsonBuilder().serializeNulls().create();
                     gsonRetrofit = new Retrofit.Builder()
