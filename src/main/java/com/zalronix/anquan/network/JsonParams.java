@@ -111,7 +111,7 @@ public class JsonParams {
             byte[] bytes = new byte[0];
             try {
                 for (int i = 0; i < requestParams.size(); i++) {
-                    if (valueAt(i) == null)
+                    if (requestParams.valueAt(i) == null)
                         json.put(requestParams.keyAt(i), "");
                     else
                         json.put(requestParams.keyAt(i), requestParams.valueAt(i));
@@ -158,7 +158,7 @@ public class JsonParams {
             byte[] bytes = new byte[0];
             try {
                 for (int i = 0; i < requestParams.size(); i++) {
-                    if (valueAt(i) == null)
+                    if (requestParams.valueAt(i) == null)
                         json.put(requestParams.keyAt(i), "");
                     else
                         json.put(requestParams.keyAt(i), requestParams.valueAt(i));
