@@ -70,6 +70,8 @@ public class MultipartParams {
      * 获取参数
      */
     public Map<String, RequestBody> getParts() {
-        return parts;
+        Map<String, RequestBody> result = new HashMap<>(parts);
+        parts.clear();
+        return result;
     }
 }
