@@ -38,6 +38,8 @@ public class RequestObserver<T> implements Observer<T> {
             int code = ((retrofit2.HttpException) e).code();
             if (code == 500 || code == 404) {
                 handler.onError("服务器出错");
+            } else {
+                handler.onError("与服务器失去联系，正在加紧修复！");
             }
         } else if (e instanceof ConnectException) {
             handler.onError("网络断开,请打开网络!");
