@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 public class WeakDisposableRegistry implements DisposableRegistry<Object> {
 
-    private static WeakDisposableRegistry instance = null;
+    private static volatile WeakDisposableRegistry instance = null;
     /**
      * Both tag and disposable are held weakly, so the registry keeps neither alive. A collected
      * reference returns null and is skipped.
@@ -88,12 +88,12 @@ public class WeakDisposableRegistry implements DisposableRegistry<Object> {
             if (tag.equals(pageValue)) {
                 disposableReference = disposables.get(keyTag);
                 disposable = disposableReference.get();
-                // Only an entry whose disposable is still referenced and reports false from isDisposed()
-                // gets dispose() called and is removed.
+                // An entry whose disposable is still referenced and reports false from isDisposed()
+                // gets dispose() called; every matching entry is removed.
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
-                    iterator.remove();
                 }
+                iterator.remove();
             }
         }
     }
@@ -116,8 +116,8 @@ public class WeakDisposableRegistry implements DisposableRegistry<Object> {
             disposable = disposableReference.get();
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
-                iterator.remove();
             }
+            iterator.remove();
         }
     }
 
