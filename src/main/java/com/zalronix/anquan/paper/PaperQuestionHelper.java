@@ -120,7 +120,6 @@ public class PaperQuestionHelper {
                                 newQuesBean.setQuanZhanZuoDa(sbjSubContentListBean.getQuanZhanZuoDa());
                                 newQuesBean.setSbjChoice(questionsBean.getSbjChoice());
                                 newQuesBean.setExplainList(questionsBean.getExplainList());
-                                questionsBeanList2.add(newQuesBean);
                             }
                         }
 
@@ -135,7 +134,7 @@ public class PaperQuestionHelper {
                                 String answer = sbjSubContentListBean.getAnswer();
                                 String lastAnswer = sbjSubContentListBean.getLastAnswer();
                                 //答对或未作答的,就自增1
-                                if (lastAnswer.equals(answer) || lastAnswer.equals("")) {
+                                if (TextUtils.isEmpty(lastAnswer) || lastAnswer.equals(answer)) {
                                     nullLastAnswerCount++;
                                 }
                             }
@@ -217,8 +216,11 @@ public class PaperQuestionHelper {
                 int sbjType = Integer.parseInt(questionsBean.getSbjType());
                 //分类
                 String sbjTypeName = questionsBean.getSbjTypeName();
-                // The lookup uses the raw type name, while a new group stores the default name
-                // when the type name is empty.
+                // The lookup uses the same default name that a new group stores when the type
+                // name is empty.
+                if (TextUtils.isEmpty(sbjTypeName)) {
+                    sbjTypeName = "未知题型";
+                }
                 int groupIndex = findGroupIndex(groups, sbjTypeName);
                 // A type below 5 that carries a sub-item list, even an empty one, matches none of
                 // the branches below and is left out.
@@ -773,6 +775,7 @@ public class PaperQuestionHelper {
                                 newQuesBean.setShiPinList(questionsBean.getShiPinList());
 
                                 list.add(newQuesBean);
+                                position++;
                             }
 
                         }
