@@ -81,8 +81,9 @@ public class CoursePresenter2 implements CourseContract.ICoursePresenter {
 
                     @Override
                     public void onError(String msg) {
-                        // A failure here only hides loading and shows no message.
+                        // A failure here hides loading and shows the failure text.
                         view.hideLoading();
+                        view.showMessage(msg);
                     }
 
                     @Override
