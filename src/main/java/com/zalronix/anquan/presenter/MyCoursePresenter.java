@@ -79,9 +79,10 @@ public class MyCoursePresenter implements MyCourseContract.Presenter {
 
                     @Override
                     public void onError(String message) {
-                        // A failure only hides loading here, with no message, unlike the other two
+                        // A failure hides loading and shows the message, like the other two
                         // loads.
                         view.hideLoading();
+                        view.showInfo(message);
                     }
 
                     @Override
