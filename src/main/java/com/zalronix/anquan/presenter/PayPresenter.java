@@ -53,6 +53,7 @@ public class PayPresenter implements PayContract.Presenter {
      */
     @Override
     public void payByCode(String activeCode) {
+        this.view.showProgress();
         model.receiveFreePackage(activeCode, new ResponseHandler<EmptyBean>() {
             @Override
             public void onNext(EmptyBean value) {
