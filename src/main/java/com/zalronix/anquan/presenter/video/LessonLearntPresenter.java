@@ -113,14 +113,17 @@ public class LessonLearntPresenter implements ProgressListener {
                     @Override
                     public void onNext(ZYCourseLearnt data) {
                         view.onRetry();
+                        if (data == null) {
+                            return;
+                        }
                         // Checked in this order: code "100", then a non-"true" result with a
                         // message, then a "true" result. A non-"true" result with an empty message
                         // reaches no view method after onRetry.
                         if (!TextUtils.isEmpty(data.geterrCode()) && data.geterrCode().equals("100")) {
                             view.showDetailError(data.geterrMsg());
-                        } else if (!data.getResult().equals("true") && !TextUtils.isEmpty(data.geterrMsg())) {
+                        } else if (!"true".equals(data.getResult()) && !TextUtils.isEmpty(data.geterrMsg())) {
                             view.showError(data.geterrMsg());
-                        } else if (data.getResult().equals("true")) {
+                        } else if ("true".equals(data.getResult())) {
                             view.showCourseLearntDetail(data);
                         }
                     }
