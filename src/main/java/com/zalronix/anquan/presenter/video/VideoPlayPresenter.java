@@ -153,7 +153,7 @@ public class VideoPlayPresenter implements VideoRequester {
                         // is shown, while a message with code "0" still counts as success.
                         if (data.getErrCode() != null && data.getErrCode().equals("100")) {
                             view.onDurationError(data.getErrMsg());
-                        } else if (!TextUtils.isEmpty(data.getErrMsg()) && !data.getErrCode().equals("0")) {
+                        } else if (!TextUtils.isEmpty(data.getErrMsg()) && !"0".equals(data.getErrCode())) {
                             view.showMessage(data.getErrMsg());
                         } else
                             view.showShiZiEvaluate(data);
@@ -211,7 +211,7 @@ public class VideoPlayPresenter implements VideoRequester {
                     public void onNext(ZYVideoEvaluateBean data) {
                         if (data.getErrCode() != null && data.getErrCode().equals("100")) {
                             view.onDurationError(data.getErrMsg());
-                        } else if (!TextUtils.isEmpty(data.getErrMsg()) && !data.getErrCode().equals("0")) {
+                        } else if (!TextUtils.isEmpty(data.getErrMsg()) && !"0".equals(data.getErrCode())) {
                             view.showMessage(data.getErrMsg());
                         } else
                             view.showVideoEvaluate(data);
