@@ -27,8 +27,8 @@ public final class ChooseClassContract {
     public static final Uri CONTENT_URI_SLASH = Uri.parse(SCHEME + AUTHORITY
             + BASE_PATH_SLASH);
 
-    public static final Uri CONTENT_URI_ID = Uri.parse(SCHEME + AUTHORITY
-            + BASE_PATH_SLASH + "/#");
+    public static final Uri CONTENT_URI_ID = Uri.withAppendedPath(CONTENT_URI,
+            "#");
 
     /**
      * These resolve to "vnd.android.cursor.dir/vnd.zhongyewx.chooseclass" and
