@@ -259,7 +259,7 @@ public class DownloadDao {
 				DownloadItem downloadInfo = new DownloadItem();
 				downloadInfo.downloadStatus = cursor.getInt(cursor
 						.getColumnIndex("download_status"));
-				downloadInfo.downloadSize = cursor.getInt(cursor
+				downloadInfo.downloadSize = cursor.getLong(cursor
 						.getColumnIndex("download_size"));
 
 				// Example: two matching rows with download_size 100 and 250 give [350, 2, 2].
