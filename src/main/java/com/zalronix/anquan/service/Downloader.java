@@ -130,8 +130,9 @@ public class Downloader {
     }
 
     public void start() {
-        // A stop shuts the pool down, so a later start gets a fresh one.
-        if (pool != null && pool.isShutdown()) {
+        // A stop shuts the pool down, so a later start gets a fresh one, as does a downloader
+        // built without one.
+        if (pool == null || pool.isShutdown()) {
             pool = new DownloadPool(3, 5, 5, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(15), new ThreadPoolExecutor.DiscardPolicy());
         }
         state = STATE_RUNNING;
@@ -207,11 +208,17 @@ public class Downloader {
                             ts_msm3u8_address = PcdnManager.PCDNAddress("down", ts_msm3u8_address);
                         }
                         segmentDone = false;
-                        // This blocks the planning thread until downloadSegment sets segmentDone.
-                        // That happens after a full write, or when a stop shuts the pool down
-                        // mid-read.
+                        // This blocks the planning thread until downloadSegment sets segmentDone
+                        // after a full write, and gives up once the download is no longer running.
+                        // A failed request while running moves the download to waiting.
                         while (segmentDone == false) {
+                            if (state != STATE_RUNNING) {
+                                return;
+                            }
                             downloadSegment(dirPath, ts_msm3u8_address, "output1.m3u8", "");
+                            if (segmentDone == false && state == STATE_RUNNING) {
+                                cancel();
+                            }
                         }
                         hashList = ";";
                     }
@@ -223,6 +230,7 @@ public class Downloader {
                     // A complete VOD playlist ends with #EXT-X-ENDLIST, so a truncated copy
                     // triggers a full retry.
                     if (!outPutText.contains("EXT-X-ENDLIST")) {//如果没有#EXT-X-ENDLIST说明m3u8不完整，重新下载
+                        outPut1.delete();
                         start();
                         return;
                     }
@@ -368,7 +376,7 @@ public class Downloader {
             } else {
                 // The group id and the current time are concatenated into ukey, so no two requests
                 // share a URL. Key URLs are requested without this query.
-                path = MessageFormat.format("{0}?app=android&ukey={1}{2}", url, AppSettings.getUserGourpId(), System.currentTimeMillis());
+                path = MessageFormat.format("{0}?app=android&ukey={1}{2}", url, String.valueOf(AppSettings.getUserGourpId()), String.valueOf(System.currentTimeMillis()));
                 conn = (HttpURLConnection) new URL(path).openConnection();
             }
             conn.setRequestMethod("GET");
