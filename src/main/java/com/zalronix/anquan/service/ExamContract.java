@@ -35,7 +35,7 @@ public final class ExamContract
             + BASE_PATH_SLASH_SEGMENT);
 
     public static final Uri ITEM_URI_PATTERN = Uri.parse(CONTENT_SCHEME + AUTHORITY
-            + BASE_PATH_SLASH_SEGMENT + "/#");
+            + BASE_PATH_SLASH_SEGMENT + "#");
 
     /**
      * Exam rows sort by order_id ascending. ExamRecord writes this from orderId.
