@@ -35,6 +35,7 @@ public class PushIntentService extends UmengMessageService {
             Map<String, String> extra = msg.extra;
             Intent intent1 = new Intent();
 
+            messageType = "";
             if (extra != null) {
                 messageType = extra.get("MT");
             }
