@@ -36,7 +36,7 @@ public final class SubjectContract
             + BASE_PATH_SLASH_SEGMENT);
 
     public static final Uri ITEM_URI_PATTERN = Uri.parse(CONTENT_SCHEME + AUTHORITY
-            + BASE_PATH_SLASH_SEGMENT + "/#");
+            + BASE_PATH_SLASH_SEGMENT + "#");
 
     /**
      * Subject rows sort by order_id ascending.
