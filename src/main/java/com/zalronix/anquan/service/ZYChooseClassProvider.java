@@ -214,7 +214,7 @@ public class ZYChooseClassProvider extends ContentProvider {
                 // 5". A caller's where is ANDed onto it.
                 finalWhere = "_id = " + uri.getPathSegments().get(1);
                 if (where != null) {
-                    finalWhere = finalWhere + " AND " + where;
+                    finalWhere = finalWhere + " AND (" + where + ")";
                 }
                 count = db.delete("chooseclass", finalWhere, whereArgs);
                 break;
@@ -240,7 +240,7 @@ public class ZYChooseClassProvider extends ContentProvider {
                 // Same id extraction as delete: segment 1 is the numeric _id.
                 finalWhere = "_id = " + uri.getPathSegments().get(1);
                 if (where != null) {
-                    finalWhere = finalWhere + " AND " + where;
+                    finalWhere = finalWhere + " AND (" + where + ")";
                 }
                 count = db.update("chooseclass", values, finalWhere, whereArgs);
                 break;
