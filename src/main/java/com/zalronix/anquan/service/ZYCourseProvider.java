@@ -192,7 +192,7 @@ public class ZYCourseProvider extends ContentProvider {
                 // For "course/12", segment 1 is "12", giving "_id = 12". An extra where is ANDed.
                 finalWhere = "_id = " + uri.getPathSegments().get(1);
                 if (where != null) {
-                    finalWhere = finalWhere + " AND " + where;
+                    finalWhere = finalWhere + " AND (" + where + ")";
                 }
                 count = db.delete("course", finalWhere, whereArgs);
                 break;
@@ -217,7 +217,7 @@ public class ZYCourseProvider extends ContentProvider {
             case CODE_ITEM:
                 finalWhere = "_id = " + uri.getPathSegments().get(1);
                 if (where != null) {
-                    finalWhere = finalWhere + " AND " + where;
+                    finalWhere = finalWhere + " AND (" + where + ")";
                 }
                 count = db.update("course", values, finalWhere, whereArgs);
                 break;
