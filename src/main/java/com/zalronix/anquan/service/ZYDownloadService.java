@@ -357,13 +357,21 @@ public class ZYDownloadService extends Service {
          */
         public int getDownloadState(int networkInfo) {
 
-            // The lookup always uses the plain url field, without the type selection used
-            // elsewhere. The method returns 100 when no downloader is registered and 0 when url is
-            // empty.
+            // The lookup uses the URL selected by the item's download type, as elsewhere. The
+            // method returns 100 when no downloader is registered and 0 when the item or its URL
+            // is missing.
             DownloadItem downloadItem = DownloadDao.getDownload(context,
                     networkInfo);
+            if (downloadItem == null) {
+                return 0;
+            }
             String item = downloadItem.url;
-            if (item.length() > 0) {
+            if (TextUtils.equals(downloadItem.downloadType, String.valueOf(2))) {
+                item = downloadItem.urlType2;
+            } else if (TextUtils.equals(downloadItem.downloadType, String.valueOf(3))) {
+                item = downloadItem.urlType3;
+            }
+            if (!TextUtils.isEmpty(item) && item.length() > 0) {
                 Downloader downloader = downloaders.get(item);
                 if (downloader == null) {
                     return 100;
@@ -420,6 +428,7 @@ public class ZYDownloadService extends Service {
                     }
                     Cursor cursor = DownloadDao.queryPausedCursor(context);
                     if (!cursor.moveToFirst()) {
+                        cursor.close();
                         cursor = DownloadDao.queryWaitingCursor(context);
                     }
                     if (cursor != null && cursor.moveToFirst()) {
@@ -477,6 +486,7 @@ public class ZYDownloadService extends Service {
             Cursor cursor = DownloadDao.queryPausedCursor(context);
             // 判断是否有暂停的数据
             if (!cursor.moveToFirst()) {
+                cursor.close();
                 cursor = DownloadDao.queryWaitingCursor(context);
             }
             // A paused row is preferred, otherwise the first waiting row is used. onCreate and
@@ -649,6 +659,7 @@ public class ZYDownloadService extends Service {
                 Cursor cursor = DownloadDao.queryPausedCursor(context);
                 // 判断是否有暂停的数据
                 if (!cursor.moveToFirst()) {
+                    cursor.close();
                     cursor = DownloadDao.queryWaitingCursor(context);
                 }
                 if (cursor != null && cursor.moveToFirst()) {
@@ -689,9 +700,11 @@ public class ZYDownloadService extends Service {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(
                     "android.net.conn.CONNECTIVITY_CHANGE")) {
-                // The network type is inspected only when getDownloadWifi() is true and
-                // StorageUtils reports a network. Otherwise downloads are allowed and resumed.
-                if (!AppSettings.getDownloadWifi() || !StorageUtils.isNetworkAvailable(ZYDownloadService.this.context)) {
+                // With no network, downloads are held. The network type is inspected only when
+                // getDownloadWifi() is true; otherwise downloads are allowed and resumed.
+                if (!StorageUtils.isNetworkAvailable(ZYDownloadService.this.context)) {
+                    networkAllowed = false;
+                } else if (!AppSettings.getDownloadWifi()) {
                     networkAllowed = true;
                     resumeDownloads();
                 } else {
@@ -703,6 +716,8 @@ public class ZYDownloadService extends Service {
                         switch (type) {
                             /** 移动流量 */
                             case ConnectivityManager.TYPE_MOBILE:
+                                // Always true here: the resumed Downloader itself waits (status
+                                // 3) on mobile data while Wi-Fi only is set.
                                 if (AppSettings.getDownloadWifi()) {
                                     networkAllowed = true;
                                     resumeDownloads();
