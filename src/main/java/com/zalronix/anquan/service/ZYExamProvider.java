@@ -173,7 +173,7 @@ public class ZYExamProvider extends ContentProvider {
                 String where = "_id = " + uri.getPathSegments().get(1);
 
                 if (selection != null) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
 
                 count = db.delete("exam", where, selectionArgs);
@@ -203,7 +203,7 @@ public class ZYExamProvider extends ContentProvider {
                 String where = "_id = " + uri.getPathSegments().get(1);
 
                 if (selection != null) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
 
                 count = db.update("exam", values, where,
