@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.TypedValue;
-import android.view.ContextThemeWrapper;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,10 +51,9 @@ public class ActivityUtils {
         if (context instanceof AppCompatActivity) {
             return (AppCompatActivity) context;
         }
-        // Only ContextThemeWrapper layers are unwrapped here, so an AppCompatActivity behind a
-        // plain ContextWrapper gives null even where getActivity finds it.
-        if (context instanceof ContextThemeWrapper) {
-            return getAppCompatActivity(((ContextThemeWrapper) context).getBaseContext());
+        // Unwraps ContextWrapper layers until an AppCompatActivity is found, as getActivity does.
+        if (context instanceof ContextWrapper) {
+            return getAppCompatActivity(((ContextWrapper) context).getBaseContext());
         }
         return null;
     }
