@@ -560,22 +560,22 @@ public class CommonUtils {
         try {
             long now = System.currentTimeMillis();
             // Bytes received since the last call, scaled to per second: 2048 bytes over 500 ms
-            // gives 4096 with remainder 0, shown as "4.0 Kb/s". Two calls in the same millisecond
+            // gives 4096, shown as "4.00 Kb/s". Two calls in the same millisecond
             // divide by zero, so the catch returns an empty string and the baseline stays
             // unchanged.
             long speed = (TrafficStats.getTotalRxBytes() - lastRxBytes) * 1000 / (now - lastSpeedTime);
-            long remainder = (TrafficStats.getTotalRxBytes() - lastRxBytes) * 1000 % (now - lastSpeedTime);
+            long remainder = (TrafficStats.getTotalRxBytes() - lastRxBytes) * 1000 % (now - lastSpeedTime) * 100 / (now - lastSpeedTime);
             lastRxBytes = TrafficStats.getTotalRxBytes();
             lastSpeedTime = System.currentTimeMillis();
             if (speed > 1024 * 1024) {
-                // A remainder of 100 or more is cut to its first two digits.
-                String remainStr = remainder >= 100 ? String.valueOf(remainder).substring(0, 2) : String.valueOf(remainder);
+                // Two decimal places of the Mb value, truncated.
+                String remainStr = String.format(Locale.US, "%02d", speed % (1024 * 1024) * 100 / (1024 * 1024));
                 speedText = String.valueOf(speed / 1024 / 1024) + "." + remainStr + " Mb/s";
             } else if (speed > 1024) {
-                String remainStr = remainder >= 100 ? String.valueOf(remainder).substring(0, 2) : String.valueOf(remainder);
+                String remainStr = String.format(Locale.US, "%02d", speed % 1024 * 100 / 1024);
                 speedText = String.valueOf(speed / 1024) + "." + remainStr + " Kb/s";
             } else {
-                String remainStr = remainder >= 100 ? String.valueOf(remainder).substring(0, 2) : String.valueOf(remainder);
+                String remainStr = String.format(Locale.US, "%02d", remainder);
                 speedText = String.valueOf(speed) + "." + remainStr + " b/s";
             }
             return speedText;
