@@ -25,6 +25,7 @@ public class DateLabelUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String todayDate = sdf.format(calendar.getTime());
         list.add(todayDate.replace("-","."));
 
