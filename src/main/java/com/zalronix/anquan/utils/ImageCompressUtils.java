@@ -236,6 +236,9 @@ public class ImageCompressUtils {
         // The decoder rounds inSampleSize down to a power of two, so 3 behaves like 2.
         options.inSampleSize = size;
         bitmap = BitmapFactory.decodeFile(fileName, options);
+        if (bitmap == null) {
+            return null;
+        }
 
         // Quality compression runs after the sampled decode.
         bitmap = compressToTargetSize(bitmap);
@@ -268,17 +271,18 @@ public class ImageCompressUtils {
             // createNewFile returns false if the file exists. FileOutputStream then truncates it,
             // so the old content is overwritten.
             file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
-            // PNG is lossless and ignores the quality argument, so the saved file can be larger
-            // than the JPEG bytes measured earlier.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                // PNG is lossless and ignores the quality argument, so the saved file can be larger
+                // than the JPEG bytes measured earlier.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            fltpath = null;
         }
 
-        // The path is returned even if writing failed.
+        // Null is returned if writing failed.
         return fltpath;
     }
 
@@ -303,12 +307,13 @@ public class ImageCompressUtils {
         file = new File(fltpath);
         try {
             file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            fltpath = null;
         }
 
         return fltpath;
@@ -329,6 +334,9 @@ public class ImageCompressUtils {
         // overwrite each other.
         String fileName = filename.substring(startIndex + 1, endIndex);
         Bitmap bitmap = decodeSampledBitmap(filename);
+        if (bitmap == null) {
+            return null;
+        }
         return saveBitmapToCache(fileName, bitmap);
     }
 
@@ -345,6 +353,9 @@ public class ImageCompressUtils {
         // Same name extraction as compressImageToCache; equal names overwrite in laopai.
         String fileName = filename.substring(startIndex + 1, endIndex);
         Bitmap bitmap = decodeSampledBitmap(filename);
+        if (bitmap == null) {
+            return null;
+        }
         return saveBitmapToLaopai(fileName, bitmap);
     }
 
