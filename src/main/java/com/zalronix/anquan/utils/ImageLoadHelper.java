@@ -65,6 +65,7 @@ public class ImageLoadHelper {
         if (!TextUtils.isEmpty(url)) {
             if (url.startsWith("http")) {
                 //不需要拼接
+                baseUrl = "http://www.examsite.example";
             } else {
                 baseUrl = "http://www.examsite.example";
             }
@@ -144,6 +145,7 @@ public class ImageLoadHelper {
                         gridView.setAdapter(adapter);
                     }
                 }
+                response.body().close();
             }
 
             @Override
@@ -205,6 +207,7 @@ public class ImageLoadHelper {
 
 
             };
+            imageView.setTag(R.id.jiexi_imageView, target);
             Picasso.with(context).load(url).into(target);
         } else {
             Retrofit.Builder builder = new Retrofit.Builder();
@@ -254,6 +257,7 @@ public class ImageLoadHelper {
                             }
                         });
                     }
+                    response.body().close();
                 }
 
                 @Override
