@@ -24,6 +24,11 @@ public class RoundedCornerTransform extends BitmapTransformation {
     private static float radius;
 
     /**
+     * Corner radius in pixels used by this instance when drawing.
+     */
+    private final float cornerRadius;
+
+    /**
      * 构造函数
      *
      * @param context 上下文
@@ -34,7 +39,8 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     public RoundedCornerTransform(Context context, int radius_dp) {
         // Converts dp to pixels using the system density, e.g. 4 dp at density 3.0 gives 12 px.
-        this.radius = Resources.getSystem().getDisplayMetrics().density * radius_dp;
+        this.cornerRadius = Resources.getSystem().getDisplayMetrics().density * radius_dp;
+        radius = this.cornerRadius;
     }
 
     @Override
@@ -43,7 +49,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
         return cropRoundedBitmap(pool, toTransform);
     }
 
-    private static Bitmap cropRoundedBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap cropRoundedBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // Reuses a pooled ARGB_8888 bitmap when available and otherwise falls back to a new one.
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -58,7 +64,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());//绘制的图像大小
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 
         return result;
     }
