@@ -116,6 +116,7 @@ public class EvaluatePhotoHelper {
             imagePath = uri.getPath();
             if (!TextUtils.isEmpty(imagePath) && imagePath.contains(":")) {
                 String wholeID = imagePath.split(":")[1];
+                if (cursor != null) cursor.close();
                 cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, filePathColumn,
                         MediaStore.Images.Media._ID + "=?", new String[]{wholeID}, null);
             }
@@ -126,10 +127,11 @@ public class EvaluatePhotoHelper {
         if (cursor != null && cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String picturePath = cursor.getString(columnIndex);
-            cursor.close();
             imagePath = picturePath;
         }
+        if (cursor != null) cursor.close();
 
+        pickedBitmap = null;
         if (!TextUtils.isEmpty(imagePath)) {
             Bitmap bmp = BitmapFactory.decodeFile(imagePath);
             pickedBitmap = ImageCompressUtils.downsampleBitmapSimple(bmp);
@@ -408,8 +410,9 @@ public class EvaluatePhotoHelper {
      */
     public void submitEvaluate() {
 
+            imageListKeys.clear();
             for (int i = 1; i <= videoImageData.size(); i++) {
-                // Keys append to imageListKeys. show is what creates it anew.
+                // The keys are rebuilt on each submit, one per image.
                 imageListKeys.add("ImageList_" + i);
             }
         if (listener != null) {
