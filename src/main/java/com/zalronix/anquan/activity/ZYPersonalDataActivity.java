@@ -559,7 +559,12 @@ public class ZYPersonalDataActivity extends BaseActivity implements ConfirmDialo
                 case CODE_GALLERY_REQUEST: {
                     if (isSdCardMounted()) {
                         cropImageUri = Uri.fromFile(cropFile);
-                        Uri pickImageUri = Uri.parse(PhotoIntentLauncher.getImagePath(ZYPersonalDataActivity.this, data.getData()));
+                        // A picked image whose file path cannot be found is not cropped.
+                        String pickPath = PhotoIntentLauncher.getImagePath(ZYPersonalDataActivity.this, data.getData());
+                        if (pickPath == null) {
+                            break;
+                        }
+                        Uri pickImageUri = Uri.parse(pickPath);
                         if (Build.VERSION.SDK_INT >= 24) {
                             pickImageUri = UriUtil.getUriForFile(this, new File(pickImageUri.getPath()));
                         }
