@@ -36,7 +36,7 @@ public class FreeClassApi implements FreeClassCallbacks.FreeClassLoader {
         params.put("TypeId", typeId);
         String json = params.encodeParams(params);
 
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .insertReservation("JianZaoApi.JZSCourseV4.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())

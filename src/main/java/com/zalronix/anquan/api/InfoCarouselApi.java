@@ -35,7 +35,7 @@ public class InfoCarouselApi implements ConfirmDialog.Presenter {
         jsonParams.put("TableId",tableId);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).adClick("Common.APP.AdClick",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).adClick("Common.APP.AdClick",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

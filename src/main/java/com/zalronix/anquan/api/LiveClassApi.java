@@ -20,7 +20,7 @@ public class LiveClassApi implements LiveClassContract.Model {
         jsonParams.put("UserAuthKey", UserPrefs.getAuthKey());
         jsonParams.put("AppId", 2101);
         String json = jsonParams.encodeParams(jsonParams);
-        ApiClient.createRetrofit("http://api.example/app/api/").create(ApiService2.class).getLiveClassData("JianLiApi.UserInfoApi.LiveClassData",
+        ApiClient.createRetrofit("https://api.example/app/api/").create(ApiService2.class).getLiveClassData("JianLiApi.UserInfoApi.LiveClassData",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -21,7 +21,7 @@ public class MyLiveClassApi implements MyLiveClassContract.Model {
         jsonParams.put("ExamID","6");
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
-        RetrofitFactory.createRetrofit("http://api.example/app/api/")
+        RetrofitFactory.createRetrofit("https://api.example/app/api/")
                 .create(ApiService2.class).getMyLiveClass("JianLiApi.KeChengV2.MyKeChengZhiBo",
                 "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(AndroidSchedulers.mainThread())

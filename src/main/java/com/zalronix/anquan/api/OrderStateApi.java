@@ -20,7 +20,7 @@ public class OrderStateApi implements OrderStateCallbacks.OrderStateLoader {
         params.put("AppId", 2101);
         String json = params.encodeParams(params);
 
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .getOrderState("JianLiApi.UserInfoApi.GetOrderState", "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())

@@ -38,7 +38,7 @@ public class PersonalDataApi implements ConfirmDialog2.Model {
                 .addPart("timestamp", String.valueOf(System.currentTimeMillis()))
                 .addPart("req", json)
                 .getParts();
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .uploadHeadImage(map)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -61,7 +61,7 @@ public class PersonalDataApi implements ConfirmDialog2.Model {
         params.put("Age", age);
         params.put("AppId", 2101);
         String json = params.hashParams(params);
-        ApiClient.createRetrofit("http://api.exam-service.example/app/api/").create(ApiService2.class)
+        ApiClient.createRetrofit("https://api.exam-service.example/app/api/").create(ApiService2.class)
                 .saveUserInfo("JianLiApi.UserInfoApi.UpdateUserInfor", "2", String.valueOf(System.currentTimeMillis()), json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
