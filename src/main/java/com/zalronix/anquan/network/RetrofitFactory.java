@@ -23,9 +23,7 @@ public class RetrofitFactory {
         loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         // Each call builds a new instance and overwrites the field, so the latest base URL wins.
         retrofit = null;
-        // READ_TIMEOUT is passed with MINUTES and CONNECT_TIMEOUT with SECONDS, so the same 20
-        // means 20 minutes in one case and 20 seconds in the other.
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.MINUTES).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).readTimeout(READ_TIMEOUT, TimeUnit.SECONDS).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS).build();
         // NullSafeConverterFactory is registered ahead of the other two factories.
         retrofit = new Retrofit.Builder()
                 .client(client)
