@@ -40,7 +40,7 @@ public final class ClassContract
             + BASE_PATH_SLASH_SEGMENT);
 
     public static final Uri ITEM_URI_PATTERN = Uri.parse(CONTENT_SCHEME + AUTHORITY
-            + BASE_PATH_SLASH_SEGMENT + "/#");
+            + BASE_PATH_SLASH_SEGMENT + "#");
 
     /**
      * Rows sort by order_id ascending. This is the same value ClassRecord writes from orderId.

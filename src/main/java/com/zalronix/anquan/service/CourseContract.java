@@ -37,7 +37,7 @@ public final class CourseContract
             + BASE_PATH_SLASH_SEGMENT);
 
     public static final Uri ITEM_URI_PATTERN = Uri.parse(CONTENT_SCHEME + AUTHORITY
-            + BASE_PATH_SLASH_SEGMENT + "/#");
+            + BASE_PATH_SLASH_SEGMENT + "#");
 
     /**
      * Course rows sort by order_id ascending.
