@@ -48,6 +48,7 @@ public class PaperListAdapter extends BaseQuickAdapter<PaperListInfo, BaseViewHo
         //难度
         ratingBar.setRating(parseIntSafe(item.getPaperStar()));
         //是否做过
+        tvPaperName.setTextColor(Color.BLACK);
         if (!TextUtils.isEmpty(item.getIsTrue())) {
             // 0 means not done and shows black. Any other number shows grey. Non-numeric text
             // throws.
