@@ -71,8 +71,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String qContent = explainList.get(position).getQContent();
-        // Empty content binds nothing, so a reused holder keeps whatever text or image it showed
-        // before.
+        // When the content is empty, the row's view is cleared instead.
         if (!TextUtils.isEmpty(qContent)) {
             // This cast is valid because onCreateViewHolder branches on the same value from
             // getItemViewType.
@@ -87,6 +86,10 @@ public class AnswerAdapter extends RecyclerView.Adapter {
                 ImageAnswerHolder imageAnswerHolder = (ImageAnswerHolder) holder;
                 imageLoader.loadImage(imageAnswerHolder.imageView, qContent);
             }
+        } else if (getItemViewType(position) == 1) {
+            ((TextAnswerHolder) holder).textView.setText(null);
+        } else {
+            ((ImageAnswerHolder) holder).imageView.setImageDrawable(null);
         }
     }
 

@@ -64,7 +64,7 @@ public class AnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void onBindViewHolder(RecyclerView.ViewHolder yVar, int patition) {
         String qContent = (this.answerList.get(patition)).getQContent();
-        // Empty content binds nothing, so a recycled holder keeps what it showed before.
+        // When the content is empty, the row's view is cleared instead.
         if (!TextUtils.isEmpty(qContent)) {
             // Uses the same rule as onCreateViewHolder, so the cast matches the holder created for
             // this type.
@@ -79,6 +79,10 @@ public class AnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             ImageViewHolder imageViewHolder = (ImageViewHolder) yVar;
             this.imageLoader.loadImage(imageViewHolder.imageView, qContent);
+        } else if (getItemViewType(patition) == 1) {
+            ((TextViewHolder) yVar).textView.setText(null);
+        } else {
+            ((ImageViewHolder) yVar).imageView.setImageDrawable(null);
         }
     }
 
