@@ -16,14 +16,17 @@ public class FirstLevelProvider extends com.chad.library.adapter.base.provider.B
     private FirstLevelListener listener;
 
     /**
-     * Resets the icon on every bind, so a recycled holder shows yijicaidan_down whatever the
-     * expanded state.
+     * Resets the icon on every bind, with a rotation matching the expand state: expanded to 90 and
+     * collapsed to 0.
      */
     @Override
     public void convert(@NotNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         HomePaperFirstInfo entity= (HomePaperFirstInfo) item;
         helper.setText(R.id.mycourse_first_title, entity.getBigZhangJieName());
         helper.setImageResource(R.id.mycourse_first_more_iv, R.drawable.yijicaidan_down);
+        ImageView moreIv = helper.getView(R.id.mycourse_first_more_iv);
+        ViewCompat.animate(moreIv).cancel();
+        moreIv.setRotation(entity.isExpanded() ? 90f : 0f);
 
     }
 
