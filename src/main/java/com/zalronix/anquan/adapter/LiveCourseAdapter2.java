@@ -66,6 +66,10 @@ public class LiveCourseAdapter2 extends RecyclerView.Adapter {
             end = df.parse(courses.get(position).getEndTime().toString().trim());
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.nameText.setText(courses.get(position).getLiveClaaName());
+            holder.timeText.setText("");
+            holder.itemView.setOnClickListener(null);
+            return;
         }
         if (now.getTime() - start.getTime() > 0 && end.getTime() - now.getTime() > 0) {
             holder.enrollText.setBackground(context.getResources().getDrawable(R.drawable.zhibotwo));
@@ -93,7 +97,9 @@ public class LiveCourseAdapter2 extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (now.getTime() - finalStart.getTime() > 0 && finalEnd.getTime() - now.getTime() > 0) {
+                // The clock is read again at the moment of the tap.
+                Date tapTime = new Date();
+                if (tapTime.getTime() - finalStart.getTime() > 0 && finalEnd.getTime() - tapTime.getTime() > 0) {
                     Intent intent = new Intent(context, ZYSeedingActivity.class);
                     intent.putExtra("ServiceType", courses.get(position).getServiceType());
                     if (!(courses.get(position).getUserName() == null)) {
@@ -106,7 +112,7 @@ public class LiveCourseAdapter2 extends RecyclerView.Adapter {
                     intent.putExtra("Domain", courses.get(position).getDomain());
                     intent.putExtra("LiveClassName", courses.get(position).getLiveClaaName());
                     context.startActivity(intent);
-                } else if (now.getTime() - finalEnd.getTime() > 0) {
+                } else if (tapTime.getTime() - finalEnd.getTime() > 0) {
                     ToastUtils.show("");
                 } else {
                     ToastUtils.show("直播尚未开始");
