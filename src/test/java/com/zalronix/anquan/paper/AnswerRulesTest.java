@@ -3,13 +3,19 @@ package com.zalronix.anquan.paper;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter2.SubjectPagerAdapter;
 import com.zalronix.anquan.adapter2.SubjectPagerAdapter2;
 import com.zalronix.anquan.callback.question.ResultListener;
 import com.zalronix.anquan.httpbean.QuestionsBean;
 import com.zalronix.anquan.httpbean.ZYPaperQuestionListBean;
+import com.zalronix.anquan.testing.Answering;
+import com.zalronix.anquan.testing.StandIn;
 import com.zalronix.anquan.utils.ActivityTypeUtils;
 
 import org.junit.After;
@@ -87,6 +93,25 @@ public class AnswerRulesTest {
         assertEquals(0, helper.getUnansweredCount());
         // one wrong sub-answer marks every sub-question of the case
         assertEquals(2, helper.getWrongItemCount());
+    }
+
+    @Test
+    public void submittedCaseSubAnswerShowsTheYourAnswerLine() throws Exception {
+        StandIn.fresh();
+        StandIn.logIn();
+        String rid = Answering.handIn(3005, 2, "50023", "A");
+        QuestionsBean caseQuestion = new Gson().fromJson("{SbjId:'50022',SbjType:'6',Answer:'',LastAnswer:'',SbjSubContentList:["
+                + "{SbjId:'50020',SbjType:'1',Answer:'A',LastAnswer:'',SbjChoice:[{Label:'A',Text:'空气呼吸器'},{Label:'B',Text:'普通口罩'}]}]}",
+                QuestionsBean.class);
+        paper(caseQuestion);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SubjectPagerAdapter pages = new SubjectPagerAdapter(caseQuestion, activity, caseQuestion.getSbjSubContentList(), 6,
+                SubjectPagerAdapter2.PracticeMode.MODE_KAOSHI, "0", rid, 2, "1", 0, false, false, 2);
+        View page = (View) pages.instantiateItem(new FrameLayout(activity), 0);
+        // a single-choice sub-answer submits on the tap; the answer line then keeps its prefix
+        Answering.choose(page, 0);
+        StandIn.idleUntil(() -> page.findViewById(R.id.dati_item_anwer_layout).getVisibility() == View.VISIBLE);
+        assertEquals("  你的答案：A", ((TextView) page.findViewById(R.id.dati_item_user_anwer_textview)).getText().toString());
     }
 
     private static void paper(QuestionsBean... questions) {
