@@ -111,6 +111,20 @@ public class QuestionsItemFragmentTest {
     }
 
     @Test
+    public void aChapterAndASectionWithoutQuestionsShowZeroOfZero() {
+        Store.list("Chapters").add(Map.of("ChapterId", "1102", "SubjectId", 2351, "DirectoryId", "11",
+                "ParentId", "", "Name", "第四章 空章"));
+        Store.list("Chapters").add(Map.of("ChapterId", "110201", "SubjectId", 2351, "DirectoryId", "11",
+                "ParentId", "1102", "Name", "第一节 空节"));
+        RecyclerView tree = subjectPage().recyclerView;
+        StandIn.idleUntil(() -> tree.getAdapter().getItemCount() == 7);
+        View chapter = QuestionBank.row(tree, "第四章 空章");
+        assertNotNull(QuestionBank.find(chapter, "0/0"));
+        chapter.performClick();
+        assertNotNull(QuestionBank.find(QuestionBank.row(tree, "第一节 空节"), "0/0"));
+    }
+
+    @Test
     public void withoutLoginASectionAsksForLoginAndAPaperDirectoryListsItsPapers() {
         QuestionsItemFragment page = subjectPage();
         RecyclerView tree = page.recyclerView;
