@@ -204,7 +204,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
 
         paperAdapter.setPaperClickListener(new HomePaperAdapter.PaperClickListener() {
             @Override
-            public void onSecondExpand(String chapterName, HomePaperSecondInfo2 info) {
+            public void onSecondExpand(String directoryId, HomePaperSecondInfo2 info) {
                 if (UserPrefs.isLoggedIn()) {
                     // The flag is cleared again in onStudyItemsLoaded. The name is kept so
                     // onKaoDianPaperLoaded can title the opened paper.
@@ -225,17 +225,17 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
             }
 
             @Override
-            public void onSecondClick(String chapterName, HomePaperSecondInfo2 info) {
+            public void onSecondClick(String directoryId, HomePaperSecondInfo2 info) {
 
             }
 
             @Override
-            public void onThirdClick(String bigChapterId, String bigChapterName, HomePaperThirdInfo2 info) {
+            public void onThirdClick(String directoryId, String bigChapterId, HomePaperThirdInfo2 info) {
                 if (UserPrefs.isLoggedIn()) {
                     // Same flow as chapter practice, but the title comes from the section.
                     pendingPaperLoad = true;
                     currentPaperName = info.getSmallZhangJieName();
-                    loadPaper(subjectId + "", bigChapterName, info.getSmallZhangJieId());
+                    loadPaper(subjectId + "", bigChapterId, info.getSmallZhangJieId());
                 } else {
                     Intent intent = new Intent(activity, ZYLoginActivity2.class);
                     intent.putExtra("to_login_type", 8);
