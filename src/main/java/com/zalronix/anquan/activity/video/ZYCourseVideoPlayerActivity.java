@@ -346,13 +346,13 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
 
         fragment.setLessonListener(new ZYCourseDetailFragment.LessonsListener() {
             @Override
-            public void onLessonsChanged(List<ZYMyCourse.ResultDataBean.LessonListBean> lessons, int index, boolean hasNextPage) {
+            public void onLessonsChanged(List<ZYMyCourse.ResultDataBean.LessonListBean> lessons, int index, boolean isLastPage) {
                 if (srlVideoCourse.isRefreshing()) {
                     srlVideoCourse.finishRefresh(0);
                 }
                 if (srlVideoCourse.isLoading()) {
                     srlVideoCourse.finishLoadMore(0);
-                    if (hasNextPage) {
+                    if (isLastPage) {
                         srlVideoCourse.setNoMoreData(true);
                     }
                 }
