@@ -295,19 +295,19 @@ public class ZYDownloadsFragment extends BaseFragment implements NetBroadcastRec
         // Status 1, or status 0 when the wifi-only setting is off, resumes one download. That is
         // the first paused row, or else the first waiting row.
         if (status == 1 || (status == 0 && !AppSettings.getDownloadWifi())) {
-            Cursor pausedCursor = DownloadDao.queryPausedCursor(activity);
-            if (null == pausedCursor || !pausedCursor.moveToFirst()) {
-                if (null != pausedCursor) {
-                    pausedCursor.close();
+            Cursor downloadingCursor = DownloadDao.queryDownloadingCursor(activity);
+            if (null == downloadingCursor || !downloadingCursor.moveToFirst()) {
+                if (null != downloadingCursor) {
+                    downloadingCursor.close();
                 }
-                pausedCursor = DownloadDao.queryWaitingCursor(activity);
+                downloadingCursor = DownloadDao.queryWaitingCursor(activity);
             }
-            if (null != pausedCursor && pausedCursor.moveToFirst()) {
-                int serverId = pausedCursor.getInt(pausedCursor.getColumnIndex("server_id"));
+            if (null != downloadingCursor && downloadingCursor.moveToFirst()) {
+                int serverId = downloadingCursor.getInt(downloadingCursor.getColumnIndex("server_id"));
                 toggleDownload(serverId);
             }
-            if (null != pausedCursor) {
-                pausedCursor.close();
+            if (null != downloadingCursor) {
+                downloadingCursor.close();
             }
         }
         refreshCursor();

@@ -722,7 +722,7 @@ public class DownloadDao {
 	/**
 	 * Only _id and server_id are projected. Other columns are absent from this cursor.
 	 */
-	public static Cursor queryPausedCursor(Context context) {
+	public static Cursor queryDownloadingCursor(Context context) {
 		if (context == null)
 			return null;
 		String where = "user=?"

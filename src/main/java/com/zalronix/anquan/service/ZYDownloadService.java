@@ -389,10 +389,10 @@ public class ZYDownloadService extends Service {
         public Integer getCurrentServerId() {
             // 获取存储目录
             if (StorageUtils.getStorageDir(context) != null) {
-                // 获得暂停的下载
-                Cursor cursor = DownloadDao.queryPausedCursor(context);
-                // Returns the server_id of the first paused row. It returns 0 when there is no
-                // storage dir or nothing is paused, and the cursor is closed on both paths.
+                // 获得正在下载的任务
+                Cursor cursor = DownloadDao.queryDownloadingCursor(context);
+                // Returns the server_id of the first downloading row. It returns 0 when there is
+                // no storage dir or nothing is downloading, and the cursor is closed on both paths.
                 if (cursor != null && cursor.moveToFirst()) {
                     // 下载Id
                     int classId = cursor.getInt(cursor
@@ -426,7 +426,7 @@ public class ZYDownloadService extends Service {
                     if (countCompleted() >= 1) {
                         continue;
                     }
-                    Cursor cursor = DownloadDao.queryPausedCursor(context);
+                    Cursor cursor = DownloadDao.queryDownloadingCursor(context);
                     if (!cursor.moveToFirst()) {
                         cursor.close();
                         cursor = DownloadDao.queryWaitingCursor(context);
@@ -482,14 +482,14 @@ public class ZYDownloadService extends Service {
         registerReceiver(this.networkReceiver, filter);
         // 获取存储目录
         if (StorageUtils.getStorageDir(context) != null) {
-            // 获得暂停的下载
-            Cursor cursor = DownloadDao.queryPausedCursor(context);
-            // 判断是否有暂停的数据
+            // 获得正在下载的任务
+            Cursor cursor = DownloadDao.queryDownloadingCursor(context);
+            // 判断是否有正在下载的数据
             if (!cursor.moveToFirst()) {
                 cursor.close();
                 cursor = DownloadDao.queryWaitingCursor(context);
             }
-            // A paused row is preferred, otherwise the first waiting row is used. onCreate and
+            // A downloading row is preferred, otherwise the first waiting row is used. onCreate and
             // onReceive both run on the main thread, so networkAllowed is still false here.
             // startDownload therefore only registers the downloader, and a later allow-and-resume
             // starts it.
@@ -656,8 +656,8 @@ public class ZYDownloadService extends Service {
                 if (!networkAllowed || countCompleted() >= 1) {
                     continue;
                 }
-                Cursor cursor = DownloadDao.queryPausedCursor(context);
-                // 判断是否有暂停的数据
+                Cursor cursor = DownloadDao.queryDownloadingCursor(context);
+                // 判断是否有正在下载的数据
                 if (!cursor.moveToFirst()) {
                     cursor.close();
                     cursor = DownloadDao.queryWaitingCursor(context);
