@@ -133,17 +133,17 @@ public class ZYDownloadService extends Service {
         /**
          * 暂停下载
          *
-         * @param networkInfo
+         * @param serverId
          */
-        public void pauseDownload(int networkInfo) {
+        public void pauseDownload(int serverId) {
 
             // 更新为暂停状态
-            DownloadDao.updateStatus(context, networkInfo, 2);
+            DownloadDao.updateStatus(context, serverId, 2);
 
             // Status 2 is written before the lookup, so it is stored even when no item or
             // downloader exists.
             DownloadItem downloadItem = DownloadDao.getDownload(context,
-                    networkInfo);
+                    serverId);
             if (downloadItem == null) {
                 return;
             }
@@ -174,17 +174,17 @@ public class ZYDownloadService extends Service {
         /**
          * 停止下载
          *
-         * @param networkInfo
+         * @param serverId
          */
-        public void stopDownload(int networkInfo) {
+        public void stopDownload(int serverId) {
 
             // 更改为已停止的状态
-            DownloadDao.updateStatus(context, networkInfo, 3);
+            DownloadDao.updateStatus(context, serverId, 3);
 
             // Status 3 is written before the lookup. Unlike deleteDownload, stop() leaves the
             // downloader in both maps.
             DownloadItem downloadItem = DownloadDao.getDownload(context,
-                    networkInfo);
+                    serverId);
             if (downloadItem == null) {
                 return;
             }
@@ -209,26 +209,26 @@ public class ZYDownloadService extends Service {
         /**
          * 开始下载
          *
-         * @param networkInfo
+         * @param serverId
          * @param type
          */
-        public void startWithType(int networkInfo, int type) {
+        public void startWithType(int serverId, int type) {
             // 设置下载类型
             currentType = String.valueOf(type);
             // startDownload overwrites currentType with the item's stored downloadType, so the
             // chosen type only takes effect through what is stored here.
-            DownloadDao.updateData3(context, networkInfo, currentType);
-            startDownload(networkInfo);
+            DownloadDao.updateData3(context, serverId, currentType);
+            startDownload(serverId);
         }
 
         /**
          * 开始下载
          *
-         * @param networkInfo
+         * @param serverId
          */
-        public void startDownload(int networkInfo) {
+        public void startDownload(int serverId) {
             DownloadItem downloadItem = DownloadDao.getDownload(context,
-                    networkInfo);
+                    serverId);
             if (downloadItem == null) {
                 return;
             }
@@ -259,7 +259,7 @@ public class ZYDownloadService extends Service {
                     }
                     // The stored local path points at output.m3u8 inside the destination
                     // directory.
-                    DownloadDao.updateLocalPath(context, networkInfo, destDir.getAbsolutePath() + "/output.m3u8");
+                    DownloadDao.updateLocalPath(context, serverId, destDir.getAbsolutePath() + "/output.m3u8");
                     // 创建下载对象
                     downloader = new Downloader(context, destDir, item, downloadItem.examId, Integer.parseInt(currentType));
                     // Both maps must share this key, because listener callbacks find the item by
@@ -285,7 +285,7 @@ public class ZYDownloadService extends Service {
                 }
 
                 // isDown is set to 5 whether or not the download actually starts below.
-                DownloadDao.updateIsDown(context, networkInfo, 5);
+                DownloadDao.updateIsDown(context, serverId, 5);
 
                 if (networkAllowed) {
 
@@ -293,11 +293,11 @@ public class ZYDownloadService extends Service {
                     // state 200, this item is marked stopped instead of started.
                     if (countCompleted() >= 1) {
                         // 停止
-                        DownloadDao.updateStatus(context, networkInfo, 3);
+                        DownloadDao.updateStatus(context, serverId, 3);
                         downloader.stop();
                     } else {
                         // 更改为下载中的状态
-                        DownloadDao.updateStatus(context, networkInfo, 1);
+                        DownloadDao.updateStatus(context, serverId, 1);
 
                         downloader.start();
                     }
@@ -307,7 +307,7 @@ public class ZYDownloadService extends Service {
                     // and marked 3. Others keep their current state.
                     if (downloader.getState() == 100) {
                         // 停止
-                        DownloadDao.updateStatus(context, networkInfo, 3);
+                        DownloadDao.updateStatus(context, serverId, 3);
                         downloader.reset();
                     }
                 }
@@ -317,13 +317,13 @@ public class ZYDownloadService extends Service {
         /**
          * 删除下载
          *
-         * @param networkInfo
+         * @param serverId
          */
-        public void cancelDownload(int networkInfo) {
+        public void cancelDownload(int serverId) {
             // Deleting cancels the downloader, drops it from both maps and resets status and
             // isDown to 0. If no downloader is registered, the database row is left untouched.
             DownloadItem downloadItem = DownloadDao.getDownload(context,
-                    networkInfo);
+                    serverId);
             if (downloadItem == null) {
                 return;
             }
@@ -344,24 +344,24 @@ public class ZYDownloadService extends Service {
                 downloader.cancel();
                 downloaders.remove(item);
                 downloadInfos.remove(item);
-                DownloadDao.updateStatus(context, networkInfo, 0);
-                DownloadDao.updateIsDown(context, networkInfo, 0);
+                DownloadDao.updateStatus(context, serverId, 0);
+                DownloadDao.updateIsDown(context, serverId, 0);
             }
         }
 
         /**
          * 获取下载状态
          *
-         * @param networkInfo
+         * @param serverId
          * @return
          */
-        public int getDownloadState(int networkInfo) {
+        public int getDownloadState(int serverId) {
 
             // The lookup uses the URL selected by the item's download type, as elsewhere. The
             // method returns 100 when no downloader is registered and 0 when the item or its URL
             // is missing.
             DownloadItem downloadItem = DownloadDao.getDownload(context,
-                    networkInfo);
+                    serverId);
             if (downloadItem == null) {
                 return 0;
             }
@@ -495,10 +495,10 @@ public class ZYDownloadService extends Service {
             // starts it.
             if (cursor != null && cursor.moveToFirst()) {
                 // 下载Id
-                int networkInfo = cursor.getInt(cursor
+                int serverId = cursor.getInt(cursor
                         .getColumnIndex("server_id"));
                 if (downloadBinder != null) {
-                    downloadBinder.startDownload(networkInfo);
+                    downloadBinder.startDownload(serverId);
                 }
             }
             if (cursor != null) {
