@@ -291,7 +291,7 @@ public class ZYDownloadService extends Service {
 
                     // At most one download runs at a time. If any registered downloader reports
                     // state 200, this item is marked stopped instead of started.
-                    if (countCompleted() >= 1) {
+                    if (countRunning() >= 1) {
                         // 停止
                         DownloadDao.updateStatus(context, serverId, 3);
                         downloader.stop();
@@ -305,7 +305,7 @@ public class ZYDownloadService extends Service {
                 } else {
                     // Without network permission, only a downloader reporting state 100 is stopped
                     // and marked 3. Others keep their current state.
-                    if (downloader.getState() == 100) {
+                    if (downloader.getState() == Downloader.STATE_STOPPED) {
                         // 停止
                         DownloadDao.updateStatus(context, serverId, 3);
                         downloader.reset();
@@ -416,14 +416,14 @@ public class ZYDownloadService extends Service {
          */
         public synchronized void resumeAll() {
             // Setting this unconditionally allows later startDownload calls to start.
-            // countCompleted is rechecked for each entry, so entries are skipped once one
+            // countRunning is rechecked for each entry, so entries are skipped once one
             // downloader reports state 200.
             networkAllowed = true;
             for (Map.Entry<String, Downloader> entry : downloaders.entrySet()) {
                 Downloader downloader = entry.getValue();
                 if (downloader != null) {
 
-                    if (countCompleted() >= 1) {
+                    if (countRunning() >= 1) {
                         continue;
                     }
                     Cursor cursor = DownloadDao.queryDownloadingCursor(context);
@@ -567,7 +567,7 @@ public class ZYDownloadService extends Service {
             // Downloader states map to stored status as 200→1, 300→2, 500→3 and 400→4. Any other
             // state is ignored.
             switch (state) {
-                case 200:
+                case Downloader.STATE_RUNNING:
                     try {
                         // 更改为下载中的状态
                         DownloadDao.updateStatus(context,
@@ -576,22 +576,22 @@ public class ZYDownloadService extends Service {
 
                     }
                     break;
-                case 300:
+                case Downloader.STATE_PAUSED:
                     // 更改为已暂停的状态
                     DownloadDao.updateStatus(context,
                             downloadItem.serverId, 2);
                     break;
-                case 500:
+                case Downloader.STATE_CANCELLED:
                     // 更改为已停止的状态
                     DownloadDao.updateStatus(context,
                             downloadItem.serverId, 3);
                     break;
-                case 400:
+                case Downloader.STATE_COMPLETED:
                     // 更改为结束的状态
                     DownloadDao.updateStatus(context,
                             downloadItem.serverId, 4);
                     // The finished downloader is removed before resuming, so it no longer counts
-                    // in countCompleted and cannot block the next start.
+                    // in countRunning and cannot block the next start.
                     downloaders.remove(url);
                     downloadInfos.remove(url);
                     //当删除其中一个下载任务时需要重新开启下载
@@ -622,19 +622,19 @@ public class ZYDownloadService extends Service {
     }
 
     /**
-     * 获取已经下载完成的个数
+     * 获取正在下载的个数
      *
      * @return
      */
-    private synchronized int countCompleted() {
-        // Counts downloaders in state 200, which onStateChanged stores as downloading (1), despite
-        // the method name. Callers treat a count of 1 or more as "one is already running".
+    private synchronized int countRunning() {
+        // Counts downloaders in state 200, which onStateChanged stores as downloading (1).
+        // Callers treat a count of 1 or more as "one is already running".
         int count = 0;
         for (Map.Entry<String, Downloader> entry : downloaders.entrySet()) {
             Downloader downloader = entry.getValue();
             if (downloader != null) {
                 int state = downloader.getState();
-                if (state == 200) {
+                if (state == Downloader.STATE_RUNNING) {
                     count += 1;
                 }
             }
@@ -653,7 +653,7 @@ public class ZYDownloadService extends Service {
             Downloader downloader = entry.getValue();
             if (downloader != null) {
                 // 判断是否允许下载
-                if (!networkAllowed || countCompleted() >= 1) {
+                if (!networkAllowed || countRunning() >= 1) {
                     continue;
                 }
                 Cursor cursor = DownloadDao.queryDownloadingCursor(context);
