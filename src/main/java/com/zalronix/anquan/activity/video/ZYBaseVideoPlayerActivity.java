@@ -29,22 +29,22 @@ public class ZYBaseVideoPlayerActivity extends BaseActivity implements OnRefresh
     protected int studyProgress;
     protected boolean isReplay;
     protected int lastPosition;
-    protected String videoId;
+    protected String lessonName;
     protected int sourceType;
     protected int lessonType;
     protected int courseType;
-    protected int recordStatus;
+    protected int classId;
     protected String castUrl;
     protected int lessonIndex;
     protected boolean isFree = false;
     protected String playUrl = "";
-    protected String lessonTitle = "";
-    protected String chapterTitle = "";
+    protected String highPath = "";
+    protected String midPath = "";
     protected String coverUrl = "";
-    protected String courseName = "";
+    protected String videoPath = "";
     protected int recordId;
     protected int startPosition;
-    protected int classId;
+    protected int lessonId;
     protected List<LearnRecordBeen> learnRecords;
     /**
      * Static, so whichever screen registered last is the one held, and it stays held after that
@@ -92,21 +92,21 @@ public class ZYBaseVideoPlayerActivity extends BaseActivity implements OnRefresh
         lessonType = intent.getIntExtra(ActivityNavigator.IS_ALLOW_KEY, 1);
         isReplay = intent.getBooleanExtra(ActivityNavigator.IS_LIVE_KEY_2, false);
         startPosition = intent.getIntExtra(ActivityNavigator.CURR_POSITION_KEY, 0);
-        classId = intent.getIntExtra(ActivityNavigator.LESSON_ID_KEY, 0);
-        recordStatus = intent.getIntExtra(ActivityNavigator.CLASS_ID_KEY, 0);
+        lessonId = intent.getIntExtra(ActivityNavigator.LESSON_ID_KEY, 0);
+        classId = intent.getIntExtra(ActivityNavigator.CLASS_ID_KEY, 0);
         sourceType = intent.getIntExtra(ActivityNavigator.IS_LOCAL_KEY, 0);
-        videoId = intent.getStringExtra(ActivityNavigator.LESSON_NAME_KEY);
+        lessonName = intent.getStringExtra(ActivityNavigator.LESSON_NAME_KEY);
         courseType = intent.getIntExtra(ActivityNavigator.CLASS_SHOW_TYPE_KEY, 1);
-        // Derived from recordStatus, so this line must stay after the CLASS_ID_KEY read.
-        isFree = recordStatus == -1;
+        // Derived from classId, so this line must stay after the CLASS_ID_KEY read.
+        isFree = classId == -1;
         // Side effect on shared settings: any sourceType other than 1 writes "1" through
         // AppSettings.setPlayOnline for the whole app.
         if (sourceType != 1) {
             AppSettings.setPlayOnline("1");
         }
-        courseName = intent.getStringExtra(ActivityNavigator.STR_VIDEO_PATH_KEY);
-        lessonTitle = intent.getStringExtra(ActivityNavigator.HIGH_PATH_KEY);
-        chapterTitle = intent.getStringExtra(ActivityNavigator.MID_PATH_KEY);
+        videoPath = intent.getStringExtra(ActivityNavigator.STR_VIDEO_PATH_KEY);
+        highPath = intent.getStringExtra(ActivityNavigator.HIGH_PATH_KEY);
+        midPath = intent.getStringExtra(ActivityNavigator.MID_PATH_KEY);
         lessonIndex = intent.getIntExtra(ActivityNavigator.IS_DOWN_KEY, 0);
         recordId = intent.getIntExtra(ActivityNavigator.EXAM_ID_KEY, -1);
         castUrl = intent.getStringExtra(ActivityNavigator.TOU_PING_URL_KEY);
@@ -193,12 +193,12 @@ public class ZYBaseVideoPlayerActivity extends BaseActivity implements OnRefresh
         void onReset();
     }
 
-    public int getClassId() {
-        return classId;
+    public int getLessonId() {
+        return lessonId;
     }
 
-    public String getVideoId() {
-        return videoId;
+    public String getLessonName() {
+        return lessonName;
     }
 
     public static LessonListCallback lessonListCallback;

@@ -208,9 +208,9 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         // 选项卡
         setupTabs();
 
-        // startPosition and classId have been read from the intent by setupCourseList, so that
+        // startPosition and lessonId have been read from the intent by setupCourseList, so that
         // call must stay before this one.
-        playReporter = new VideoPlayPresenter(videoPlayerView.getDuration(), startPosition, classId, this);
+        playReporter = new VideoPlayPresenter(videoPlayerView.getDuration(), startPosition, lessonId, this);
         playReporter.onNoData();
         // 播放域名：按 recordId（考试）取线路，showPlayDomain 存下并重建地址
         new PlayDomainPresenter(this).onPlayUrl(String.valueOf(recordId));
@@ -225,7 +225,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
 
 
     /**
-     * Everything after readIntentExtras depends on the extras it sets (sourceType, courseName,
+     * Everything after readIntentExtras depends on the extras it sets (sourceType, videoPath,
      * lessonIndex, recordId). context must already be set because dp2px uses it.
      */
     private void setupCourseList() {
@@ -260,14 +260,14 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
     private void buildPlayUrls() {
         // 设置播放URL,优先使用本地的
         if (sourceType == 1) {
-            playUrl2 = courseName;
+            playUrl2 = videoPath;
         } else {
-            playUrl2 = AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + courseName + "/low.m3u8";
+            playUrl2 = AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + videoPath + "/low.m3u8";
         }
 
-        highPlayUrl = TextUtils.isEmpty(lessonTitle) ? "" : AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + lessonTitle;
-        midPlayUrl = TextUtils.isEmpty(chapterTitle) ? "" : AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + chapterTitle;
-        DownloadDao.updateIsClick(this, 1, classId);
+        highPlayUrl = TextUtils.isEmpty(highPath) ? "" : AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + highPath;
+        midPlayUrl = TextUtils.isEmpty(midPath) ? "" : AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + midPath;
+        DownloadDao.updateIsClick(this, 1, lessonId);
 
         // The PCDN rewrite must come after the URLs are built and before configurePlayerView hands
         // playUrl2 to the player.
@@ -443,7 +443,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         // continue on mobile data this session.
         videoPlayerView.setAllow4GPlay(!AppSettings.getPlayWifi() || ZYApplicationLike.getInstance().isIsmIsContinuePlay());
         //加载点播地址
-        videoPlayerView.setUrlOrLocalSource(playUrl2, videoId);
+        videoPlayerView.setUrlOrLocalSource(playUrl2, lessonName);
 
         videoPlayerView.seekTo(startPosition);
         videoPlayerView.setCurrentPosition(startPosition);
@@ -451,7 +451,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         // 播放器默认播放模式
         videoPlayerView.setDefaultPlayModel(AppSettings.getPlayMode());
 
-        applyVolumeSetting(classId);
+        applyVolumeSetting(lessonId);
 
         //屏幕旋转监听
         videoPlayerView.setOrientationChangeListener(new AliyunVodPlayerView.OnOrientationChangeListener() {
@@ -613,7 +613,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                 // Errors are reported only when the network is up. Every error is reported, not
                 // just timeouts.
                 if (playReporter != null && StorageUtils.isNetworkAvailable(ZYCourseVideoPlayerActivity.this)) {
-                    playReporter.submitPlayInfo(classId + "", Build.BRAND, DeviceUtils.getDeviceInfo(ZYCourseVideoPlayerActivity.this),
+                    playReporter.submitPlayInfo(lessonId + "", Build.BRAND, DeviceUtils.getDeviceInfo(ZYCourseVideoPlayerActivity.this),
                             videoPlayerView.getUrl(), errorInfo.getMsg());
                 }
             }
@@ -861,15 +861,15 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         if (sourceType == 1) {
             videoPlayerView.reTry();
         } else {
-            String mPlayUrl = lineBean.getHttpProtocol() + "://" + lineBean.getSiteBoFangValue() + "/" + courseName + "/low.m3u8";
-            highPlayUrl = TextUtils.isEmpty(lessonTitle) ? "" : lineBean.getHttpProtocol() + "://" + lineBean.getSiteBoFangValue() + "/" + lessonTitle;
-            midPlayUrl = TextUtils.isEmpty(chapterTitle) ? "" : lineBean.getHttpProtocol() + "://" + lineBean.getSiteBoFangValue() + "/" + chapterTitle;
+            String mPlayUrl = lineBean.getHttpProtocol() + "://" + lineBean.getSiteBoFangValue() + "/" + videoPath + "/low.m3u8";
+            highPlayUrl = TextUtils.isEmpty(highPath) ? "" : lineBean.getHttpProtocol() + "://" + lineBean.getSiteBoFangValue() + "/" + highPath;
+            midPlayUrl = TextUtils.isEmpty(midPath) ? "" : lineBean.getHttpProtocol() + "://" + lineBean.getSiteBoFangValue() + "/" + midPath;
             sourceType = 0;
             videoPlayerView.setIsLocal(sourceType == 1);
             // The position is read before the source is replaced so playback resumes at the same
             // point on the new line.
             int currentPosition = (int) videoPlayerView.getCurrentPosition();
-            videoPlayerView.setUrlOrLocalSource(mPlayUrl, videoId);
+            videoPlayerView.setUrlOrLocalSource(mPlayUrl, lessonName);
             videoPlayerView.setCoverResource(R.drawable.video_bg_gif, true);
             videoPlayerView.setCurrentPosition(currentPosition);
             videoPlayerView.seekTo(currentPosition);
@@ -893,9 +893,9 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
             } else {
                 // All three names become "" when the lesson has no high path, and later URL
                 // rebuilds from switchPlayLine or buildPlayUrls use them.
-                courseName = TextUtils.isEmpty(lesson.getHighPath()) ? "" : lesson.getTsTopUrl();
-                chapterTitle = TextUtils.isEmpty(lesson.getHighPath()) ? "" : lesson.getMidPath();
-                lessonTitle = TextUtils.isEmpty(lesson.getHighPath()) ? "" : lesson.getHighPath();
+                videoPath = TextUtils.isEmpty(lesson.getHighPath()) ? "" : lesson.getTsTopUrl();
+                midPath = TextUtils.isEmpty(lesson.getHighPath()) ? "" : lesson.getMidPath();
+                highPath = TextUtils.isEmpty(lesson.getHighPath()) ? "" : lesson.getHighPath();
 
                 mPlayUrl = AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + lesson.getTsTopUrl() + "/low.m3u8";
                 highPlayUrl = TextUtils.isEmpty(lesson.getHighPath()) ? "" : AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + lesson.getHighPath();
@@ -935,24 +935,24 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         if (sourceType == 1) {
             online = "0";
         }
-        // lessonIndex2 picks the lesson whose saved position is updated. classId and videoId are
+        // lessonIndex2 picks the lesson whose saved position is updated. lessonId and lessonName are
         // then overwritten with that lesson's values, so later reports and evaluations use the
         // lesson being left.
         if (lessonList != null && lessonIndex2 >= 0) {
             if (lessonList.size() > lessonIndex2) {
                 ZYMyCourse.ResultDataBean.LessonListBean lesson = lessonList.get(lessonIndex2);
                 lesson.setPlayPosition(startPosition);
-                classId = lesson.getLessonId();
-                videoId = lesson.getLessonName();
+                lessonId = lesson.getLessonId();
+                lessonName = lesson.getLessonName();
                 if (videoPlayerView.getDuration() > 0 && isDb) {
                     // The database write needs both a known duration and isDb. The timer and
                     // line-switch paths pass false and only report to the presenter.
-                    DownloadDao.updatePlayTime(this, classId, String.valueOf(videoPlayerView.getDuration()), startPosition);
+                    DownloadDao.updatePlayTime(this, lessonId, String.valueOf(videoPlayerView.getDuration()), startPosition);
                 }
             }
         }
         if (playReporter != null && StorageUtils.isNetworkAvailable(this)) {
-            playReporter.setPlayProgress(startPosition, online, videoPlayerView.getDuration(), classId);
+            playReporter.setPlayProgress(startPosition, online, videoPlayerView.getDuration(), lessonId);
             playReporter.onRequestError("");
         }
     }
@@ -1048,14 +1048,14 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
     public void onSubmitDetailed(List<String> answerList, List<Map<String, String>> submitAnswerList,
                                  int talcourseid, int info, int score, int stand, String remark) {
         playReporter.submitShiZiEvaluate(answerList, submitAnswerList,
-                classId, recordStatus,
+                lessonId, classId,
                 talcourseid, info, score, stand, remark);
     }
 
     @Override
     public void onSubmit(List<String> answerList, List<Map<String, String>> submitAnswerList,
                          int info, int score, int stand, String remark) {
-        playReporter.submitVideoEvaluate(answerList, submitAnswerList, classId, recordStatus,
+        playReporter.submitVideoEvaluate(answerList, submitAnswerList, lessonId, classId,
                 info, score, stand, remark);
     }
 
