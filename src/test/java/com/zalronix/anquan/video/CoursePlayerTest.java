@@ -1,6 +1,7 @@
 package com.zalronix.anquan.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.video.ZYCourseVideoPlayerActivity;
 import com.zalronix.anquan.customview.nicedialog.BaseNiceDialog;
 import com.zalronix.anquan.httpbean.ZYMyCourse;
+import com.zalronix.anquan.network.MultipartParams;
 import com.zalronix.anquan.presenter.MyCoursePresenter;
 import com.zalronix.anquan.service.DownloadDao;
 import com.zalronix.anquan.service.DownloadItem;
@@ -253,6 +255,8 @@ public class CoursePlayerTest {
         assertEquals("Video", video.get("Kind"));
         assertEquals("4", video.get("Smooth"));
         assertNull(video.get("Learning"));
+        // The video evaluation, sent after the teacher's, leaves no image part for the next multipart request.
+        assertFalse(MultipartParams.getInstance().getParts().containsKey("ImageList_1"));
     }
 
     /** The lesson list of a class as the course tab asks for it; only the lessons matter here. */
