@@ -49,27 +49,27 @@ public class AnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        RecyclerView.ViewHolder yVar;
+        RecyclerView.ViewHolder holder;
         // Only view type 1 gets the text layout. Every other value, including 0 or negatives, uses
         // the image layout.
         if (viewType == 1) {
             View view = this.inflater.inflate(R.layout.item_dati_answer_layout, null);
-            yVar = new TextViewHolder(view);
-            return yVar;
+            holder = new TextViewHolder(view);
+            return holder;
         }
         View view = this.inflater.inflate(R.layout.item_dati_answer_image_layout, null);
-        yVar = new ImageViewHolder(view);
-        return yVar;
+        holder = new ImageViewHolder(view);
+        return holder;
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder yVar, int patition) {
-        String qContent = (this.answerList.get(patition)).getQContent();
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String qContent = (this.answerList.get(position)).getQContent();
         // When the content is empty, the row's view is cleared instead.
         if (!TextUtils.isEmpty(qContent)) {
             // Uses the same rule as onCreateViewHolder, so the cast matches the holder created for
             // this type.
-            if (getItemViewType(patition) == 1) {
-                TextViewHolder textViewHolder = (TextViewHolder) yVar;
+            if (getItemViewType(position) == 1) {
+                TextViewHolder textViewHolder = (TextViewHolder) holder;
                 textViewHolder.textView.setText(qContent);
                 // highlight picks the theme color and fontSize sets the text size. Image rows use
                 // neither.
@@ -77,12 +77,12 @@ public class AnswerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CommonUtils.setTitleTextSize(this.context, textViewHolder.textView, this.fontSize);
                 return;
             }
-            ImageViewHolder imageViewHolder = (ImageViewHolder) yVar;
+            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             this.imageLoader.loadImage(imageViewHolder.imageView, qContent);
-        } else if (getItemViewType(patition) == 1) {
-            ((TextViewHolder) yVar).textView.setText(null);
+        } else if (getItemViewType(position) == 1) {
+            ((TextViewHolder) holder).textView.setText(null);
         } else {
-            ((ImageViewHolder) yVar).imageView.setImageDrawable(null);
+            ((ImageViewHolder) holder).imageView.setImageDrawable(null);
         }
     }
 
