@@ -6,25 +6,25 @@ import com.zalronix.anquan.api.PasswordChangeApi;
 import com.zalronix.anquan.view.SaveUserInfoContract;
 
 /**
- * Saving calls changePassword. Only value1 to value3 are sent, and they are fixed at construction,
- * so new values need a new presenter.
+ * Saving calls changePassword. Only the three passwords are sent, and they are fixed at
+ * construction, so new values need a new presenter.
  */
 public class SaveUserInfoPresenter implements SaveUserInfoContract.Presenter {
     com.zalronix.anquan.view.SaveUserInfoContract.View view;
     com.zalronix.anquan.view.PasswordChangeContract.Presenter model;
-    private String value1;
-    private String value2;
-    private String value3;
+    private String originPwd;
+    private String newPwd;
+    private String confirmPwd;
     private String value4;
     private String value5;
     private String value6;
     private String value7;
 
-    public SaveUserInfoPresenter(com.zalronix.anquan.view.SaveUserInfoContract.View view, String value1, String value2, String value3) {
+    public SaveUserInfoPresenter(com.zalronix.anquan.view.SaveUserInfoContract.View view, String originPwd, String newPwd, String confirmPwd) {
         this.view = view;
-        this.value1=value1;
-        this.value2=value2;
-        this.value3=value3;
+        this.originPwd=originPwd;
+        this.newPwd=newPwd;
+        this.confirmPwd=confirmPwd;
         this.value4= value4;
         model = new PasswordChangeApi();
 
@@ -33,7 +33,7 @@ public class SaveUserInfoPresenter implements SaveUserInfoContract.Presenter {
     @Override
     public void saveUserInfo() {
         this.view.showLoading();
-        model.changePassword(this.value1,this.value2,this.value3, new ResponseHandler<ZYSaveUserInfo>() {
+        model.changePassword(this.originPwd,this.newPwd,this.confirmPwd, new ResponseHandler<ZYSaveUserInfo>() {
             @Override
             public void onNext(ZYSaveUserInfo value) {
                 view.hideLoading();
