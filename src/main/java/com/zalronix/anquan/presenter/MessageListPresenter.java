@@ -66,13 +66,13 @@ public class MessageListPresenter implements MessageListContract.Presenter {
     }
 
     /**
-     * Same result rule as loadMessageList, but the whole bean goes to showNewMessageList. i, p and
-     * l are passed to the model in that order.
+     * Same result rule as loadMessageList, but the whole bean goes to showNewMessageList. The
+     * type, page index and page size are passed to the model in that order.
      */
     @Override
-    public void loadNewMessages(int i, int p, int l) {
+    public void loadNewMessages(int type, int pageIndex, int pageSize) {
         this.view.showProgress();
-        this.model.getNoticeListPaged(i,p,l,new ResponseHandler<MessageNewListBean>() {
+        this.model.getNoticeListPaged(type,pageIndex,pageSize,new ResponseHandler<MessageNewListBean>() {
             @Override
             public void onNext(MessageNewListBean value) {
                 view.hideProgress();

@@ -25,7 +25,7 @@ public class MessageListContract {
 
         void loadMessageList();
 
-        void loadNewMessages(int i, int p, int l);
+        void loadNewMessages(int type, int pageIndex, int pageSize);
 
         void markRead(String jianLiAuthKey);
 
