@@ -149,19 +149,19 @@ public class EvaluatePhotoHelper {
                 videoImageItems.add(map);
             }
 
-            Map<String, String> map1 = new HashMap<>();
-            Map<String, String> map2 = new HashMap<>();
+            Map<String, String> teacherImage = new HashMap<>();
+            Map<String, String> videoImage = new HashMap<>();
             if (questionType == 1) {
 
                 String dImage = EvaluatePhotoHelper.encodeBitmapToBase64(pickedBitmap);
 
-                map1.put("ImageData", dImage);
+                teacherImage.put("ImageData", dImage);
 
-                teacherImageData.add(map1);
+                teacherImageData.add(teacherImage);
             } else {
                 String dImage = EvaluatePhotoHelper.encodeBitmapToBase64(pickedBitmap);
-                map2.put("ImageData", dImage);
-                videoImageData.add(map2);
+                videoImage.put("ImageData", dImage);
+                videoImageData.add(videoImage);
             }
             // Without a dialog the image is still kept and will appear when the grid is next
             // drawn.
@@ -197,19 +197,19 @@ public class EvaluatePhotoHelper {
                 videoImageItems.add(map);
             }
 
-            Map<String, String> map1 = new HashMap<>();
-            Map<String, String> map2 = new HashMap<>();
+            Map<String, String> teacherImage = new HashMap<>();
+            Map<String, String> videoImage = new HashMap<>();
             if (questionType == 1) {
 
                 String dImage = EvaluatePhotoHelper.encodeBitmapToBase64(pickedBitmap);
 
-                map1.put("ImageData", dImage);
+                teacherImage.put("ImageData", dImage);
 
-                teacherImageData.add(map1);
+                teacherImageData.add(teacherImage);
             } else {
                 String dImage = EvaluatePhotoHelper.encodeBitmapToBase64(pickedBitmap);
-                map2.put("ImageData", dImage);
-                videoImageData.add(map2);
+                videoImage.put("ImageData", dImage);
+                videoImageData.add(videoImage);
             }
             if (evaluateDialog == null) {// 评价对话框未创建，不刷新列表
                 return;
