@@ -23,6 +23,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.vodplayerview.widget.AliyunScreenMode;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.video.ZYCourseVideoPlayerActivity;
 import com.zalronix.anquan.customview.nicedialog.BaseNiceDialog;
@@ -50,6 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -174,6 +177,35 @@ public class CoursePlayerTest {
         StandIn.idleUntil(() -> list[0] != null);
         open(list[0].getResultData().getLessonList().get(0).getPlayPosition());
         assertEquals(125_000, view.getCurrentPosition());
+    }
+
+    @Test
+    public void pullingUpTwiceLoadsEachLaterPageOnce() {
+        // Class 704 with 25 lessons (three pages of 10): two pull-ups add pages 2 and 3, each lesson once, in order.
+        List<Integer> expected = new ArrayList<>(List.of(7041, 7042, 7043));
+        synchronized (Store.root()) {
+            for (int i = 4; i <= 25; i++) {
+                Map<String, Object> lesson = new LinkedHashMap<>(Store.find("CourseLessons", "LessonId", 7041));
+                lesson.put("LessonId", 70400 + i);
+                lesson.put("LessonName", "第" + i + "讲");
+                lesson.put("ListIndex", i - 1);
+                Store.list("CourseLessons").add(lesson);
+                expected.add(70400 + i);
+            }
+        }
+        open(0);
+        RecyclerView lessons = player.findViewById(R.id.course_detail_list_recyclerview);
+        SmartRefreshLayout pullUp = player.findViewById(R.id.srl_course_detail);
+        StandIn.idleUntil(() -> lessons.getAdapter().getItemCount() == 10);
+        pullUp.autoLoadMore();
+        StandIn.idleUntil(() -> lessons.getAdapter().getItemCount() == 20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pullUp.autoLoadMore();
+        StandIn.idleUntil(() -> lessons.getAdapter().getItemCount() > 20);
+        List<ZYMyCourse.ResultDataBean.LessonListBean> rows = ReflectionHelpers.getField(lessons.getAdapter(), "lessons");
+        List<Integer> shown = new ArrayList<>();
+        rows.forEach(l -> shown.add(l.getLessonId()));
+        assertEquals(expected, shown);
     }
 
     @Test
