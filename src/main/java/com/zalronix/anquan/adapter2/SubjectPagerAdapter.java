@@ -66,27 +66,27 @@ public class SubjectPagerAdapter extends PagerAdapter implements TitleListener {
         return this.paperType;
     }
 
-    public void setPaperType(int i) {
-        this.paperType = i;
+    public void setPaperType(int paperType) {
+        this.paperType = paperType;
     }
 
-    public SubjectPagerAdapter(QuestionsBean questionsBean, Activity activity2, List<QuestionsBean.SbjSubContentListBean> list, int i, SubjectPagerAdapter2.PracticeMode practiceMode, String str, String str2, int i2, String str3, int i3, boolean z, boolean z2, int extra) {
-        this.activity = activity2;
-        this.subjectList = list;
+    public SubjectPagerAdapter(QuestionsBean questionsBean, Activity activity, List<QuestionsBean.SbjSubContentListBean> subjectList, int paperPosition, SubjectPagerAdapter2.PracticeMode practiceMode, String sourceTag, String paperTitle, int paperIndex, String favFlag, int bigIndex, boolean showResult, boolean readOnly, int extra) {
+        this.activity = activity;
+        this.subjectList = subjectList;
         this.question = questionsBean;
         this.mode = practiceMode;
-        this.paperIndex = i2;
-        this.paperTitle = str2;
-        this.paperPosition = i;
-        this.favFlag = str3;
-        this.sourceTag = str;
-        this.bigIndex = i3;
-        this.showResult = z;
+        this.paperIndex = paperIndex;
+        this.paperTitle = paperTitle;
+        this.paperPosition = paperPosition;
+        this.favFlag = favFlag;
+        this.sourceTag = sourceTag;
+        this.bigIndex = bigIndex;
+        this.showResult = showResult;
         this.recycledViews.clear();
         this.helper = new ImageLoadHelper(this.activity);
         this.rightAnswerText = this.activity.getResources().getString(R.string.strRightAnswer);
         this.userAnswerText = this.activity.getResources().getString(R.string.strUserAnswer);
-        this.readOnly = z2;
+        this.readOnly = readOnly;
         this.extra = extra;
     }
 
@@ -96,27 +96,27 @@ public class SubjectPagerAdapter extends PagerAdapter implements TitleListener {
 
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         QuestionsBean.SbjSubContentListBean sbjSubContentListBean = this.subjectList.get(i);
-        BaseSubjectView remove;
+        BaseSubjectView subjectView;
         // Detached views are reused first, oldest at index 0. A new view is created only when the
         // pool is empty.
         if (this.recycledViews.size() > 0) {
-            remove = this.recycledViews.remove(0);
+            subjectView = this.recycledViews.remove(0);
         } else {
-            remove = new SubjectTypeView(this.activity);
-            remove.setPaperType(this.paperType);
+            subjectView = new SubjectTypeView(this.activity);
+            subjectView.setPaperType(this.paperType);
         }
         // Paper type is applied on every bind, so a reused view picks up a later setPaperType
         // call.
-        remove.setPaperType(this.paperType);
-        remove.setOnSubjectChoiceClickListener(this);
+        subjectView.setPaperType(this.paperType);
+        subjectView.setOnSubjectChoiceClickListener(this);
         // The tag is the class name plus the position, e.g. "SubjectPagerAdapter2", so a page can
         // be found with findViewWithTag.
-        remove.setTag(SubjectPagerAdapter.class.getSimpleName() + i);
-        remove.bindSubjectDetail(this.question, sbjSubContentListBean, this.paperPosition, i, this.rightAnswerText, this.userAnswerText, this.helper, this.mode, this.sourceTag, this.paperTitle, this.paperIndex, null, this.favFlag, this.bigIndex, this.showResult, this.readOnly, this.extra);
+        subjectView.setTag(SubjectPagerAdapter.class.getSimpleName() + i);
+        subjectView.bindSubjectDetail(this.question, sbjSubContentListBean, this.paperPosition, i, this.rightAnswerText, this.userAnswerText, this.helper, this.mode, this.sourceTag, this.paperTitle, this.paperIndex, null, this.favFlag, this.bigIndex, this.showResult, this.readOnly, this.extra);
         // A reused view may still carry the previous page's scroll offset.
-        remove.scrollTo(0, 0);
-        viewGroup.addView(remove);
-        return remove;
+        subjectView.scrollTo(0, 0);
+        viewGroup.addView(subjectView);
+        return subjectView;
     }
 
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
