@@ -929,7 +929,7 @@ public class DownloadDao {
 	/**
 	 * 获取第一个等待下载的任务
 	 */
-	public static DownloadItem getFirstDownloading(Context context) {
+	public static DownloadItem getFirstWaiting(Context context) {
 		if (context == null) {
 			return null;
 		}
@@ -961,12 +961,12 @@ public class DownloadDao {
 		return info;
 	}
 
-	public static void updateData3(Context context, int id, String duration) {
+	public static void updateData3(Context context, int id, String downloadType) {
 		if (context == null) {
 			return;
 		}
 		ContentValues cv = new ContentValues();
-		cv.put("data3", duration);
+		cv.put("data3", downloadType);
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
 				"server_id=" + id + " and user=?", userArg(AppSettings.getUserId()));
 	}
@@ -990,21 +990,21 @@ public class DownloadDao {
 				userArg(AppSettings.getUserName()));
 	}
 
-	public static void updateData0(Context context, int data0, int classId) {
+	public static void updateData0(Context context, int data0, int serverId) {
 		if (context == null) {
 			return;
 		}
 
 		ContentValues cv = new ContentValues();
-		// The value is stored as its decimal string, e.g. 7 becomes "7". The classId parameter is
+		// The value is stored as its decimal string, e.g. 7 becomes "7". The serverId parameter is
 		// matched against server_id.
 		cv.put("data0", data0 + "");
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
-				"server_id=" + classId + " and user=?",
+				"server_id=" + serverId + " and user=?",
 				userArg(AppSettings.getUserId()));
 	}
 
-	public static void updateIsClick(Context context, int isClicked, int classId) {
+	public static void updateIsClick(Context context, int isClicked, int serverId) {
 		if (context == null) {
 			return;
 		}
@@ -1012,11 +1012,11 @@ public class DownloadDao {
 		ContentValues cv = new ContentValues();
 		cv.put("isclick", isClicked);
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
-				"server_id=" + classId + " and user=?",
+				"server_id=" + serverId + " and user=?",
 				userArg(AppSettings.getUserId()));
 	}
 
-	public static void updateData4(Context context, int classId, String data4) {
+	public static void updateData4(Context context, int serverId, String data4) {
 		if (context == null) {
 			return;
 		}
@@ -1024,11 +1024,11 @@ public class DownloadDao {
 		ContentValues cv = new ContentValues();
 		cv.put("data4", data4);
 		context.getContentResolver().update(ChooseClassContract.CONTENT_URI, cv,
-				"server_id=" + classId + " and user=?",
+				"server_id=" + serverId + " and user=?",
 				userArg(AppSettings.getUserId()));
 	}
 
-	public static String getData4(Context context, int classId) {
+	public static String getData4(Context context, int serverId) {
 		// Returns "0" when no row matches. A row whose data4 is null returns null.
 		String data4 = "0";
 		Cursor cursor = context
@@ -1036,7 +1036,7 @@ public class DownloadDao {
 				.query(ChooseClassContract.CONTENT_URI,
 						null,
 						"user=? and server_id="
-								+ classId, userArg(AppSettings.getUserId()), null);
+								+ serverId, userArg(AppSettings.getUserId()), null);
 
 		if (cursor != null && cursor.moveToFirst()) {
 			data4 = cursor.getString(cursor

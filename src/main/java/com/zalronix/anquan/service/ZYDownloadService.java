@@ -610,7 +610,7 @@ public class ZYDownloadService extends Service {
     private synchronized void resumeCurrentDownload() {
         // Picks the first item the database still marks as downloading. startDownload re-creates
         // its downloader if the maps no longer hold one.
-        DownloadItem downloadItem = DownloadDao.getFirstDownloading(context);
+        DownloadItem downloadItem = DownloadDao.getFirstWaiting(context);
         if (downloadItem != null) {
             if (networkAllowed) {
                 downloadBinder.startDownload(downloadItem.serverId);
