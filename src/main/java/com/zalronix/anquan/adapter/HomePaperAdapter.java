@@ -71,7 +71,7 @@ public class HomePaperAdapter extends BaseNodeAdapter {
             @Override
             public void onSecondEdit(HomePaperSecondInfo2 item) {
                 if (listener != null) {
-                    listener.onSecondExpand(firstId, item);
+                    listener.onSecondEdit(firstId, item);
                 }
             }
         });
@@ -118,6 +118,6 @@ public class HomePaperAdapter extends BaseNodeAdapter {
 
         void onThirdClick(String firstId, String secondId, HomePaperThirdInfo2 item);
 
-        void onSecondExpand(String firstId, HomePaperSecondInfo2 item);
+        void onSecondEdit(String firstId, HomePaperSecondInfo2 item);
     }
 }

@@ -204,7 +204,7 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
 
         paperAdapter.setPaperClickListener(new HomePaperAdapter.PaperClickListener() {
             @Override
-            public void onSecondExpand(String directoryId, HomePaperSecondInfo2 info) {
+            public void onSecondEdit(String directoryId, HomePaperSecondInfo2 info) {
                 if (UserPrefs.isLoggedIn()) {
                     // The flag is cleared again in onStudyItemsLoaded. The name is kept so
                     // onKaoDianPaperLoaded can title the opened paper.
