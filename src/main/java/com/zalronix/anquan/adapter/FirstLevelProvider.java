@@ -63,9 +63,8 @@ public class FirstLevelProvider extends BaseNodeProvider {
                 if (listener != null) {
                     listener.onFirstExpand(item.getDirectoryId());
                 }
-                // 110 equals HomePaperAdapter.EXPAND_CODE; the two booleans ask for animation and
-                // notification.
-                getAdapter().expand(position, true, true, 110);
+                // The two booleans ask for animation and notification.
+                getAdapter().expand(position, true, true, HomePaperAdapter.EXPAND_CODE);
             }
         }
     }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class HomePaperAdapter extends BaseNodeAdapter {
     /**
-     * The providers pass the same value 110 to expand as a literal, not through this constant.
+     * The payload the providers pass to expand.
      */
     public static final int EXPAND_CODE = 110;
 

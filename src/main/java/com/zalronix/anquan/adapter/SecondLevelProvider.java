@@ -78,7 +78,7 @@ public class SecondLevelProvider extends BaseNodeProvider {
                 if (listener != null) {
                     listener.onSecondExpand(item.getBigZhangJieId());
                 }
-                getAdapter().expand(position, true, true, 110);
+                getAdapter().expand(position, true, true, HomePaperAdapter.EXPAND_CODE);
             }
         }
     }
