@@ -22,7 +22,7 @@ public class InformationCarouselAdapter extends BaseListAdapter<ZYInformationCar
      */
     @Override
     public void convert(CommonViewHolder holder, ZYInformationCarousel.DataBean bean, int position) {
-        ImageView image = (ImageView) holder.getView(R.id.image);
+        ImageView image = holder.getView(R.id.image);
         if (mContext != null) {
             Glide.with(mContext).load(bean.getNewImage()).into(image);
         }

@@ -24,8 +24,8 @@ public class MyRankAdapter extends BaseListAdapter<MyModeRankBean.DataBean.Order
     public void convert(@org.jetbrains.annotations.NotNull CommonViewHolder holder, MyModeRankBean.DataBean.OrderBean orderBean, int position) {
 
         View viewTop = holder.getView(R.id.viewTop);
-        LinearLayout llLeft = (LinearLayout) holder.getView(R.id.llLeft);
-        LinearLayout llRight = (LinearLayout) holder.getView(R.id.llRight);
+        LinearLayout llLeft = holder.getView(R.id.llLeft);
+        LinearLayout llRight = holder.getView(R.id.llRight);
 
         // Only the first row hides the top spacer. Both branches set visibility because rows are
         // recycled.

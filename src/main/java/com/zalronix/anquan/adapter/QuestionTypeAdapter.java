@@ -29,8 +29,8 @@ public class QuestionTypeAdapter extends BaseListAdapter<Integer> {
 
     @Override
     public void convert(@NotNull CommonViewHolder holder, Integer item, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
-        TextView tvTotal = (TextView) holder.getView(R.id.tvTotal);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        TextView tvTotal = holder.getView(R.id.tvTotal);
         tvTotal.setText("共计" + item + "道");
         // Titles follow list position, not the item value: positions 0 to 3 map to fixed bank
         // names, and positions after 3 get no title set here.

@@ -37,7 +37,7 @@ public class ThirdLevelProvider extends BaseNodeProvider {
         int haveCount = Integer.parseInt(item.getSmallYiZuoCount());
         int all = Integer.parseInt(item.getSmallZongCount());
         helper.setText(R.id.tv_paper_third_have, haveCount + "/" + all);
-        ProgressBar progressBar = (ProgressBar) helper.getView(R.id.pb_paper_third_have);
+        ProgressBar progressBar = helper.getView(R.id.pb_paper_third_have);
         progressBar.setProgress(all == 0 ? 0 : haveCount * 100 / all);
 
     }
