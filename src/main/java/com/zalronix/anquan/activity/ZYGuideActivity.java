@@ -65,8 +65,7 @@ public class ZYGuideActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else if (isGuideInit) {
-            Intent intent1 = new Intent(this, ZYHomeActivity.class);
-            startActivity(intent1);
+            startActivity(new Intent(this, ZYHomeActivity.class));
             finish();
         }
         ZYApplicationLike.getInstance().addActivity(this);

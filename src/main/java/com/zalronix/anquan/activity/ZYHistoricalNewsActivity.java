@@ -271,10 +271,10 @@ public class ZYHistoricalNewsActivity extends BaseActivity implements Consultati
                 ids.append(records.get(i).getRecordTableId() + ",");
             }
         }
-        String str = ids.substring(0, ids.length() - 1);
+        String selectedIds = ids.substring(0, ids.length() - 1);
         // The edit UI is reset right away; the list is reloaded when the delete callback reports
         // success or an error.
-        deleteRecords(str);
+        deleteRecords(selectedIds);
 
         selectedCount = 0;
         mTvSelectNum.setText("(" + String.valueOf(0) + ")");

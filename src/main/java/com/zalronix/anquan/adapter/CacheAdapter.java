@@ -83,8 +83,7 @@ public class CacheAdapter extends BaseAdapter {
         // When totalSize is 0 the text is cleared. 5242880 bytes gives
         // "5.0M/5.0M".
         if (totalSize != 0) {
-            String str = String.format("%.1fM/%.1fM", (float) totalSize / 1024f / 1024f, (float) totalSize / 1024f / 1024f);
-            holder.failureView.setText(str);
+            holder.failureView.setText(String.format("%.1fM/%.1fM", (float) totalSize / 1024f / 1024f, (float) totalSize / 1024f / 1024f));
         } else {
             holder.failureView.setText("");
         }

@@ -78,13 +78,13 @@ public class LiveCourseAdapter2 extends RecyclerView.Adapter {
         }
 
         //开始时间的判断
-        String mstartStr = courses.get(position).getStartTime().toString().trim();
-        String startsTime = mstartStr.substring(0, 10);
-        String str = mstartStr.substring(mstartStr.length() - 8);//把时分秒提取出来
-        String startTime = str.substring(0, 5);
+        String startStr = courses.get(position).getStartTime().toString().trim();
+        String startsTime = startStr.substring(0, 10);
+        String startClock = startStr.substring(startStr.length() - 8);//把时分秒提取出来
+        String startTime = startClock.substring(0, 5);
         //结束时间的判断
-        String mendStr = courses.get(position).getEndTime().toString().trim();
-        String endTime = mendStr.substring(mendStr.length() - 8);//把时分秒提取出来
+        String endStr = courses.get(position).getEndTime().toString().trim();
+        String endTime = endStr.substring(endStr.length() - 8);//把时分秒提取出来
         String endTimes = endTime.substring(0, 5);
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(startTime).append("-").append(endTimes);

@@ -33,7 +33,7 @@ public class PushIntentService extends UmengMessageService {
             String message = intent.getStringExtra("body");
             UMessage msg = new UMessage(new JSONObject(message));
             Map<String, String> extra = msg.extra;
-            Intent intent1 = new Intent();
+            Intent clickIntent = new Intent();
 
             messageType = "";
             if (extra != null) {
@@ -42,12 +42,12 @@ public class PushIntentService extends UmengMessageService {
             // Only type "1000" gets a target activity. Any other type yields an intent with no
             // component.
             if ("1000".equals(messageType)) {
-                intent1.setClass(context, ZYLoginActivity2.class);
+                clickIntent.setClass(context, ZYLoginActivity2.class);
             }
             // NEW_TASK is needed because the activity is launched from a service context rather
             // than an activity.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            showNotification(context, msg, intent1);
+            clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            showNotification(context, msg, clickIntent);
             UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
         } catch (Exception e) {
             Log.e(PushIntentService.tag, e.getMessage());
