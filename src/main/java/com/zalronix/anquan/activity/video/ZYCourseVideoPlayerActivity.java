@@ -95,10 +95,10 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         , VideoCallbacks2.VideoView, ZYCourseDetailFragment.FragmentInteraction
         , EvaluatePhotoHelper.OnSubmitListener {
     /**
-     * playUrl2 is the low m3u8 URL or a local path. highPlayUrl and midPlayUrl are "" when the
+     * lowPlayUrl is the low m3u8 URL or a local path. highPlayUrl and midPlayUrl are "" when the
      * lesson has no such path.
      */
-    private String playUrl2;
+    private String lowPlayUrl;
     private String highPlayUrl = "";
     private String midPlayUrl = "";
 
@@ -124,10 +124,10 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
     private int playerHeight;
 
     /**
-     * lessonIndex2 is the lesson whose progress saveProgress writes, while playIndex is the lesson
+     * progressLessonIndex is the lesson whose progress saveProgress writes, while playIndex is the lesson
      * selected and highlighted in the list.
      */
-    private int lessonIndex2;
+    private int progressLessonIndex;
     private int playIndex;
 
     private ZYDownloadService.DownloadBinder downloadBinder;
@@ -260,9 +260,9 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
     private void buildPlayUrls() {
         // 设置播放URL,优先使用本地的
         if (sourceType == 1) {
-            playUrl2 = videoPath;
+            lowPlayUrl = videoPath;
         } else {
-            playUrl2 = AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + videoPath + "/low.m3u8";
+            lowPlayUrl = AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + videoPath + "/low.m3u8";
         }
 
         highPlayUrl = TextUtils.isEmpty(highPath) ? "" : AppSettings.getSiteBoFangProtocolValueById(recordId) + "://" + AppSettings.getSiteTypeValueById(recordId) + "/" + highPath;
@@ -270,7 +270,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         DownloadDao.updateIsClick(this, 1, lessonId);
 
         // The PCDN rewrite must come after the URLs are built and before configurePlayerView hands
-        // playUrl2 to the player.
+        // lowPlayUrl to the player.
         applyPcdnAddresses();
         configurePlayerView();
     }
@@ -307,8 +307,8 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                 if (!TextUtils.isEmpty(midPlayUrl)) {
                     midPlayUrl = PcdnManager.PCDNAddress("vod", midPlayUrl);
                 }
-                if (!TextUtils.isEmpty(playUrl2)) {
-                    playUrl2 = PcdnManager.PCDNAddress("vod", playUrl2);
+                if (!TextUtils.isEmpty(lowPlayUrl)) {
+                    lowPlayUrl = PcdnManager.PCDNAddress("vod", lowPlayUrl);
                 }
             } catch (Exception e) {
             }
@@ -357,7 +357,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                     }
                 }
                 // The list from the fragment replaces the current one, so playIndex and
-                // lessonIndex2 now index into it.
+                // progressLessonIndex now index into it.
                 lessonList = lessons;
                 courseAdapter.setData(lessons);
                 courseAdapter.setSelectedPosition(index);
@@ -426,7 +426,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         videoPlayerView.setKeepScreenOn(true);
         // PlayParameter fields are static, so this setting is shared by every player in the
         // process.
-        PlayParameter.PLAY_PARAM_URL = playUrl2;
+        PlayParameter.PLAY_PARAM_URL = lowPlayUrl;
         PlayParameter.PLAY_PARAM_TYPE = "localSource";
         String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/test_save_cache";
         videoPlayerView.setPlayingCache(false, cacheDir, 60 * 60, 300);
@@ -443,7 +443,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         // continue on mobile data this session.
         videoPlayerView.setAllow4GPlay(!AppSettings.getPlayWifi() || ZYApplicationLike.getInstance().isIsmIsContinuePlay());
         //加载点播地址
-        videoPlayerView.setUrlOrLocalSource(playUrl2, lessonName);
+        videoPlayerView.setUrlOrLocalSource(lowPlayUrl, lessonName);
 
         videoPlayerView.seekTo(startPosition);
         videoPlayerView.setCurrentPosition(startPosition);
@@ -646,7 +646,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                     switchPlayLine(playLines.get(2));
                 } else if (lessonList != null && lessonList.size() > playLindPosition && lessonList.get(playLindPosition) != null) {
                     saveProgress(false);
-                    lessonIndex2 = playLindPosition;
+                    progressLessonIndex = playLindPosition;
                     playIndex = playLindPosition;
                     playLesson(lessonList.get(playLindPosition));
                 }
@@ -686,12 +686,12 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
      * Applies the boost saved for this id. Anything other than "1" or "2", including no saved
      * value, turns both boosts off.
      */
-    private void applyVolumeSetting(int classId) {
-        String d4 = DownloadDao.getData4(context, classId);
-        if (TextUtils.equals(d4, "2")) {
+    private void applyVolumeSetting(int lessonId) {
+        String volumeSetting = DownloadDao.getData4(context, lessonId);
+        if (TextUtils.equals(volumeSetting, "2")) {
             videoPlayerView.updateVolume(true, true);
         } else {
-            if (TextUtils.equals(d4, "1")) {
+            if (TextUtils.equals(volumeSetting, "1")) {
                 videoPlayerView.updateVolume(true, false);
             } else {
                 videoPlayerView.updateVolume(false, false);
@@ -761,7 +761,7 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
     public void onLessonSelected(List<ZYMyCourse.ResultDataBean.LessonListBean> lessons, int index) {
         if (lessons != null) {
             // 初始新列表数据
-            lessonIndex2 = index;
+            progressLessonIndex = index;
             playIndex = index;
             lessonList = lessons;
             lessonNames.clear();
@@ -769,16 +769,16 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
                 lessonNames.add(lesson.getLessonName());
             }
         } else {
-            if (lessonList == null || lessonIndex2 == index) {
+            if (lessonList == null || progressLessonIndex == index) {
                 return;
             }
             // 播放所选课程
             if (lessonList.size() > index && lessonList.get(index) != null) {
-                // saveProgress writes to the lesson at lessonIndex2, so it must run before
-                // lessonIndex2 moves to the new index. Otherwise the old lesson's position would
+                // saveProgress writes to the lesson at progressLessonIndex, so it must run before
+                // progressLessonIndex moves to the new index. Otherwise the old lesson's position would
                 // be stored under the new lesson.
                 saveProgress(true);
-                lessonIndex2 = index;
+                progressLessonIndex = index;
                 DownloadDao.updateIsClick(this, 1, lessonList.get(index).getLessonId());
                 playLesson(lessonList.get(index));
             }
@@ -935,12 +935,12 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         if (sourceType == 1) {
             online = "0";
         }
-        // lessonIndex2 picks the lesson whose saved position is updated. lessonId and lessonName are
+        // progressLessonIndex picks the lesson whose saved position is updated. lessonId and lessonName are
         // then overwritten with that lesson's values, so later reports and evaluations use the
         // lesson being left.
-        if (lessonList != null && lessonIndex2 >= 0) {
-            if (lessonList.size() > lessonIndex2) {
-                ZYMyCourse.ResultDataBean.LessonListBean lesson = lessonList.get(lessonIndex2);
+        if (lessonList != null && progressLessonIndex >= 0) {
+            if (lessonList.size() > progressLessonIndex) {
+                ZYMyCourse.ResultDataBean.LessonListBean lesson = lessonList.get(progressLessonIndex);
                 lesson.setPlayPosition(startPosition);
                 lessonId = lesson.getLessonId();
                 lessonName = lesson.getLessonName();
