@@ -435,10 +435,10 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                 StudyItemBean2.StudyFirstInfo item = bean.getData().get(i);
                 List<com.chad.library.adapter.base.entity.node.BaseNode> secondInfos = new ArrayList<>();
                 for (int j = 0; j < item.getBigZhangJieList().size(); j++) {
-                    StudyItemBean2.StudyFirstInfo.StudySecondInfo firstInfo = item.getBigZhangJieList().get(j);//章
+                    StudyItemBean2.StudyFirstInfo.StudySecondInfo chapterInfo = item.getBigZhangJieList().get(j);//章
                     List<com.chad.library.adapter.base.entity.node.BaseNode> thirdInfos = new ArrayList<>();
-                    for (int k = 0; k < firstInfo.getSmallZhangJieList().size(); k++) {
-                        HomePaperThirdInfo2 smallItem = firstInfo.getSmallZhangJieList().get(k);//节
+                    for (int k = 0; k < chapterInfo.getSmallZhangJieList().size(); k++) {
+                        HomePaperThirdInfo2 smallItem = chapterInfo.getSmallZhangJieList().get(k);//节
                         // Each section is rebuilt from its four fields before being added under
                         // its chapter.
                         smallItem = new HomePaperThirdInfo2(
@@ -451,10 +451,10 @@ public class QuestionsItemFragment extends BaseLoadingFragment implements ToolEn
                         thirdInfos.add(smallItem);
                     }
                     HomePaperSecondInfo2 secondInfo = new HomePaperSecondInfo2(
-                            firstInfo.getBigYiZuoCount(),
-                            firstInfo.getBigZongCount(),
-                            firstInfo.getBigZhangJieName(),
-                            firstInfo.getBigZhangJieId(),
+                            chapterInfo.getBigYiZuoCount(),
+                            chapterInfo.getBigZongCount(),
+                            chapterInfo.getBigZhangJieName(),
+                            chapterInfo.getBigZhangJieId(),
                             thirdInfos
                     );
                     secondInfos.add(secondInfo);
