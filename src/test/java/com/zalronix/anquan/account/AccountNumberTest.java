@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * J12: from the settings' account row, change the password, and change the bound mobile after
+ * From the settings' account row, change the password, and change the bound mobile after
  * the password is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

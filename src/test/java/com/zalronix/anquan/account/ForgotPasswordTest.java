@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * J08: from the login screen, find the password with the code the server sent; the two new
+ * From the login screen, find the password with the code the server sent; the two new
  * passwords must match.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J05: back does not leave the interest screen; picking a track stores it and opens the main
+ * Back does not leave the interest screen; picking a track stores it and opens the main
  * screen.
  */
 @RunWith(RobolectricTestRunner.class)

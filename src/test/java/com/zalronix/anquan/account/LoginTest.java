@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * J09: password login, the checks before it, the login gate that returns to the asking screen,
+ * Password login, the checks before it, the login gate that returns to the asking screen,
  * and third-party sign-in (a new account that has not agreed is asked again).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J03: the main screen asks for consent on its first start until it is given; refusing closes it.
+ * The main screen asks for consent on its first start until it is given; refusing closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {

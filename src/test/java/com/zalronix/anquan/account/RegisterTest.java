@@ -30,7 +30,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J07: register from the welcome screen with the code the server sent; a wrong code is refused;
+ * Register from the welcome screen with the code the server sent; a wrong code is refused;
  * the button waits for a full phone number, code and password, and the agreement must be ticked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J61 settings switches and version check, J10 log out, J11 cancel the account.
+ * Settings switches and version check, log out, cancel the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -42,8 +42,8 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J23 answering a paper with the answer sheet, J24 favourites, J25 error reports, J26 sharing and
- * J27 the score report with its review and redo, on the three-question past-year paper 3004
+ * Answering a paper with the answer sheet, favourites, error reports, sharing and
+ * the score report with its review and redo, on the three-question past-year paper 3004
  * (single A, multiple ABC, judgement A); plus the timer and the mode rules of the answer screen.
  */
 @RunWith(RobolectricTestRunner.class)

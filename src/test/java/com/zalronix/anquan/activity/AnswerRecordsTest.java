@@ -41,8 +41,8 @@ import java.util.List;
 import server.Store;
 
 /**
- * J30 test history and J33 deleting a record, J31 the error book, J32 question favourites and the
- * study report of tool 6 (J18), each on a sheet of paper 3004 handed in with the multiple-choice
+ * Test history and deleting a record, the error book, question favourites and the
+ * study report of tool 6, each on a sheet of paper 3004 handed in with the multiple-choice
  * question wrong. The lists open on the past-year tab (type 3, the second tab).
  */
 @RunWith(RobolectricTestRunner.class)

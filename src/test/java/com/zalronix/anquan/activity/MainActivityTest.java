@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13: the main screen of a logged-in user shows its four tabs with the question bank first, and a
+ * The main screen of a logged-in user shows its four tabs with the question bank first, and a
  * NavigationBarEvent switches to the course store.
  */
 @RunWith(RobolectricTestRunner.class)

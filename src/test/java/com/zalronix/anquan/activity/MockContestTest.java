@@ -29,7 +29,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J28 the mock contest (list, sign-up, start) and J29 its ranking, for subject 2351 whose contests
+ * The mock contest (list, sign-up, start) and its ranking, for subject 2351 whose contests
  * 5001 and 5002 the server lists, with the seeded results of four other students.
  */
 @RunWith(RobolectricTestRunner.class)

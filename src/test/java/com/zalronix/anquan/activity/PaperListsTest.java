@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Paper lists, entered from the question bank tab's subject page: J20 past-year papers by year,
- * J19 the mock papers of a subject.
+ * Paper lists, entered from the question bank tab's subject page: past-year papers by year,
+ * the mock papers of a subject.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperListsTest {

@@ -22,7 +22,7 @@ import java.util.Base64;
 import server.Store;
 
 /**
- * J59: a photo taken and cropped on the profile screen is uploaded (Base64) and kept on the
+ * A photo taken and cropped on the profile screen is uploaded (Base64) and kept on the
  * server as the account's avatar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the launcher routes a new user through the three guide pages, others straight on. */
+/** The launcher routes a new user through the three guide pages, others straight on. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYGuideActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J02: the welcome screen leads to register, login or the main screen, and closes on login. */
+/** The welcome screen leads to register, login or the main screen, and closes on login. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYHomeActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J21 the smart paper (choose a subject, the server composes the paper) and J22 the paper intro:
+ * The smart paper (choose a subject, the server composes the paper) and the paper intro:
  * what it shows and what it hands to the answer screen.
  */
 @RunWith(RobolectricTestRunner.class)

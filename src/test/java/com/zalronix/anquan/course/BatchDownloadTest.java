@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J43: in a class's lesson list, selecting two lessons and the high quality queues both with the
+ * In a class's lesson list, selecting two lessons and the high quality queues both with the
  * download service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J41: the study tab lists the recorded courses by subject and opens one in the player page; my
+ * The study tab lists the recorded courses by subject and opens one in the player page; my
  * courses lists the bought packages and opens one.
  */
 @RunWith(RobolectricTestRunner.class)

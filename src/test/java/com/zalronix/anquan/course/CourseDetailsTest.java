@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 /**
- * J36 a package's details (price, teachers, label by price and bought state) and J37 buying: a
+ * A package's details (price, teachers, label by price and bought state) and buying: a
  * paid package's button only offers to call the study teacher; an order, once created, goes on to
  * the order page.
  */

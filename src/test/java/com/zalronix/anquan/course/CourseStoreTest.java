@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J34: the course tab of the main screen lists the server's packages of the chosen subject, and a
+ * The course tab of the main screen lists the server's packages of the chosen subject, and a
  * package opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class CourseStoreTest {
         assertEquals(601, details.getIntExtra("packageId", 0));
         assertEquals(2351, details.getIntExtra("SubjectID", 0));
 
-        // J39 starts here: the shown subject's trial lessons
+        // the shown subject's trial lessons start here
         Courses.find(main.getSupportFragmentManager(), CourseFragment.class).getView().findViewById(R.id.tvFreeAudition).performClick();
         Intent trial = shadowOf(main).getNextStartedActivity();
         assertEquals(ZYFreeAuditionsActivity.class.getName(), trial.getComponent().getClassName());

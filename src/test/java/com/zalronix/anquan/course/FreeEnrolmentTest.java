@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 /**
- * J38: a zero-price package is enrolled after sharing it, and the button turns to "go study"; J40:
+ * A zero-price package is enrolled after sharing it, and the button turns to "go study";
  * the enrolled course then shows in my courses.
  */
 @RunWith(RobolectricTestRunner.class)

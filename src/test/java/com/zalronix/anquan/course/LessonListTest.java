@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J40 my courses lists the bought class types; J42 a class type opens the lesson list of its
+ * My courses lists the bought class types; a class type opens the lesson list of its
  * class.
  */
 @RunWith(RobolectricTestRunner.class)

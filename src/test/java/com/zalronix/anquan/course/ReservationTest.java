@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import server.Store;
 
 /**
- * J35: booking a live class that has not started from my courses' live list records the
+ * Booking a live class that has not started from my courses' live list records the
  * reservation on the server, and the list shows it booked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * J39: the trial lessons of a subject play one by one and each play is counted; past the
+ * The trial lessons of a subject play one by one and each play is counted; past the
  * server's limit a lesson is no longer offered, and with every lesson used up the screen refuses.
  */
 @RunWith(RobolectricTestRunner.class)

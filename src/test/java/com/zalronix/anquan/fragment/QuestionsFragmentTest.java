@@ -34,7 +34,7 @@ import java.util.List;
 import server.Store;
 
 /**
- * J14 the question-bank tab: subject tabs from the server and the exam countdown; J06 choosing
+ * The question-bank tab: subject tabs from the server and the exam countdown; choosing
  * and reordering the subjects.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,8 +38,8 @@ import java.util.Map;
 import server.Store;
 
 /**
- * The subject page of the question-bank tab: J15 banners (with J28's way in), J16 the chapter
- * tree, J17 continuing an unfinished paper, J18 the tool entries.
+ * The subject page of the question-bank tab: banners (with the mock contest's way in), the chapter
+ * tree, continuing an unfinished paper, the tool entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsItemFragmentTest {

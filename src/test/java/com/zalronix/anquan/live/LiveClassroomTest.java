@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J70, J69: the study tab lists my live classes from the server; one that is on now opens the
+ *, the study tab lists my live classes from the server; one that is on now opens the
  * classroom with the room's extras, and the classroom joins with them, shows that it is in, and
  * sends chat.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J71: the replay list shows the user's ended live classes by subject; a class opens the replay
+ * The replay list shows the user's ended live classes by subject; a class opens the replay
  * screen with its subject and class type.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * J72: a push message reaching PushIntentService shows its notification on the app's push
+ * A push message reaching PushIntentService shows its notification on the app's push
  * channel; the login message (MT 1000) opens the login screen when tapped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J60: empty feedback is refused on the screen; a text reaches the server and the screen closes
+ * Empty feedback is refused on the screen; a text reaches the server and the screen closes
  * with result 1004.
  */
 @RunWith(RobolectricTestRunner.class)

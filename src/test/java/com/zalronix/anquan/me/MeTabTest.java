@@ -29,8 +29,8 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J58: the me tab shows the logged-in user's name and the study stats the server counts; its
- * history entry opens the news reading history. J59: its header opens the profile, where a new
+ * The me tab shows the logged-in user's name and the study stats the server counts; its
+ * history entry opens the news reading history. Its header opens the profile, where a new
  * name is saved on the server (an empty one is refused).
  */
 @RunWith(RobolectricTestRunner.class)

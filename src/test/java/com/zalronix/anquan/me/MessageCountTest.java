@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J66: the me tab shows the unread count; the message centre lists the notices and messages, and
+ * The me tab shows the unread count; the message centre lists the notices and messages, and
  * opening a notice or an inbox message shows it and marks it read, so the count drops.
  */
 @RunWith(RobolectricTestRunner.class)

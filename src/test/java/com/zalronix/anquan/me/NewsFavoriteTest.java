@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * J64: me tab → news: the columns come from the server, a column lists its news; a row opens the
+ * Me tab → news: the columns come from the server, a column lists its news; a row opens the
  * detail, whose favourite reaches the server and then shows in the favourites list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.Store;
 
 /**
- * J65: the reading history comes from the server, newest first; a row opens the news detail;
+ * The reading history comes from the server, newest first; a row opens the news detail;
  * deleting all records in edit mode removes them on the server.
  */
 @RunWith(RobolectricTestRunner.class)

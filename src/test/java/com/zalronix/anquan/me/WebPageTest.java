@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J63: a campaign link opens the web page with the app id, channel and campaign flag appended and
+ * A campaign link opens the web page with the app id, channel and campaign flag appended and
  * offers sharing; the privacy page the navigator names is served.
  */
 @RunWith(RobolectricTestRunner.class)

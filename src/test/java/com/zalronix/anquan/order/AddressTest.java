@@ -26,7 +26,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J62: shipping addresses. Adding one as the default, making the first the default again,
+ * Shipping addresses. Adding one as the default, making the first the default again,
  * editing and deleting all land on the server and show in the list.
  */
 @RunWith(RobolectricTestRunner.class)

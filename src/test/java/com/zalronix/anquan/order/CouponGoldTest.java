@@ -30,7 +30,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J55: my coupons, and the coupon and gold deduction at checkout: a chosen coupon (whose minimum
+ * My coupons, and the coupon and gold deduction at checkout: a chosen coupon (whose minimum
  * the order reaches) and the user's gold lower the price; gold counts for at most 5% of it.
  */
 @RunWith(RobolectricTestRunner.class)

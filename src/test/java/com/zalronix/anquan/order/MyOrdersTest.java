@@ -31,7 +31,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J56 my orders and J57 an order's details with its refund: the list shows the server's orders,
+ * My orders and an order's details with its refund: the list shows the server's orders,
  * newest first, with their state; an unpaid order's details lead on to paying it; a sub-order the
  * back office refunded shows its refund.
  */

@@ -31,7 +31,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J54: paying an order. Alipay and WeChat answer unpaid here, so the order stays unpaid and the
+ * Paying an order. Alipay and WeChat answer unpaid here, so the order stays unpaid and the
  * page says so; a paid answer (set by the test) goes on to my orders, which show the server's
  * state once the payment's notice has reached it.
  */

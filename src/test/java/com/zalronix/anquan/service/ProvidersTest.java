@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J76-J78: the providers declared in the manifest answer insert, query, update and delete on
+ *-the providers declared in the manifest answer insert, query, update and delete on
  * their table and item URIs (and the class and subject contracts reach theirs).
  */
 @RunWith(RobolectricTestRunner.class)

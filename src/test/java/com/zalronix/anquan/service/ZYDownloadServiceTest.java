@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import server.DownloadMethods;
 
 /**
- * J53: ZYDownloadService with Downloader fetching the stand-in server's HLS lessons, state and
+ * ZYDownloadService with Downloader fetching the stand-in server's HLS lessons, state and
  * progress going through the providers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J68: the screen shows the user's own code; a friend's code credits gold to both once, and
+ * The screen shows the user's own code; a friend's code credits gold to both once, and
  * the user's own code is refused.
  */
 @RunWith(RobolectricTestRunner.class)

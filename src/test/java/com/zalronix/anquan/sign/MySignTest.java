@@ -23,7 +23,7 @@ import java.util.Calendar;
 import server.Store;
 
 /**
- * J67: signing in earns gold once a day and marks today on the calendar; a second sign-in on the
+ * Signing in earns gold once a day and marks today on the calendar; a second sign-in on the
  * same day is refused and counts nothing.
  */
 @RunWith(RobolectricTestRunner.class)

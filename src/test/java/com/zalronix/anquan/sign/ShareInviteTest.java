@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J75: the platform chosen in the share dialog reaches the Umeng share stand-in with the link,
+ * The platform chosen in the share dialog reaches the Umeng share stand-in with the link,
  * and the steps after the share run (the result toast, the dialog closes).
  */
 @RunWith(RobolectricTestRunner.class)

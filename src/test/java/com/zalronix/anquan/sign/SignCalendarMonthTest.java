@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * J67: the calendar's month arithmetic: blanks before the 1st (weeks start on Sunday), the
+ * The calendar's month arithmetic: blanks before the 1st (weeks start on Sunday), the
  * month's length, and each day's state and place in a run of sign-ins.
  */
 public class SignCalendarMonthTest {

@@ -19,7 +19,7 @@ import java.util.Map;
 import server.Store;
 
 /**
- * J74: events the screens record are posted to the server as multipart by uploadTrackingLog
+ * Events the screens record are posted to the server as multipart by uploadTrackingLog
  * and cleared from the queue.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 import server.Store;
 
 /**
- * The course player (J44-J48): a lesson opened as the lesson lists open it plays the stream built
+ * The course player: a lesson opened as the lesson lists open it plays the stream built
  * from the exam's play host; the player's control bar and its panels drive it; an offline lesson
  * plays its downloaded file; leaving reports the position, which the lesson list then gives back;
  * line switch, play log, learnt mark, favourite and the evaluation with a photo reach the server.

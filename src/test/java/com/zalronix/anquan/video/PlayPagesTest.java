@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J50: the replay page opened from the replay list lists the class's replays; the recorded-course
+ * The replay page opened from the replay list lists the class's replays; the recorded-course
  * page lists the class's lessons, plays the one tapped and lists the subject's past-year papers,
  * which open in the answering screen.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * J51: the downloaded subjects, one row each with its finished count and size, and the storage
+ * The downloaded subjects, one row each with its finished count and size, and the storage
  * in use; a row opens that subject's downloads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.List;
 import server.DownloadMethods;
 
 /**
- * J52: one subject's downloads. A tap pauses the running lesson and a second tap finishes it; a
+ * One subject's downloads. A tap pauses the running lesson and a second tap finishes it; a
  * finished lesson plays from its local playlist; edit, select all and delete reset the rows and
  * remove the files.
  */
