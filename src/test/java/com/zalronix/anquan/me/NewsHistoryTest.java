@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,8 @@ import com.zalronix.anquan.activity.ZYConsultationDetailsActivity;
 import com.zalronix.anquan.activity.ZYHistoricalNewsActivity;
 import com.zalronix.anquan.adapter.ConsultationAdapter2;
 import com.zalronix.anquan.testing.StandIn;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,5 +69,27 @@ public class NewsHistoryTest {
         StandIn.idleUntil(() -> Store.findAll("ZiXunRecords", "UserGroupId", "10001").isEmpty()
                 && !(list.getAdapter() instanceof ConsultationAdapter2));
         assertTrue(Store.list("ZiXunRecords").isEmpty());
+    }
+
+    @Test
+    public void deleteAfterPullToRefreshKeepsRecords() {
+        // A pick made before a pull-to-refresh does not carry over to the reloaded list.
+        screen.findViewById(R.id.top_title_right_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(0).performClick();
+        RecyclerView.Adapter before = list.getAdapter();
+        PtrFrameLayout ptr = screen.findViewById(R.id.activity_historical_ptr);
+        // The header's scroll animations run at once, as the paused looper's clock does not move.
+        ptr.setDurationToClose(0);
+        ptr.setDurationToCloseHeader(0);
+        ptr.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        ptr.layout(0, 0, 320, 470);
+        for (int i = 0, action = MotionEvent.ACTION_DOWN; i <= 10; i++, action = i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(0, i * 16, action, 160, 50 + i * 40, 0));
+        }
+        StandIn.idleUntil(() -> list.getAdapter() instanceof ConsultationAdapter2 && list.getAdapter() != before);
+        screen.findViewById(R.id.btn_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, Store.findAll("ZiXunRecords", "UserGroupId", "10001").size());
     }
 }
