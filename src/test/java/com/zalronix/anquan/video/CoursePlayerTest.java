@@ -181,7 +181,8 @@ public class CoursePlayerTest {
 
     @Test
     public void pullingUpTwiceLoadsEachLaterPageOnce() {
-        // Class 704 with 25 lessons (three pages of 10): two pull-ups add pages 2 and 3, each lesson once, in order.
+        // Class 704 with 25 lessons (three pages of 10): two pull-ups add pages 2 and 3, each
+        // lesson once, in order.
         List<Integer> expected = new ArrayList<>(List.of(7041, 7042, 7043));
         synchronized (Store.root()) {
             for (int i = 4; i <= 25; i++) {
@@ -287,7 +288,8 @@ public class CoursePlayerTest {
         assertEquals("Video", video.get("Kind"));
         assertEquals("4", video.get("Smooth"));
         assertNull(video.get("Learning"));
-        // The video evaluation, sent after the teacher's, leaves no image part for the next multipart request.
+        // The video evaluation, sent after the teacher's, leaves no image part for the next
+        // multipart request.
         assertFalse(MultipartParams.getInstance().getParts().containsKey("ImageList_1"));
     }
 

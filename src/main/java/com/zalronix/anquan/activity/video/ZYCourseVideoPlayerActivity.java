@@ -124,8 +124,8 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
     private int playerHeight;
 
     /**
-     * progressLessonIndex is the lesson whose progress saveProgress writes, while playIndex is the lesson
-     * selected and highlighted in the list.
+     * progressLessonIndex is the lesson whose progress saveProgress writes, while playIndex is the
+     * lesson selected and highlighted in the list.
      */
     private int progressLessonIndex;
     private int playIndex;
@@ -775,8 +775,8 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
             // 播放所选课程
             if (lessonList.size() > index && lessonList.get(index) != null) {
                 // saveProgress writes to the lesson at progressLessonIndex, so it must run before
-                // progressLessonIndex moves to the new index. Otherwise the old lesson's position would
-                // be stored under the new lesson.
+                // progressLessonIndex moves to the new index. Otherwise the old lesson's position
+                // would be stored under the new lesson.
                 saveProgress(true);
                 progressLessonIndex = index;
                 DownloadDao.updateIsClick(this, 1, lessonList.get(index).getLessonId());
@@ -935,9 +935,9 @@ public class ZYCourseVideoPlayerActivity extends ZYBaseVideoPlayerActivity imple
         if (sourceType == 1) {
             online = "0";
         }
-        // progressLessonIndex picks the lesson whose saved position is updated. lessonId and lessonName are
-        // then overwritten with that lesson's values, so later reports and evaluations use the
-        // lesson being left.
+        // progressLessonIndex picks the lesson whose saved position is updated. lessonId and
+        // lessonName are then overwritten with that lesson's values, so later reports and
+        // evaluations use the lesson being left.
         if (lessonList != null && progressLessonIndex >= 0) {
             if (lessonList.size() > progressLessonIndex) {
                 ZYMyCourse.ResultDataBean.LessonListBean lesson = lessonList.get(progressLessonIndex);

@@ -739,7 +739,8 @@ public class ZYCourseDetailFragment extends Fragment implements OnRefreshLoadMor
         }
         isRefreshing = false;
         isLoadingMore = true;
-        // The page after the last one loaded, in pages of 10; page stays the earliest, for pull-down.
+        // The page after the last one loaded, in pages of 10; page stays the earliest, for
+        // pull-down.
         totalPages++;
         pageSize = 10;
         presenter.loadClassLessons(courseType, classId, courseId, examId, totalPages, pageSize);
