@@ -200,8 +200,8 @@ public class ZYOrderCompleteDetailsActivity extends BaseActivity implements Orde
                             ((TextTextHorView) holder.getView(R.id.cusViewRefund)).setText(refund.getOrderId() + "");
                             ((TextTextHorView) holder.getView(R.id.cusViewRefundTime)).setText(refund.getApplyTime());
                             ((TextTextHorView) holder.getView(R.id.cusViewPayee)).setText(refund.getRefundAccountName());
-                            ((TextTextHorView) holder.getView(R.id.cusViewPayeeIDCard)).setText(refund.getStudentAccountId());
-                            ((TextTextHorView) holder.getView(R.id.cusViewRefundType)).setText(refund.getRefundAccountName());
+                            ((TextTextHorView) holder.getView(R.id.cusViewPayeeIDCard)).setText(refund.getStudentIDNo());
+                            ((TextTextHorView) holder.getView(R.id.cusViewRefundType)).setText(refund.getRefundWayName());
                             ((TextTextHorView) holder.getView(R.id.cusViewAddress)).setText(refund.getBankProvince());
                             ((TextTextHorView) holder.getView(R.id.cusViewBank)).setText(refund.getBankName());
                             ((TextTextHorView) holder.getView(R.id.cusViewBranch)).setText(refund.getBankBranch());

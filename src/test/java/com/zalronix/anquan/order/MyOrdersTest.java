@@ -81,6 +81,8 @@ public class MyOrdersTest {
         refund.put("subOrderId", order.get("OrderId") + "01");
         refund.put("applyTime", "2026-03-01 09:00:00");
         refund.put("refundAccountName", "张三");
+        refund.put("studentIDNo", "110101199001011234");
+        refund.put("refundWayName", "原路退回");
         refund.put("shouldRefundAmount", "980.00");
         refund.put("handlingCash", "10.00");
         refund.put("deductionTaxCash", "0.00");
@@ -104,6 +106,8 @@ public class MyOrdersTest {
         View dialog = refundDialog(details);
         assertEquals("¥970.00", ((TextView) dialog.findViewById(R.id.cusViewTrueRefundMoney).findViewById(R.id.tv_hor_content_right)).getText().toString());
         assertEquals("张三", ((TextView) dialog.findViewById(R.id.cusViewPayee).findViewById(R.id.tv_hor_content)).getText().toString());
+        assertEquals("110101199001011234", ((TextView) dialog.findViewById(R.id.cusViewPayeeIDCard).findViewById(R.id.tv_hor_content)).getText().toString());
+        assertEquals("原路退回", ((TextView) dialog.findViewById(R.id.cusViewRefundType).findViewById(R.id.tv_hor_content)).getText().toString());
     }
 
     /** Waits for my orders' list and returns a view of its first row. */
