@@ -54,7 +54,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        if (!expanded) {
+        if (!expanded && targets.size() > 5) {
             return 5;
         }
         return targets.size();
