@@ -18,7 +18,7 @@ public class MyLiveClassApi implements MyLiveClassContract.Model {
         JsonParams jsonParams = new JsonParams();
         jsonParams.put("UserGroupId", UserPrefs.getUserGroupId());
         jsonParams.put("UserAuthKey", UserPrefs.getAuthKey());
-        jsonParams.put("ExamID","6");
+        jsonParams.put("ExamID", subjectId);
         jsonParams.put("AppId", 2101);
         String json = jsonParams.hashParams(jsonParams);
         RetrofitFactory.createRetrofit("https://api.example/app/api/")
