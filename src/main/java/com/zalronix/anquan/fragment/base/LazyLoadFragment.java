@@ -36,16 +36,16 @@ public abstract class LazyLoadFragment extends NestedVisibilityFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared so a recreated view loads again.
+        // Cleared so a recreated view loads again. The visibility stays: the hint and the hidden
+        // state outlive the view.
         this.loaded = false;
-        this.visibleToUser = false;
         this.resumed = false;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        this.visibleToUser = isVisibleToUser;
+        this.visibleToUser = getUserVisibleHint();
         dispatchLoadIfReady();
     }
 
