@@ -418,11 +418,13 @@ public final class CourseMethods implements Area {
     // ---- trial lessons and study time
 
     /**
-     * The trial lessons of a subject (SubjectID) that have plays left for the user (UserGroupId);
-     * when every one of them is used up the answer is a refusal.
+     * The trial lessons of a subject (SubjectID) of the exam (ExamID) that have plays left for the
+     * user (UserGroupId); when every one of them is used up the answer is a refusal.
      */
     private Object trialLessons(Call c) {
-        List<Map<String, Object>> trials = Store.findAll("TrialLessons", "SubjectID", c.param("SubjectID"));
+        Map<String, Object> subject = Store.find("Subjects", "SubjectID", c.param("SubjectID"));
+        List<Map<String, Object>> trials = subject != null && same(subject.get("ExamID"), c.param("ExamID"))
+                ? Store.findAll("TrialLessons", "SubjectID", c.param("SubjectID")) : new ArrayList<>();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> t : trials) {
             Map<String, Object> l = Store.find("CourseLessons", "LessonId", t.get("LessonId"));

@@ -313,7 +313,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         lessonAdapter.setMessageHandler(playHandler);
         examPresenter = new ExamPresenter(this);    // 加载试听课数据
         // Results come back in showAuditions.
-        examPresenter.loadAuditions("ZYConstants.EXANID", subjectId);
+        examPresenter.loadAuditions("201", subjectId);
 
         viewSuperPlayer
                 .setFullScreenOnly(false)
