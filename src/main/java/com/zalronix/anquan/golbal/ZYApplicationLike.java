@@ -17,8 +17,9 @@ import com.zalronix.anquan.R;
 import com.zalronix.anquan.data.UserPrefs;
 import com.zalronix.anquan.service.PushIntentService;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The app's Application: sets up the stores the screens read at start, keeps the open screens
@@ -35,8 +36,9 @@ public class ZYApplicationLike extends Application {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
-    private final List<Activity> activities = new ArrayList<>();
-    private final List<Activity> payActivities = new ArrayList<>();
+    // Weakly held, so a destroyed screen leaves these sets once it is collected.
+    private final Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
+    private final Set<Activity> payActivities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
     // Set once the user allows playing over mobile data for this run of the app.
     private boolean mIsContinuePlay;
     // Set once the user allows downloading over mobile data for this run of the app.
