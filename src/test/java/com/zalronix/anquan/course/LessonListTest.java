@@ -1,6 +1,7 @@
 package com.zalronix.anquan.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,9 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import server.Store;
+
 /**
  * My courses lists the bought class types; a class type opens the lesson list of its
- * class.
+ * class. Each replay group opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonListTest {
@@ -46,6 +49,20 @@ public class LessonListTest {
         assertEquals(3, lessons.getAdapter().getItemCount());
         assertEquals("第1讲 安全生产管理理论",
                 ((TextView) Courses.row(lessons, 0).findViewById(R.id.tv_course_list_item_title)).getText().toString());
+    }
+
+    @Test
+    public void replayGroupsBeyondTheCourseGroupsOpen() {
+        // a second ended live: two replay groups against one course group
+        Store.find("LiveClasses", "ZhiBoTableId", "501").put("EndTime", "2026-01-01 10:00:00");
+        ZYMyCurriculumActivity mine = Robolectric.buildActivity(ZYMyCurriculumActivity.class).setup().get();
+        MyCourseFragment hub = Courses.find(mine.getSupportFragmentManager(), MyCourseFragment.class);
+        hub.getView().findViewById(R.id.radio_playback).performClick();
+        ExpandableListView replays = hub.getView().findViewById(R.id.zhibohuifang_listview);
+        StandIn.idleUntil(() -> replays.getExpandableListAdapter().getGroupCount() == 2);
+
+        replays.performItemClick(null, 1, 1);
+        assertTrue(replays.isGroupExpanded(1));
     }
 
     /** My courses' first class type, tapped: the intent that opens its lesson list. */

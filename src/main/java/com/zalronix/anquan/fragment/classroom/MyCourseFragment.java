@@ -364,7 +364,9 @@ public class MyCourseFragment extends BaseVisibilityFragment implements OnRefres
         thirdListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long l) {
-                return classList.get(groupPosition).getDirectoryId() > 0 && classList.get(groupPosition).getType() == 2;
+                // A replay group has no type, so none is a type-2 group: each keeps the default
+                // toggle.
+                return false;
             }
         });
         thirdListView.setOnChildClickListener(new SafeChildClickListener() {
