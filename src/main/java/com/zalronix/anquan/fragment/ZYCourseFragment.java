@@ -436,7 +436,7 @@ public class ZYCourseFragment extends BaseVideoFragment implements ZYCourseListA
             }
 
         }else {
-            if (lesson.getTsTopUrl().length() > 0) {
+            if (!TextUtils.isEmpty(lesson.getTsTopUrl())) {
                 String topAddr = TextUtils.isEmpty(lesson.getTsTopUrl()) ? "" : lesson.getTsTopUrl();
                 String midAddr = TextUtils.isEmpty(lesson.getHighPath()) ? "" : lesson.getHighPath();
                 String lowAddr = TextUtils.isEmpty(lesson.getMidPath()) ? "" : lesson.getMidPath();

@@ -1,6 +1,7 @@
 package com.zalronix.anquan.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import server.Store;
 
 /**
  * My courses lists the bought class types; a class type opens the lesson list of its
- * class. Each replay group opens.
+ * class, where a lesson without a top URL does not play. Each replay group opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonListTest {
@@ -49,6 +50,17 @@ public class LessonListTest {
         assertEquals(3, lessons.getAdapter().getItemCount());
         assertEquals("第1讲 安全生产管理理论",
                 ((TextView) Courses.row(lessons, 0).findViewById(R.id.tv_course_list_item_title)).getText().toString());
+    }
+
+    @Test
+    public void aLessonWithoutATopUrlIsNotPlayed() {
+        Store.find("CourseLessons", "LessonId", 7041).remove("TsTopUrl");
+        ZYCourseListActivity list = Robolectric.buildActivity(ZYCourseListActivity.class, openClassType()).setup().get();
+        RecyclerView lessons = lessonList(list);
+
+        Courses.row(lessons, 0).findViewById(R.id.view_course_list_item_bg).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
