@@ -289,7 +289,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
             String tag = SubjectPagerAdapter2.class.getSimpleName() + mDatiViewPager.getCurrentItem();
             View view = mDatiViewPager.findViewWithTag(tag);
             if (view != null && view instanceof BaseSubjectView) {
-                ((BaseSubjectView) view).pausePlayback();
+                ((BaseSubjectView) view).resumePlayback();
             }
         }
         // Re-arms the drag-past-the-end shortcut after returning from the answer card or another
@@ -304,7 +304,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
             String tag = SubjectPagerAdapter2.class.getSimpleName() + mDatiViewPager.getCurrentItem();
             View view = mDatiViewPager.findViewWithTag(tag);
             if (view != null && view instanceof BaseSubjectView) {
-                ((BaseSubjectView) view).resumePlayback();
+                ((BaseSubjectView) view).pausePlayback();
             }
         }
         super.onPause();
