@@ -322,8 +322,8 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
         }
 
         if (mTimeView != null) {
-            // Releases the same kind of timer bindPaper started for this paper type.
-            if (paperType == 2) {
+            // Releases the same kind of timer bindPaper started for this paper type or rework.
+            if (paperType == 2 || reworkFlag == 1) {
                 mTimeView.releaseCountUp();
             } else {
                 mTimeView.release();
@@ -453,9 +453,9 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
 
 
     private void showRestDialog() {
-        // Type 2 papers use the count-up timer; the pause and resume calls must match the timer
-        // that was started.
-        if (paperType == 2) {
+        // Type 2 papers and rework use the count-up timer; the pause and resume calls must match
+        // the timer that was started.
+        if (paperType == 2 || reworkFlag == 1) {
             mTimeView.pauseCountUp();
         } else {
             mTimeView.pause();
@@ -466,7 +466,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (paperType == 2) {
+                if (paperType == 2 || reworkFlag == 1) {
                     mTimeView.resumeCountUp();
                 } else {
                     mTimeView.resume();
@@ -1110,9 +1110,9 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
     private void saveSpendTime() {
         if (mTimeView != null) {
             int allSpendTime = 0;
-            // Paper type 2 uses the count-up timer and its own total; other papers use the
-            // countdown's elapsed time.
-            if (paperType == 2) {
+            // Paper type 2 and rework use the count-up timer and its own total; other papers use
+            // the countdown's elapsed time.
+            if (paperType == 2 || reworkFlag == 1) {
                 mTimeView.stopCountUp();
                 allSpendTime = mTimeView.getSpendTimes();
                 PaperQuestionHelper.getInstance().setSpendTime(allSpendTime);
