@@ -1176,7 +1176,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // requestCode 8 is also used to index R.array.permissions, so that array needs at least
         // nine entries.
-        if (requestCode == 8) {
+        if (requestCode == 8 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) { //没有授权
                 // Only a permanent denial, where no rationale can be shown, opens the settings
                 // dialog. A plain denial does nothing.

@@ -134,6 +134,8 @@ public class AnswerPaperTest {
     public void shareHandsTheQuestionLinkToTheShareStandIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ZYDatiActivity dati = open(new Intent().putExtra("key_mode", 1));
+        // an interrupted permission request answers with no results
+        dati.onRequestPermissionsResult(8, new String[0], new int[0]);
         dati.findViewById(R.id.dati_share_view).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.share_wechat).performClick();
