@@ -1220,7 +1220,7 @@ public class ZYDatiActivity extends BaseActivity implements ResultListener {
             // own id is used.
             if (subContentPos != null && !subContentPos.equals("") && subject.getSbjSubContentList() != null && subject.getSbjSubContentList().size() > 0) {
                 int subContentPositions = Integer.parseInt(subContentPos);
-                if (subContentPositions > subject.getSbjContentList().size()) {
+                if (subContentPositions >= subject.getSbjSubContentList().size()) {
                     subContentPos = "0";
                 }
                 QuestionsBean.SbjSubContentListBean subcontent = subject.getSbjSubContentList().get(Integer.parseInt(subContentPos));

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,7 +45,8 @@ import server.Store;
 /**
  * Answering a paper with the answer sheet, favourites, error reports, sharing and
  * the score report with its review and redo, on the three-question past-year paper 3004
- * (single A, multiple ABC, judgement A); plus the timer and the mode rules of the answer screen.
+ * (single A, multiple ABC, judgement A), and sharing a case question of paper 3005; plus the
+ * timer and the mode rules of the answer screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerPaperTest {
@@ -146,6 +148,28 @@ public class AnswerPaperTest {
     }
 
     @Test
+    public void aCaseQuestionSharesItsShownSubQuestion() {
+        // paper 3005: the case 50022 (two sub-questions), then a case of one sub-question
+        Map<String, Object> second = new LinkedHashMap<>(Store.find("Questions", "SbjId", "50022"));
+        Map<String, Object> sub = new LinkedHashMap<>(((List<Map<String, Object>>) second.get("SbjSubContentList")).get(0));
+        sub.put("SbjId", "50024");
+        second.put("SbjId", "50023");
+        second.put("SbjSubContentList", new ArrayList<>(List.of(sub)));
+        Store.list("Questions").set(Store.list("Questions").indexOf(Store.find("Questions", "SbjId", "50023")), second);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ZYDatiActivity dati = open(new Intent().putExtra("key_mode", 2).putExtra("key_paper_id", 3005)
+                .putExtra("key_paper_type", 3).putExtra("key_kaoshi_moshi", 3).putExtra("key_tixing", "150"));
+        // the first case shows its second sub-question, then the paper moves on
+        ((ViewPager) page(dati.mDatiViewPager, 0).findViewById(R.id.anli_layout_viewpager)).setCurrentItem(1);
+        dati.mDatiViewPager.setCurrentItem(1);
+
+        dati.findViewById(R.id.dati_share_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShareAction.getLastShared().getMedia().toUrl().endsWith("?Sid=50024&Type=6"));
+    }
+
+    @Test
     public void examTimeRunningOutHandsInToTheReport() {
         ZYDatiActivity dati = open(new Intent().putExtra("key_mode", 2).putExtra("key_tixing", "1"));
         assertEquals("00:01:00", text(dati, R.id.dati_time_textview));
@@ -180,8 +204,8 @@ public class AnswerPaperTest {
 
     @Test
     public void caseQuestionPagesThroughItsSubQuestionsAndKeepsEachAnswer() {
-        ZYDatiActivity dati = open(new Intent().putExtra("key_mode", 1).putExtra("key_paper_id", 3005)
-                .putExtra("key_paper_type", 3).putExtra("key_kaoshi_moshi", 2).putExtra("key_tixing", "150"));
+        ZYDatiActivity dati = open(new Intent().putExtra("key_mode", 2).putExtra("key_paper_id", 3005)
+                .putExtra("key_paper_type", 3).putExtra("key_kaoshi_moshi", 3).putExtra("key_tixing", "150"));
         ViewPager subs = page(dati.mDatiViewPager, 0).findViewById(R.id.anli_layout_viewpager);
         assertEquals(2, subs.getAdapter().getCount());
         choose(subs.findViewWithTag("SubjectPagerAdapter0"), 0);
